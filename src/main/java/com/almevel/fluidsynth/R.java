@@ -1,0 +1,5 @@
+package com.almevel.fluidsynth;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,19 @@
+package com.melveren.adapter.bean
+
+/**
+ * 一个条目，里面是相同的T
+ */
+interface IClassMark<T> : CourseMultiEntity {
+    /**
+     * Fixed item type 4; the other entities here use 6, 11, 12 and 13.
+     */
+    override val itemType: Int
+        get() = 4
+
+    /**
+     * 唱名
+     */
+    val classMarks: List<T>
+
+    fun setClassMarks(classMarks: List<T>)
+}

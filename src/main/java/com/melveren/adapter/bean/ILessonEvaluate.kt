@@ -1,0 +1,8 @@
+package com.melveren.adapter.bean
+
+interface ILessonEvaluate {
+    /**
+     * Non-null, unlike the fields of the other row interfaces.
+     */
+    var flowerNum: Int
+}

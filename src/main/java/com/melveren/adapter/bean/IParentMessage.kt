@@ -1,0 +1,11 @@
+package com.melveren.adapter.bean
+
+interface IParentMessage : CourseMultiEntity {
+    /**
+     * Fixed item type 6; message has no default and must be supplied.
+     */
+    override val itemType: Int
+        get() = 6
+
+    val message: String
+}

@@ -1,0 +1,90 @@
+package com.melveren.feature_course.viewmodel.feedback
+
+import android.text.TextUtils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.example.commonlib.base.BaseViewModel
+import com.example.commonlib.base.ModelResult
+import com.example.commonlib.httpRun
+import com.example.commonlib.utils.fromJsonToMap
+import com.melveren.adapter.bean.CourseMultiEntity
+import com.melveren.http.CourseApiService
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils
+import ysgq.yuehyf.com.communication.utils.GlobalUtils
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils
+
+class OnlineOneSparringFeedbackVM : BaseViewModel() {
+    private val mService = RetrofitUtils.getInstance(CourseApiService::class.java)
+    private val _feedbackInfo by lazy { MutableLiveData<ModelResult<List<CourseMultiEntity>>>() }
+
+    var courseId: String = ""
+    var finished = false
+    /**
+     * Mirrors OnlineOneMainFeedbackVM.getFeedbackInfo except for the endpoint. The header (type
+     * 16) comes first, and a failed request posts a null list with the message.
+     */
+    fun getFeedbackInfo(): LiveData<ModelResult<List<CourseMultiEntity>>> = let {
+        mService.getOnlineOneSparringFeedback(courseId, GlobalUtils.uid).httpRun(
+            success = {
+                val list = mutableListOf<CourseMultiEntity>()
+                it.itemType = 16
+                list.add(it)
+                //上课情况
+                if (!finished) {
+                    list.add(it.copy(itemType = 9))
+                }
+                //作品点评
+                list.add(it.copy(itemType = 10))
+                //表现形式
+                if (!TextUtils.isEmpty(it.performance1) || !finished) {
+                    // Row 11 shows while unfinished, and afterwards only if performance1 has
+                    // content.
+                    list.add(it.copy(itemType = 11))
+                }
+                //老师点评及录音
+                if (TextUtils.isEmpty(it.audioPath) && TextUtils.isEmpty(it.teacherComment)) {
+                    //未提交
+                    if (!finished) {
+                        // With no submitted audio or comment, an unfinished course prefills row 5
+                        // from the local draft stored under this course's key. A missing draft or
+                        // field gives empty strings, and a finished course gets no row 5.
+                        val peiLianDanStr = SharedPreferencesUtils.getString(
+                            "FinishedPeiLianDanActivity" + courseId
+                        )
+                        var jianyi = ""
+                        var path = ""
+                        if (!TextUtils.isEmpty(peiLianDanStr)) {
+                            val peiLianDanMap = peiLianDanStr.fromJsonToMap<String,String>()
+                            jianyi = peiLianDanMap?.get("jianyi") ?: ""
+                            path = peiLianDanMap?.get("mp3Path") ?: ""
+                        }
+                        list.add(it.copy(teacherComment = jianyi, audioPath = path, itemType = 5))
+                    }
+                } else {
+                    //已提交
+                    list.add(it.copy(itemType = 5))
+                }
+                it.courseMusicInfoList?.let { musicList ->
+                    if (musicList.isNotEmpty()) {
+                        // Null or empty lists add no row.
+                        list.add(it.copy(itemType = 3))
+                    }
+                }
+                it.courseFileInfoList?.let { fileList ->
+                    if (fileList.isNotEmpty()) {
+                        list.add(it.copy(itemType = 4))
+                    }
+                }
+                _feedbackInfo.value = ModelResult(list)
+
+            },
+            fail = { msg, throwable ->
+                _feedbackInfo.value = ModelResult(null, false, msg)
+            }
+        )
+        _feedbackInfo
+    }
+}

@@ -1,0 +1,12 @@
+package com.melveren.http.bean
+
+/**
+ * TaskContent.isComplete reads isAccomplishAlone only from a list's last entry.
+ */
+data class PianoTaskDetail(
+    var accomplishNumber: Int?,//已完成次数
+    var exerciseNumber: Int?,//目标完成次数
+    var id: String?,
+    var isAccomplishAlone: Int?,//1完成
+    var type: Int?,
+)

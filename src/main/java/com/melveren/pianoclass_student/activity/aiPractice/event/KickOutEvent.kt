@@ -1,0 +1,6 @@
+package com.melveren.pianoclass_student.activity.aiPractice.event
+
+/**
+ * 被踢出课堂
+ */
+class KickOutEvent

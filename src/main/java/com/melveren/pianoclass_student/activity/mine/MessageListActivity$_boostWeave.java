@@ -1,0 +1,25 @@
+package com.melveren.pianoclass_student.activity.mine;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.knightboost.lancet.api.Scope;
+import com.knightboost.lancet.api.annotations.Insert;
+import com.knightboost.lancet.api.annotations.TargetClass;
+import com.knightboost.lancet.api.annotations.TargetMethod;
+
+class MessageListActivity$_boostWeave {
+    private MessageListActivity$_boostWeave() {}
+
+    @Insert(mayCreateSuper = true)
+    @TargetClass(scope = Scope.LEAF,value = "android.app.Activity")
+    @TargetMethod(methodName = "onCreate")
+    static void MethodProxy_onCreate2(MessageListActivity activity, Bundle aaa) {
+        // Wall-clock time around onCreate$original, covering super.onCreate, inflation and
+        // binding. It is logged at error level under tag insertTest.
+        long start = System.currentTimeMillis();
+        activity.onCreate$original(aaa);
+        long end = System.currentTimeMillis();
+        Log.e("insertTest", activity + " onCreate cost " + (end - start) + " ms");
+    }
+}

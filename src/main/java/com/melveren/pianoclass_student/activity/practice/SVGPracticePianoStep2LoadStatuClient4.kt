@@ -1,0 +1,13 @@
+package com.melveren.pianoclass_student.activity.practice
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+class SVGPracticePianoStep2LoadStatuClient4(private val activity: SVGPracticePianoStep2Activity): WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        // Flag is set before getCommonData so that call already sees the page as loaded.
+        activity.pageFinished = true
+        activity.getCommonData()
+    }
+}

@@ -1,0 +1,193 @@
+package com.melveren.pianoclass_student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.melveren.pianoclass_student.R;
+
+/**
+ * Holds the same set of view fields as LayoutDianpinBinding, but binds them from
+ * R.layout.layout_lessons_comment_play. All fields are non-null after bind.
+ */
+public final class LayoutLessonsCommentPlayBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnLuyin;
+
+  @NonNull
+  public final ImageView ivPlayBefore;
+
+  @NonNull
+  public final ImageView ivPlayMidi;
+
+  @NonNull
+  public final ImageView ivPlayNext;
+
+  @NonNull
+  public final RelativeLayout rlPlay;
+
+  @NonNull
+  public final RelativeLayout rlPlay2;
+
+  @NonNull
+  public final RelativeLayout rlPlayControl;
+
+  @NonNull
+  public final RelativeLayout rlYuyin;
+
+  @NonNull
+  public final SeekBar sbPlay;
+
+  @NonNull
+  public final TextView tvDianpin;
+
+  @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  private LayoutLessonsCommentPlayBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnLuyin, @NonNull ImageView ivPlayBefore, @NonNull ImageView ivPlayMidi,
+      @NonNull ImageView ivPlayNext, @NonNull RelativeLayout rlPlay,
+      @NonNull RelativeLayout rlPlay2, @NonNull RelativeLayout rlPlayControl,
+      @NonNull RelativeLayout rlYuyin, @NonNull SeekBar sbPlay, @NonNull TextView tvDianpin,
+      @NonNull TextView tvEndTime, @NonNull TextView tvStartTime) {
+    this.rootView = rootView;
+    this.btnLuyin = btnLuyin;
+    this.ivPlayBefore = ivPlayBefore;
+    this.ivPlayMidi = ivPlayMidi;
+    this.ivPlayNext = ivPlayNext;
+    this.rlPlay = rlPlay;
+    this.rlPlay2 = rlPlay2;
+    this.rlPlayControl = rlPlayControl;
+    this.rlYuyin = rlYuyin;
+    this.sbPlay = sbPlay;
+    this.tvDianpin = tvDianpin;
+    this.tvEndTime = tvEndTime;
+    this.tvStartTime = tvStartTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLessonsCommentPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLessonsCommentPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching while still using parent for layout params.
+    // Attaching is done by hand below, so bind always gets the inflated root.
+    View root = inflater.inflate(R.layout.layout_lessons_comment_play, parent, false);
+    // A true attachToParent with a null parent makes addView throw.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLessonsCommentPlayBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the ID of the view just searched. Breaking out of this block on the first
+    // null therefore reports that view, and the search order decides which view is named when
+    // several are absent.
+    missingId: {
+      id = R.id.btn_luyin;
+      Button btnLuyin = (Button) rootView.findViewById(id);
+      if (btnLuyin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_before;
+      ImageView ivPlayBefore = (ImageView) rootView.findViewById(id);
+      if (ivPlayBefore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_midi;
+      ImageView ivPlayMidi = (ImageView) rootView.findViewById(id);
+      if (ivPlayMidi == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_next;
+      ImageView ivPlayNext = (ImageView) rootView.findViewById(id);
+      if (ivPlayNext == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_play;
+      RelativeLayout rlPlay = (RelativeLayout) rootView.findViewById(id);
+      if (rlPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_play2;
+      RelativeLayout rlPlay2 = (RelativeLayout) rootView.findViewById(id);
+      if (rlPlay2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_play_control;
+      RelativeLayout rlPlayControl = (RelativeLayout) rootView.findViewById(id);
+      if (rlPlayControl == null) {
+        break missingId;
+      }
+
+      // rlYuyin is not looked up by ID; it is the root cast to RelativeLayout. The field and
+      // rootView therefore refer to one object.
+      RelativeLayout rlYuyin = (RelativeLayout) rootView;
+
+      id = R.id.sb_play;
+      SeekBar sbPlay = (SeekBar) rootView.findViewById(id);
+      if (sbPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dianpin;
+      TextView tvDianpin = (TextView) rootView.findViewById(id);
+      if (tvDianpin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_end_time;
+      TextView tvEndTime = (TextView) rootView.findViewById(id);
+      if (tvEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_time;
+      TextView tvStartTime = (TextView) rootView.findViewById(id);
+      if (tvStartTime == null) {
+        break missingId;
+      }
+
+      return new LayoutLessonsCommentPlayBinding((RelativeLayout) rootView, btnLuyin, ivPlayBefore,
+          ivPlayMidi, ivPlayNext, rlPlay, rlPlay2, rlPlayControl, rlYuyin, sbPlay, tvDianpin,
+          tvEndTime, tvStartTime);
+    }
+    // Only reached via a break. The resource name makes the thrown message identify the missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

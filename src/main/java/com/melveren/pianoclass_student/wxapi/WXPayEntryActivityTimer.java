@@ -1,0 +1,25 @@
+package com.melveren.pianoclass_student.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.knightboost.lancet.api.Scope;
+import com.knightboost.lancet.api.annotations.Insert;
+import com.knightboost.lancet.api.annotations.TargetClass;
+import com.knightboost.lancet.api.annotations.TargetMethod;
+
+class WXPayEntryActivityTimer {
+    private WXPayEntryActivityTimer() {
+    }
+
+    @Insert(mayCreateSuper = true)
+    @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
+    @TargetMethod(methodName = "onCreate")
+    static void measureOnCreate(WXPayEntryActivity activity, Bundle bundle) {
+        long t = System.currentTimeMillis();
+        activity.onCreateOriginal(bundle);
+        long cost = System.currentTimeMillis() - t;
+        Log.e("insertTest", ((Activity) activity) + " onCreate cost " + cost + " ms");
+    }
+}
