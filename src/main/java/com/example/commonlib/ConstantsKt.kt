@@ -82,7 +82,7 @@ const val ENABLE_SMUGGLING_LOCATION = true                                      
  * before isAIPiano, so a device with both flags gives 3. An AI piano gives 7 only when audio BLE
  * is not required, otherwise 5. The results share numbers with DEV_TYPE*, but 4 is never returned.
  */
-public fun getAiType(): Int {
+val aiType: Int get() {
     if (!GlobalUtils.isConnetBle && !GlobalUtils.isConnetWifi) {
         return 0
     } else

@@ -129,6 +129,14 @@ fun View.show() {
 }
 
 /**
+ * true shows the View, false hides it as [View.GONE], like [visible].
+ */
+@JvmName("setVisibleOrGone")
+fun View.setVisible(visible: Boolean) {
+    this.visible = visible
+}
+
+/**
  * ViewGroup的扩展方法
  */
 

@@ -1,5 +1,7 @@
 package com.melveren.savemidi;
 
+import com.melveren.pianoclass_student.midi.MidiResolveThread;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class MidiMain {

@@ -71,7 +71,7 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
 
     }
 
-    private var recordFileCallback: ((ITeacherComment) -> Unit)? = null
+    internal var recordFileCallback: ((ITeacherComment) -> Unit)? = null
 
     // Only the latest callback is kept. While a recording is running, it is not invoked here and
     // the recording is stopped instead; otherwise it receives the current comment right away.
@@ -102,28 +102,26 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
             // delete and reset groups are shown.
             val canPlay = mRecordHelp?.canPlay1(item.audioPath ?: "") ?: false
             // 设置录音时间监听和录音完成监听
-            mRecordHelp?.setOnRecordAudioHelperListener(
+            mRecordHelp?.onRecordAudioHelperListener =
                 getRecordHelperListener(
                     mBinding
                 )
-            )
 
-            AudioPlayer.setOnAudioPlayHelperListener(
+            AudioPlayer.onAudioPlayHelperListener =
                 getRecordAudioPlayListener(mBinding)
-            )
 
             // 如果可以播放录音，父组件传出路径给 AudioPlayer
             if (canPlay) {
                 // Tag 2 marks a row that plays back existing audio, and tag 1 marks a row that
                 // shows the recording controls.
                 mBinding.root.tag = 2
-                AudioPlayer.setAudioPath(item.audioPath ?: "")
+                AudioPlayer.audioPath = item.audioPath ?: ""
             } else {
                 mBinding.root.tag = 1
 
 
                 //如果不可以播放录音，那么显示的是录音界面
-                mRecordHelp?.setUrl(item.audioPath ?: "")
+                mRecordHelp?.url = item.audioPath ?: ""
             }
 
 
@@ -170,24 +168,22 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
             val canPlay = mRecordHelp?.canPlay1(item.audioPath ?: "") ?: false
 
             // 设置录音时间监听和录音完成监听
-            mRecordHelp?.setOnRecordAudioHelperListener(
+            mRecordHelp?.onRecordAudioHelperListener =
                 getRecordHelperListener(
                     mBinding!!
                 )
-            )
 
-            AudioPlayer.setOnAudioPlayHelperListener(
+            AudioPlayer.onAudioPlayHelperListener =
                 getRecordAudioPlayListener(mBinding!!)
-            )
 
             // 如果可以播放录音，父组件传出路径给 AudioPlayer
             if (canPlay) {
                 mBinding.root.tag = 2
-                AudioPlayer.setAudioPath(item.audioPath ?: "")
+                AudioPlayer.audioPath = item.audioPath ?: ""
             } else {
                 mBinding.root.tag = 1
                 //如果不可以播放录音，那么显示的是录音界面
-                mRecordHelp?.setUrl(item.audioPath ?: "")
+                mRecordHelp?.url = item.audioPath ?: ""
             }
 
 
@@ -225,7 +221,7 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
 
     // This placeholder has null fields and is what getComment hands out until record mode binds a
     // real item.
-    private var mRecordTeacherComment: ITeacherComment = object : ITeacherComment {
+    internal var mRecordTeacherComment: ITeacherComment = object : ITeacherComment {
         override var audioPath: String? = null
         override var teacherComment: String? = null
     }
@@ -387,8 +383,8 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
         }
         // The listener is set before the path so that this row's views are the ones attached when
         // the new audio is loaded.
-        AudioPlayer.setOnAudioPlayHelperListener(AudioPlayListener(binding))
-        AudioPlayer.setAudioPath(audioPath)
+        AudioPlayer.onAudioPlayHelperListener = AudioPlayListener(binding)
+        AudioPlayer.audioPath = audioPath
     }
 
 

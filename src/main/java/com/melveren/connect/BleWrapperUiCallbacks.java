@@ -1,0 +1,37 @@
+package com.melveren.connect;
+
+import android.bluetooth.BluetoothDevice;
+
+import no.nordicsemi.android.ble.BleManagerCallbacks;
+
+/**
+ * What BleWrapper reports to its user: the connection events of the Nordic BLE manager, each piano
+ * found by a scan, and the bytes the piano notifies. The bonding and service events have empty
+ * defaults.
+ */
+public interface BleWrapperUiCallbacks extends BleManagerCallbacks {
+
+    void uiDeviceFound(MyDevice myDevice);
+
+    void uiGotNotification(byte[] bytes);
+
+    @Override
+    default void onServicesDiscovered(BluetoothDevice device, boolean optionalServicesFound) {
+    }
+
+    @Override
+    default void onBondingRequired(BluetoothDevice device) {
+    }
+
+    @Override
+    default void onBonded(BluetoothDevice device) {
+    }
+
+    @Override
+    default void onBondingFailed(BluetoothDevice device) {
+    }
+
+    @Override
+    default void onDeviceNotSupported(BluetoothDevice device) {
+    }
+}
