@@ -1,5 +1,6 @@
 package com.melveren.feature_offline_group_course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -75,6 +76,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 /**
  * 小班教室上课界面
  */
+@Route(path = "/groupCourse/OfflineGroupClassTeachingActivity")
 open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract.View,IMaterialPlayer.OnMaterialPlayerListener
 ,OfflineGroupClassContract.View{
 

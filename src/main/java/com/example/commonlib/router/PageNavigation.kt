@@ -1,6 +1,8 @@
 package com.example.commonlib.router
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -133,6 +135,17 @@ object PageNavigation {
     const val ACCOUNT_SAFE_ACTIVITY = "/accountSafe/AccountSecurityActivity"
     const val FACE_DETECT_ACTIVITY = "/accountSafe/FaceDetectActivity" //人脸认证
     const val RESET_PWD_NEW_ACTIVITY = "/app/ResetPasswordNewActivity" //修改密码
+
+    /**
+     * Hands every route group of root to ARouter, after ARouter.init. This stands in for the
+     * registration that ARouter's build plugin or its scan of the app's dex files would make.
+     */
+    @JvmStatic
+    fun registerRoutes(root: IRouteRoot) {
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        root.loadInto(groups)
+        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
+    }
 
     /**
      * JvmOverloads also gives Java callers an overload that takes only the path.

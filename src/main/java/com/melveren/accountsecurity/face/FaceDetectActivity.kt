@@ -1,5 +1,6 @@
 package com.melveren.accountsecurity.face
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -33,6 +34,7 @@ import com.baidu.idl.face.platform.utils.APIUtils
 import com.baidu.idl.face.platform.utils.Base64Utils
 import com.baidu.idl.face.platform.utils.BitmapUtils
 import com.baidu.idl.face.platform.utils.FileUtils
+import com.example.commonlib.base.BaseActivity
 import com.example.commonlib.setOnDelayClickListener
 import com.example.commonlib.utils.CommonUtil
 import com.example.commonlib.utils.PermissionChecker
@@ -66,7 +68,8 @@ import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
+@Route(path = "/accountSafe/FaceDetectActivity")
 class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Camera.ErrorCallback, Camera.PreviewCallback,
     IDetectStrategyCallback {
 

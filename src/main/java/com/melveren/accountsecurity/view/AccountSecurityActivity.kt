@@ -1,5 +1,6 @@
 package com.melveren.accountsecurity.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,6 +19,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 /**
  * Account security screen with entries for face login, password reset and account logoff.
  */
+@Route(path = "/accountSafe/AccountSecurityActivity")
 class AccountSecurityActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAccountSecurityBinding

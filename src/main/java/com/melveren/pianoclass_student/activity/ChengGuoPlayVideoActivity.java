@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -53,6 +54,7 @@ import ysgq.yuehyf.com.communication.download.AppProgressListener;
  * share (mini-program card), a Moments share (web link), or a save to DCIM/Camera. It reads the
  * intent extras videopath, midipath, content, cover, id and isCanShare.
  */
+@Route(path = "/app/ChengGuoPlayActivity")
 public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  * Shows the practice tasks of one piece in a course, with an audio comment footer. The data is
  * reloaded on every resume.
  */
+@Route(path = "/app/LianqinDetailActivity")
 public class LianqinDetailActivity extends BaseActivity {
 
     @BindView(R.id.toolbar_title)

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -78,6 +79,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 /**
  * 主界面
  */
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity {
     boolean hasdialog = false;
     boolean needset = true;

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,6 +36,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  * musicId and musiclibraryId set, it also records practice time and playback segments and reports
  * them to the server.
  */
+@Route(path = "/app/PlayVideoActivityLand")
 public class PlayVideoActivityLand extends RTCBaseActivity {
 
     @Override

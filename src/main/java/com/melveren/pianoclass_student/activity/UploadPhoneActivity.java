@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,6 +63,7 @@ import ysgq.yuehyf.com.communication.bean.GsonTokensBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
+@Route(path = "/app/UploadPhoneActivity")
 public class UploadPhoneActivity extends BaseActivity {
 
     @BindView(R.id.toolbar_title)

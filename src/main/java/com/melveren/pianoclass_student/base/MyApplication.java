@@ -50,6 +50,9 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoLogHookCallback;
 
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.example.commonlib.base.BaseApplication;
+import com.example.commonlib.router.PageNavigation;
 import dagger.hilt.android.HiltAndroidApp;
 
 import im.zego.zegodocs.ZegoDocsViewConfig;
@@ -76,7 +79,7 @@ import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication.class)
 public class MyApplication extends Hilt_MyApplication implements ContextUtils {
     private static MyApplication mApplication;
     public static final long appId = 0L; // 应用程序id
@@ -118,6 +121,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         GJHHelper.reloadStrings(this);
         Log.e("", "PianoStudentApp MyApplication onCreate" + MyApplication.this);
         ARouter.init(this);
+        PageNavigation.registerRoutes(new ARouter$$Root$$app());
         DeviceUtils.init(this);
         initSharedPreferencesUtils();
         GlobalUtils.url_extr = "";

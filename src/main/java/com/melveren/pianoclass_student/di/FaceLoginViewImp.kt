@@ -1,5 +1,8 @@
 package com.melveren.pianoclass_student.di
 
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
 import com.example.commonlib.router.PageNavigation
 import com.melveren.accountsecurity.view.IFaceLoginView
 import com.melveren.pianoclass_student.base.MyApplication
@@ -12,7 +15,11 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils
 import ysgq.yuehyf.com.communication.entry.UserInfo
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
-class FaceLoginViewImp @Inject constructor() : IFaceLoginView {
+@Route(path = "/app/FaceLoginServiceImp")
+class FaceLoginViewImp @Inject constructor() : IFaceLoginView, IProvider {
+    // ARouter builds this provider for "/app/FaceLoginServiceImp"; it needs no setup.
+    override fun init(context: Context?) {}
+
     override fun onLogin(uinfo: UserInfo) {
         // The token is copied only when a global user already exists. Nothing is created here.
         GlobalUtils.userInfo?.token = uinfo.token

@@ -73,8 +73,8 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.StringUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-@AndroidEntryPoint
-public class MyPianoService extends Service {
+@AndroidEntryPoint(Service.class)
+public class MyPianoService extends Hilt_MyPianoService {
 
     private final String TAG = MyPianoService.class.getSimpleName();
     private MyDevice mDevice;

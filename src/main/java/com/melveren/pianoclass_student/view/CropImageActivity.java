@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
+@Route(path = "/app/CropImageActivity")
 public class CropImageActivity extends BaseActivity implements View.OnClickListener {
     /**
      * A static field, so the value is shared by every instance and persists between launches. 0

@@ -1,5 +1,6 @@
 package com.melveren.feature_course.activity.online
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/course/OnlineMoreSparringPreActivity")
 class OnlineMoreSparringPreActivity :
     BaseDataBindingActivity<ActivityOnlineMoreSparringPreBinding>(R.layout.activity_online_more_sparring_pre) {
 

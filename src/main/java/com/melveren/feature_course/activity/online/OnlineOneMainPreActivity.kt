@@ -1,5 +1,6 @@
 package com.melveren.feature_course.activity.online
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 
+@Route(path = "/course/OnlineOneMainPrepareActivity")
 class OnlineOneMainPreActivity :
     BaseDataBindingActivity<ActivityOnlineOneMainBinding>(R.layout.activity_online_one_main) {
     private val viewModel by viewModels<OnlineOneMainPreVM>()

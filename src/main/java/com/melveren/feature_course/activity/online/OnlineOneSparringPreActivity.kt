@@ -1,5 +1,6 @@
 package com.melveren.feature_course.activity.online
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 
+@Route(path = "/course/OnlineOneSparringPrepareActivity")
 class OnlineOneSparringPreActivity :
     BaseDataBindingActivity<ActivityOnlineOneSparringPreBinding>(R.layout.activity_online_one_sparring_pre) {
 

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.dialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
@@ -61,6 +62,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
  * Dialog-style screen that lists Bluetooth pianos, connects one and reports back through the
  * HandDeviceCallBack methods below. All shared connection state lives in GlobalUtils statics.
  */
+@Route(path = "/app/BleConnectDialogActivity")
 public class BleConnectDialogActivity extends BaseActivity implements View.OnClickListener, HandDeviceCallBack {
 
 

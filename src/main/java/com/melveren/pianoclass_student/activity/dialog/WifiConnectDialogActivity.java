@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.dialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
+@Route(path = "/app/WifiConnectDialogActivity")
 public class WifiConnectDialogActivity extends BaseActivity implements View.OnClickListener, HandDeviceCallBack {
 
     public static final String INTENT_AREA_STR = "intent_area_str";

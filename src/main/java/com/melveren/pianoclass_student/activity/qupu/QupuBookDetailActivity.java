@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.qupu;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -86,6 +87,7 @@ import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
+@Route(path = "/app/QupuBookDetailActivity")
 public class QupuBookDetailActivity extends BaseActivity {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.qupu;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,6 +50,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  * 曲谱 首页
  */
 
+@Route(path = "/app/QupuMainActivity")
 public class QupuMainActivity extends BaseActivity {
 
 

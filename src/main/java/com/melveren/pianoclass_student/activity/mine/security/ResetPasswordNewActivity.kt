@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.mine.security
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,6 +23,7 @@ import ysgq.yuehyf.com.communication.bean.GsonSimpleBean
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
+@Route(path = "/app/ResetPasswordNewActivity")
 class ResetPasswordNewActivity : BaseActivity() {
     private lateinit var binding: ActivityResetPasswordBinding
 

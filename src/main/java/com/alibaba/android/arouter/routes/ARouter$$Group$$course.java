@@ -1,0 +1,23 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneSparringPreActivity;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * Routes of the @Route screens, in the form arouter-compiler generates them (written by hand, see
+ * ARouter$$Root$$app). */
+public class ARouter$$Group$$course implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/course/OnlineMoreSparringPreActivity", RouteMeta.build(RouteType.ACTIVITY, OnlineMoreSparringPreActivity.class, "/course/OnlineMoreSparringPreActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/OnlineOneMainPrepareActivity", RouteMeta.build(RouteType.ACTIVITY, OnlineOneMainPreActivity.class, "/course/OnlineOneMainPrepareActivity", "course", null, -1, -2147483648));
+    atlas.put("/course/OnlineOneSparringPrepareActivity", RouteMeta.build(RouteType.ACTIVITY, OnlineOneSparringPreActivity.class, "/course/OnlineOneSparringPrepareActivity", "course", null, -1, -2147483648));
+  }
+}
