@@ -31,7 +31,7 @@ data class AIAfterPianoTaskShowDetail(
      * title and speed-unit strings, and any value other than 1 or 2 is formatted as an evaluation
      * task.
      */
-    override fun getData(): String {
+    override val data: String get() {
         val sb = StringBuilder()
         if (modelType == 1) {
             //ai基础类型
@@ -61,11 +61,11 @@ data class AIAfterPianoTaskShowDetail(
         return sb.toString()
     }
 
-    override fun getDataForRst(): SpannableStringBuilder {
+    override val dataForRst: SpannableStringBuilder get() {
         // isEmpty treats both null and "" as having no result, so the plain task text from getData
         // is returned with no highlighted count.
         if (TextUtils.isEmpty(isAccomplishAlones)){
-            return SpannableStringBuilder(getData())
+            return SpannableStringBuilder(data)
         }else{
             val sb = SpannableStringBuilder()
 
@@ -119,7 +119,7 @@ data class AIAfterPianoTaskShowDetail(
      * Returns null when there is no completion state, 1 only for the exact string "1", and 0 for
      * any other value, including an empty string.
      */
-    override fun isComplete(): Int? {
+    override val isComplete: Int? get() {
         return  if(isAccomplishAlones==null) null else if("1" == isAccomplishAlones) 1 else 0
     }
 }

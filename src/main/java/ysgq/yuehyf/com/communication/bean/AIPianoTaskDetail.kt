@@ -40,7 +40,7 @@ data class AIPianoTaskDetail(
      * Builds the plain-text summary. Each line is a title constant plus a value. Null fields print
      * as "null" through the string templates, and the count line has no trailing newline.
      */
-    override fun getData(): String {
+    override val data: String get() {
         var detailString=StringBuilder()
         // Only 1 and 2 are matched, so any other modelType, including null, takes the last branch.
         if(modelType==1){
@@ -82,13 +82,13 @@ data class AIPianoTaskDetail(
     /**
      * This is the same summary, but it shows progress as "done/required" with the done part
      * coloured. If isAccomplishAlone is null there is no progress to show, so it returns the
-     * uncoloured getData() text.
+     * uncoloured data text.
      */
-    override fun getDataForRst(): SpannableStringBuilder {
+    override val dataForRst: SpannableStringBuilder get() {
         //accomplishNumber：间隔次数/遍数
         //exerciseNumber：间隔次数，5次/3遍/不限
         if(isAccomplishAlone==null){
-            return  SpannableStringBuilder(getData())
+            return  SpannableStringBuilder(data)
         }else{
             var detailString=SpannableStringBuilder()
             if(modelType==1){
@@ -161,7 +161,7 @@ data class AIPianoTaskDetail(
     /**
      * Passes isAccomplishAlone through unchanged, so null means no completion flag was set.
      */
-    override fun isComplete(): Int? {
+    override val isComplete: Int? get() {
        return isAccomplishAlone
     }
 

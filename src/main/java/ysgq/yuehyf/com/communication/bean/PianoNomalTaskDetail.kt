@@ -12,11 +12,11 @@ data class PianoNomalTaskDetail(
         var exerciseSpeed: Int?,
         var hand: Int
 ) : TaskDetailinfo, Serializable {
-    override fun isComplete(): Int? {
+    override val isComplete: Int? get() {
         return null
     }
 
-    override fun getData(): String {
+    override val data: String get() {
         val datas = StringBuilder()
         // hand 0 and 1 each pick their own line; any other value falls to task_normal_all.
         if (hand == 0) {
@@ -35,8 +35,8 @@ data class PianoNomalTaskDetail(
         return datas.toString()
     }
 
-    override fun getDataForRst(): SpannableStringBuilder {
-        return SpannableStringBuilder(getData())
+    override val dataForRst: SpannableStringBuilder get() {
+        return SpannableStringBuilder(data)
     }
 
 }

@@ -21,7 +21,7 @@ data class PianoTaskDetail(
         var taskPianoDetailId: String?,
         var musicfileId: String?
 ) : TaskDetailinfo, Serializable {
-    override fun getData(): String {
+    override val data: String get() {
         val datas = StringBuilder()
         // type 1 adds a hand-specific line plus speed, type 2 has no speed line, and any other
         // type, null included, shows task_hj_sucai_banzou with speed.
@@ -50,12 +50,12 @@ data class PianoTaskDetail(
         return datas.toString()
     }
 
-    override fun getDataForRst(): SpannableStringBuilder {
+    override val dataForRst: SpannableStringBuilder get() {
 
         // Without a completion flag there is no progress to show, so this falls back to the
         // uncoloured getData text.
         if (isAccomplishAlone==null){
-            return SpannableStringBuilder(getData())
+            return SpannableStringBuilder(data)
         }
         // Mirrors getData line for line; only the last line differs, showing
         // accomplishNumber/exerciseNumber instead of task_ask_requesttype1.
@@ -97,7 +97,7 @@ data class PianoTaskDetail(
     /**
      * A null here also selects the plain-text path in getDataForRst.
      */
-    override fun isComplete(): Int? {
+    override val isComplete: Int? get() {
         return isAccomplishAlone
     }
 

@@ -24,7 +24,7 @@ data class TaskContent(var musicId: String?,
     fun isComplete():Boolean {
         var isComplete = true
         pianoTaskDetails?.forEach {
-            isComplete = it.isAccomplishAlone() == 1
+            isComplete = it.isAccomplishAlone == 1
         } ?: return false
         return isComplete
     }

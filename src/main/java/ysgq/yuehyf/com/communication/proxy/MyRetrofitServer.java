@@ -26,6 +26,12 @@ import ysgq.yuehyf.com.communication.bean.AICourseList;
 import ysgq.yuehyf.com.communication.bean.EduCourseAiRewardSortVO;
 import ysgq.yuehyf.com.communication.bean.GsonAIRoomTokenVsServiceTypeVo;
 import ysgq.yuehyf.com.communication.bean.GsonAddressBean;
+import ysgq.yuehyf.com.communication.bean.GsonBeginClassBean;
+import ysgq.yuehyf.com.communication.bean.GsonGetOrderBean;
+import ysgq.yuehyf.com.communication.bean.GsonOtmPrepareResponseBean;
+import ysgq.yuehyf.com.communication.bean.GsonStudentPracticeInfoBean;
+import ysgq.yuehyf.com.communication.bean.GsonTeacherPrevInfoBean;
+import ysgq.yuehyf.com.communication.entry.AiRoomAnalysisBean;
 import ysgq.yuehyf.com.communication.bean.GsonAiMusicLibraryBoxBean;
 import ysgq.yuehyf.com.communication.bean.GsonBaseBean;
 import ysgq.yuehyf.com.communication.bean.GsonCoursePracticeBean;
@@ -853,4 +859,70 @@ public interface MyRetrofitServer {
     @Multipart
     @POST("music-api/mobile/eduMusicInfo/uploadMusicFileSvgList")
     Observable<GsonSimpleBean> uploadMusicFileSvgList(@Part List<MultipartBody.Part> parts);
+
+    /**
+     * 下单，返回订单id
+     */
+    @POST("transaction-api/mobile/productOrder/addBill")
+    Call<GsonSimpleBean> addBill(@Body RequestBody route);
+
+    /**
+     * 订单支付结果
+     */
+    @GET("transaction-api/mobile/productOrder/getOrder")
+    Call<GsonGetOrderBean> getOrder(@Query("id") String id);
+
+    /**
+     * 开始上课：学生进入课堂
+     */
+    @POST("course-api/mobile/eduCourse/teacherStartCourse")
+    Call<GsonBeginClassBean> teacherStartCourse(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    /**
+     * 一对多课前准备
+     */
+    @GET("course-api/mobile/studentCourse/otmPrepare")
+    Call<GsonOtmPrepareResponseBean> otmPrepare(@Query("courseId") String courseId);
+
+    /**
+     * 一对多开始上课
+     */
+    @POST("course-api/mobile/studentCourse/otmStart")
+    Call<GsonSimpleBean> otmStart(@Query("courseId") String courseId);
+
+    /**
+     * 陪练课课前信息（上一节主课）；没有主课时回复码 110055
+     */
+    @POST("course-api/mobile/eduCourse/studentPracticeInfo")
+    Call<GsonStudentPracticeInfoBean> studentPracticeInfo(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    /**
+     * 陪练课课前信息，不带上一节主课
+     */
+    @POST("course-api/mobile/eduCourse/studentPracticeInfo2")
+    Call<GsonStudentPracticeInfoBean> studentPracticeInfo2(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    /**
+     * 上一节课的信息
+     */
+    @POST("course-api/mobile/eduCourse/teacherPrevInfo")
+    Call<GsonTeacherPrevInfoBean> teacherPrevInfo(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    /**
+     * 课前留言
+     */
+    @POST("course-api/mobile/eduCourse/addMessage")
+    Call<GsonSimpleBean> addMessage(@Body RequestBody route);
+
+    /**
+     * 查看课前留言
+     */
+    @POST("course-api/mobile/eduCourse/findMessageApp")
+    Call<GsonSimpleBean> findMessage(@Query("courseId") String courseId);
+
+    /**
+     * AI 课堂课后分析
+     */
+    @GET("course-api/mobile/aiClass/getAnalysisData")
+    Call<AiRoomAnalysisBean> getAnalysisData(@Query("courseId") String courseId, @Query("userId") String userId);
 }

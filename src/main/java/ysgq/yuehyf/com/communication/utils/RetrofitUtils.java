@@ -44,18 +44,21 @@ public class RetrofitUtils {
 
     private static MyRetrofitServer iServer;
 
-    private static String url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
+    // Built on first use (or by resetRetrofit), after the Application has set GlobalUtils.baseUrl.
+    private static String url;
 
     public static Map<String, Object> serviceMaps = new HashMap<>();
 
     private static Gson gson = new Gson();
 
     public static MyRetrofitServer getInstance() {
-        // An empty url means the static fields were never set, so the default path and the URL
-        // from APIManager are used.
+        // When the Application never set the base URL, the default path and the URL from
+        // APIManager are used.
         if (TextUtils.isEmpty(url)) {
-            GlobalUtils.url_extr = "/yp-web/i/";
-            GlobalUtils.baseUrl = APIManager.initApiUrl();
+            if (TextUtils.isEmpty(GlobalUtils.baseUrl)) {
+                GlobalUtils.url_extr = "/yp-web/i/";
+                GlobalUtils.baseUrl = APIManager.initApiUrl();
+            }
             url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
         }
 
@@ -81,8 +84,10 @@ public class RetrofitUtils {
 
     public static <T> T getInstance(Class<T> cls) {
         if (TextUtils.isEmpty(url)) {
-            GlobalUtils.url_extr = "/yp-web/i/";
-            GlobalUtils.baseUrl = APIManager.initApiUrl();
+            if (TextUtils.isEmpty(GlobalUtils.baseUrl)) {
+                GlobalUtils.url_extr = "/yp-web/i/";
+                GlobalUtils.baseUrl = APIManager.initApiUrl();
+            }
             url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
         }
 
@@ -99,8 +104,7 @@ public class RetrofitUtils {
                 }
             }
         }
-        // Cached proxies stay bound to the Retrofit that created them; resetRetrofit does not
-        // clear this map.
+        // Cached proxies stay bound to the Retrofit that created them until resetRetrofit.
         if (!serviceMaps.containsKey(cls.getName())) {
             serviceMaps.put(cls.getName(), retrofit.create(cls));
         }
@@ -191,9 +195,10 @@ public class RetrofitUtils {
     public static void resetRetrofit() {
         url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
         retrofit = null;
+        serviceMaps.clear();
     }
 
-    public static RequestBody getJsonRequestBody(Map<String, Object> map) {
+    public static RequestBody getJsonRequestBody(Map<String, ?> map) {
         return getJsonRequestBody(getJson(map).toString());
     }
 
@@ -224,7 +229,7 @@ public class RetrofitUtils {
         return getJsonRequestBody(getJson(map).toString());
     }
 
-    public static JSONObject getJson(Map<String, Object> map) {
+    public static JSONObject getJson(Map<String, ?> map) {
         JSONObject jsonObject = new JSONObject();
         // A value that put rejects, such as NaN, stops the loop, so the keys after it are left
         // out.

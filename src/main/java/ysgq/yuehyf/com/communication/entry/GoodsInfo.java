@@ -1,0 +1,4 @@
+package ysgq.yuehyf.com.communication.entry;
+
+public class GoodsInfo {
+}
