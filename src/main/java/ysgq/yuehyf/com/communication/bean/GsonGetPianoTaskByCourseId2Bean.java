@@ -2,6 +2,8 @@ package ysgq.yuehyf.com.communication.bean;
 
 import java.util.List;
 
+import ysgq.yuehyf.com.communication.entry.PianoTaskBean2;
+
 public class GsonGetPianoTaskByCourseId2Bean extends GsonBaseBean {
     private List<ResultDataBean> resultData;
 
@@ -20,6 +22,27 @@ public class GsonGetPianoTaskByCourseId2Bean extends GsonBaseBean {
         private String dateTime;
         private String week;
         private int isAccomplish;
+        private List<PianoTaskBean2> pianoTasks;
+        /**
+         * The weekly practice schedule, shown when there are no dated tasks.
+         */
+        private EduPracticePianoBean eduPracticePiano;
+
+        public List<PianoTaskBean2> getPianoTasks() {
+            return pianoTasks;
+        }
+
+        public void setPianoTasks(List<PianoTaskBean2> pianoTasks) {
+            this.pianoTasks = pianoTasks;
+        }
+
+        public EduPracticePianoBean getEduPracticePiano() {
+            return eduPracticePiano;
+        }
+
+        public void setEduPracticePiano(EduPracticePianoBean eduPracticePiano) {
+            this.eduPracticePiano = eduPracticePiano;
+        }
 
         public String getDateTime() {
             return dateTime;
@@ -43,6 +66,39 @@ public class GsonGetPianoTaskByCourseId2Bean extends GsonBaseBean {
 
         public void setIsAccomplish(int isAccomplish) {
             this.isAccomplish = isAccomplish;
+        }
+    }
+
+    /**
+     * weekRepeat is a comma list of weekdays 1..7; startTime and endTime are the practice hours.
+     */
+    public static class EduPracticePianoBean {
+        private String weekRepeat;
+        private String startTime;
+        private String endTime;
+
+        public String getWeekRepeat() {
+            return weekRepeat;
+        }
+
+        public void setWeekRepeat(String weekRepeat) {
+            this.weekRepeat = weekRepeat;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
         }
     }
 }

@@ -14,5 +14,23 @@ public class GsonGetSubjectListBean extends GsonBaseBean {
     }
 
     public static class ResultDataBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

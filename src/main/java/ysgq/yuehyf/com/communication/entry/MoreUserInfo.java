@@ -1,11 +1,13 @@
 package ysgq.yuehyf.com.communication.entry;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * One of the students of a phone number (the accounts to switch between).
+ * One of the students of a phone number (the accounts to switch between); parcelled whole, so
+ * the list can be handed to the account dialog in a Bundle.
  */
-public class MoreUserInfo implements Serializable {
+public class MoreUserInfo implements Parcelable {
     private String id;
     private String phoneNumber;
     private String niceng;
@@ -78,4 +80,47 @@ public class MoreUserInfo implements Serializable {
     public void setIsActivation(boolean isActivation) {
         this.isActivation = isActivation;
     }
+
+    public MoreUserInfo() {
+    }
+
+    protected MoreUserInfo(Parcel in) {
+        id = in.readString();
+        phoneNumber = in.readString();
+        niceng = in.readString();
+        headpic = in.readString();
+        username = in.readString();
+        orgName = in.readString();
+        branchName = in.readString();
+        isActivation = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(phoneNumber);
+        dest.writeString(niceng);
+        dest.writeString(headpic);
+        dest.writeString(username);
+        dest.writeString(orgName);
+        dest.writeString(branchName);
+        dest.writeByte((byte) (isActivation ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MoreUserInfo> CREATOR = new Creator<MoreUserInfo>() {
+        @Override
+        public MoreUserInfo createFromParcel(Parcel in) {
+            return new MoreUserInfo(in);
+        }
+
+        @Override
+        public MoreUserInfo[] newArray(int size) {
+            return new MoreUserInfo[size];
+        }
+    };
 }

@@ -1,12 +1,11 @@
 package ysgq.yuehyf.com.communication.entry;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The signed-in student, as the login replies give it (resultData of GsonUserInfoBean).
  */
-public class UserInfo implements Serializable {
+public class UserInfo {
     private String userId;
     private String token;
     private String branchId;
