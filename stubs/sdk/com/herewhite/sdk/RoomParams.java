@@ -1,0 +1,13 @@
+// Stand-in for the Netless whiteboard SDK (com.herewhite.sdk), which no registry serves: only the
+// members the app calls.
+package com.herewhite.sdk;
+
+public class RoomParams {
+    final String uuid;
+    final String roomToken;
+
+    public RoomParams(String uuid, String roomToken) {
+        this.uuid = uuid;
+        this.roomToken = roomToken;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Netless whiteboard SDK (com.herewhite.sdk), which no registry serves: only the
+// members the app calls.
+package com.herewhite.sdk.domain;
+
+public interface Promise<T> {
+    void then(T t);
+
+    void catchEx(SDKError t);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Netless whiteboard SDK (com.herewhite.sdk), which no registry serves: only the
+// members the app calls.
+package com.herewhite.sdk.domain;
+
+public enum ViewMode { Freedom, Follower, Broadcaster }

@@ -1,0 +1,10 @@
+// Stand-in for the Qiniu RTC SDK (com.qiniu.droid.rtc), which needs native libraries and no
+// registry serves: only the members the app calls.
+package com.qiniu.droid.rtc;
+
+public class QNRemoteVideoTrackStats {
+    public int uplinkFrameWidth;
+    public int uplinkFrameHeight;
+    public int uplinkBitrate;
+    public int downlinkBitrate;
+}

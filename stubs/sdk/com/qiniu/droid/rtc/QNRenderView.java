@@ -1,0 +1,7 @@
+// Stand-in for the Qiniu RTC SDK (com.qiniu.droid.rtc), which needs native libraries and no
+// registry serves: only the members the app calls.
+package com.qiniu.droid.rtc;
+
+/** A view a video track can render into. */
+public interface QNRenderView {
+}

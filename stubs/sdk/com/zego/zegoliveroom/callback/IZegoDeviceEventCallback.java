@@ -1,0 +1,7 @@
+// Stand-in for the Zego live-room SDK (com.zego.zegoliveroom / zegoavkit2), which needs native
+// libraries and no registry serves: only the members the app calls.
+package com.zego.zegoliveroom.callback;
+
+public interface IZegoDeviceEventCallback {
+    void onDeviceError(String deviceName, int errorCode);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Zego live-room SDK (com.zego.zegoliveroom / zegoavkit2), which needs native
+// libraries and no registry serves: only the members the app calls.
+package com.zego.zegoliveroom.callback;
+
+import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
+
+import java.util.HashMap;
+
+public interface IZegoLivePublisherCallback {
+    void onPublishStateUpdate(int stateCode, String streamID, HashMap<String, Object> streamInfo);
+
+    void onJoinLiveRequest(int seq, String fromUserID, String fromUserName, String roomID);
+
+    void onPublishQualityUpdate(String streamID, ZegoPublishStreamQuality quality);
+
+    void onCaptureVideoSizeChangedTo(int width, int height);
+
+    void onCaptureVideoFirstFrame();
+
+    void onCaptureAudioFirstFrame();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Zego live-room SDK (com.zego.zegoliveroom / zegoavkit2), which needs native
+// libraries and no registry serves: only the members the app calls.
+package com.zego.zegoliveroom.callback;
+
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+
+public interface IZegoLoginCompletionCallback {
+    void onLoginCompletion(int errorCode, ZegoStreamInfo[] streamList);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Zego live-room SDK (com.zego.zegoliveroom / zegoavkit2), which needs native
+// libraries and no registry serves: only the members the app calls.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoRoomMessage {
+    public String fromUserID;
+    public String fromUserName;
+    public long messageID;
+    public String content;
+    public int messageType;
+    public int messageCategory;
+    public int roomRole;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zego docs-view SDK (im.zego.zegodocs), which no registry serves: only the
+// members the app and the in-tree im.zego.zegodocs files call.
+package im.zego.zegodocs;
+
+public interface IZegoDocsViewScrollCompleteListener {
+    void onScrollComplete(boolean success);
+}
