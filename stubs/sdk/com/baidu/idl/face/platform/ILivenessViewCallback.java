@@ -1,0 +1,15 @@
+// Stand-in for the Baidu face platform SDK (com.baidu.idl.face.platform), which needs native
+// libraries and a licence and no registry serves: only the members the app calls.
+package com.baidu.idl.face.platform;
+
+import com.baidu.idl.face.platform.model.FaceExtInfo;
+
+public interface ILivenessViewCallback {
+    void setCurrentLiveType(LivenessTypeEnum type);
+
+    void setFaceInfo(FaceExtInfo info);
+
+    void animStop();
+
+    void viewReset();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Baidu face platform SDK (com.baidu.idl.face.platform), which needs native
+// libraries and a licence and no registry serves: only the members the app calls.
+package com.baidu.idl.face.platform.utils;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class BitmapUtils {
+    private BitmapUtils() {
+    }
+
+    /** Writes the bitmap to the file as JPEG; false when it could not be written. */
+    public static boolean saveBitmap(File file, Bitmap bitmap) {
+        if (bitmap == null) return false;
+        File dir = file.getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
