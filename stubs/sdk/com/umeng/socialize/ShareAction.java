@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
@@ -24,6 +25,7 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private final List<SHARE_MEDIA> displayList = new ArrayList<>();
     private Object media;
+    private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -43,6 +45,16 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        media = image;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
         return this;
     }
 

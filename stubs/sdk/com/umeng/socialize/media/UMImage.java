@@ -3,12 +3,24 @@
 package com.umeng.socialize.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-/** A picture to share, by URL. */
+/** A picture to share, by URL or as a bitmap. */
 public class UMImage {
+    /** How a large picture is made smaller before it is handed over. */
+    public enum CompressStyle { SCALE, QUALITY }
+
     final String url;
+    final Bitmap bitmap;
+    public CompressStyle compressStyle = CompressStyle.SCALE;
 
     public UMImage(Context context, String url) {
         this.url = url;
+        this.bitmap = null;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.url = null;
+        this.bitmap = bitmap;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for CircleDialog (com.mylhyl.circledialog), which no registry serves: only the members
+// the app calls.
+package com.mylhyl.circledialog.callback;
+
+import com.mylhyl.circledialog.params.TextParams;
+
+public interface ConfigText {
+    void onConfig(TextParams params);
+}
