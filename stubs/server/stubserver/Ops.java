@@ -1,0 +1,788 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+/**
+ * What a route does. The generic operations read and write one table:
+ * <ul>
+ * <li>list: the rows the request picks, as an array (options by, mine, search, sort, page);</li>
+ * <li>get: the first such row (notfound=code:message when there is none);</li>
+ * <li>wrap: {"&lt;field&gt;": the rows}; value: one field of the first row; count: how many;</li>
+ * <li>insert: the request's fields become a new row (its id in "id" or id=name), owned by the
+ * signed-in user; the reply is the id;</li>
+ * <li>update: the row named by key=field:param takes the request's fields (or only fields=...)
+ * and set=field:value pairs; delete: removes the row named by key.</li>
+ * </ul>
+ * "by=field[:param],..." keeps the rows whose field equals the request's param (a param that is
+ * absent or empty does not filter); "mine" keeps shared rows and the signed-in user's own
+ * ("_userId"). The other operations (sign-in, codes, the home page, upload tokens…) are below.
+ */
+final class Ops {
+    private static final String NONE = "无查询结果";
+
+    private final StubServer server;
+    private final Store store;
+    private final Accounts acc;
+
+    Ops(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+        this.acc = server.accounts;
+    }
+
+    JsonObject run(Route r, Request q) {
+        switch (r.op) {
+            case "list": return ok(Store.visible(select(r, q)));
+            case "get": return get(r, q);
+            case "wrap": return wrap(r, q);
+            case "value": return value(r, q);
+            case "count": return ok(String.valueOf(select(r, q).size()));
+            case "insert": return insert(r, q);
+            case "update": return update(r, q);
+            case "delete": return delete(r, q);
+            case "sendCode": return sendCode(r, q);
+            case "codeLogin": return codeLogin(q);
+            case "pswLogin": return pswLogin(q);
+            case "logout": return acc.signOut(q.first("token")) ? ok("") : fail("1", "token 无效");
+            case "switchAccount": return switchAccount(q);
+            case "accounts": return accounts(q);
+            case "forgetPassword": return forgetPassword(q);
+            case "resetPassword": return resetPassword(q);
+            case "changePassword": return changePassword(q);
+            case "activate": return activate(q);
+            case "userInfo": return userInfo(q);
+            case "updateUser": return updateUser(q);
+            case "faceRegister": return faceRegister(q);
+            case "faceCheckCode": return codeOk(q.first("codeId", "smId"), q.first("phoneNum", "phone"), q.first("code", "scode"), false)
+                    ? ok("") : fail("1", "验证码错误");
+            case "faceLogin": return faceLogin(q);
+            case "faceClose": return faceClose(q);
+            case "ids": return ids(q);
+            case "uploadToken": return ok(uploadToken(q));
+            case "uploadTokens": return uploadTokens(q);
+            case "home": return home(q);
+            case "tokenString": return ok(Store.text(uploadToken(q), "token"));
+            case "libraryBox": return libraryBox(r, q);
+            case "libraryDetail": return libraryDetail(q);
+            case "recent": return recent(q);
+            case "recentLibraries": return recentLibraries(q);
+            case "practiceTime": return practiceTime(q);
+            case "groupClass": return groupClass(r, q);
+            case "pianoLock": return pianoLock(q);
+            default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
+        }
+    }
+
+    // ------------------------------------------------------------------ generic
+
+    List<JsonObject> select(Route r, Request q) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> search = r.list("search");
+        String kw = search.isEmpty() ? null : q.first("keyword", "keywords");
+        for (JsonObject row : store.table(r.table)) {
+            if (r.has("mine") && row.has("_userId") && !Store.text(row, "_userId").equals(q.userId)) {
+                continue;
+            }
+            if (!matches(r, q, row)) {
+                continue;
+            }
+            if (kw != null && search.stream().noneMatch(f -> Store.text(row, f).contains(kw))) {
+                continue;
+            }
+            out.add(row);
+        }
+        String sort = r.opt("sort");
+        if (sort != null) {
+            boolean desc = sort.endsWith(":desc");
+            out = StubServer.sorted(out, desc ? sort.substring(0, sort.length() - 5) : sort, desc);
+        }
+        if (r.has("page")) {
+            int no = q.intParam("pageNum", q.intParam("pageNo", pageOf(q, "pageNo", 1)));
+            int size = q.intParam("pageSize", pageOf(q, "pageSize", 20));
+            int from = Math.max(0, (no - 1) * size);
+            out = from >= out.size() ? new ArrayList<>() : new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+        }
+        return out;
+    }
+
+    private static int pageOf(Request q, String name, int def) {
+        if (q.json != null && q.json.has("page") && q.json.get("page").isJsonObject()) {
+            JsonObject p = q.json.getAsJsonObject("page");
+            if (p.has(name)) {
+                return p.get(name).getAsInt();
+            }
+        }
+        return def;
+    }
+
+    /** Whether the row's fields equal the request's params named by "by" (and "key"). */
+    private boolean matches(Route r, Request q, JsonObject row) {
+        List<String> by = new ArrayList<>(r.list("by"));
+        if (r.opt("key") != null) {
+            by.add(r.opt("key"));
+        }
+        for (String b : by) {
+            String[] fp = b.split(":");
+            String field = fp[0];
+            String v = q.param(fp.length > 1 ? fp[1] : fp[0]);
+            if (v == null || v.isEmpty()) {
+                if (b.equals(r.opt("key"))) {
+                    return false;
+                }
+                continue;
+            }
+            JsonElement e = row.get(field);
+            if (e != null && e.isJsonArray()) {
+                boolean any = false;
+                for (JsonElement x : e.getAsJsonArray()) {
+                    any |= x.isJsonPrimitive() && x.getAsString().equals(v);
+                }
+                if (!any) return false;
+            } else if (!Store.text(row, field).equals(v)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject get(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
+        if (rows.isEmpty()) {
+            String nf = r.opt("notfound");
+            if (nf != null) {
+                int c = nf.indexOf(':');
+                return fail(nf.substring(0, c), nf.substring(c + 1).replace('_', ' '));
+            }
+            return fail("1", NONE);
+        }
+        return ok(Store.visible(rows.get(0)));
+    }
+
+    private JsonObject wrap(Route r, Request q) {
+        JsonObject o = new JsonObject();
+        o.add(r.opt("field"), Store.visible(select(r, q)));
+        return ok(o);
+    }
+
+    private JsonObject value(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
+        return ok(rows.isEmpty() ? null : Store.text(rows.get(0), r.opt("field")));
+    }
+
+    private JsonObject insert(Route r, Request q) {
+        JsonObject row = q.fields();
+        row.remove("page");
+        String idField = r.opt("id") == null ? "id" : r.opt("id");
+        String id = Store.text(row, idField);
+        if (id.isEmpty()) {
+            id = store.newId();
+            row.addProperty(idField, id);
+        }
+        if (q.userId != null) {
+            row.addProperty("_userId", q.userId);
+        }
+        for (String f : r.list("seq")) {
+            row.addProperty(f, new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + store.newId());
+        }
+        applySet(r, q, row);
+        store.table(r.table).add(row);
+        return ok(id);
+    }
+
+    private JsonObject update(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
+        if (rows.isEmpty()) {
+            return fail("1", NONE);
+        }
+        List<String> only = r.list("fields");
+        JsonObject in = q.fields();
+        for (JsonObject row : rows) {
+            for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                if (only.isEmpty() ? row.has(e.getKey()) : only.contains(e.getKey())) {
+                    row.add(e.getKey(), e.getValue());
+                }
+            }
+            applySet(r, q, row);
+        }
+        if ("row".equals(r.opt("reply"))) {
+            return ok(Store.visible(rows.get(0)));
+        }
+        return ok(Store.text(rows.get(0), r.opt("key").split(":")[0]));
+    }
+
+    private JsonObject delete(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
+        if (rows.isEmpty()) {
+            return fail("1", NONE);
+        }
+        store.table(r.table).removeAll(rows);
+        return ok("");
+    }
+
+    /** set=field:value,... — a value "now" is the time of the request, "param.x" the param x. */
+    private void applySet(Route r, Request q, JsonObject row) {
+        for (String s : r.list("set")) {
+            int c = s.indexOf(':');
+            String f = s.substring(0, c);
+            String v = s.substring(c + 1);
+            if (v.equals("now")) {
+                row.addProperty(f, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            } else if (v.startsWith("param.")) {
+                row.addProperty(f, q.param(v.substring(6)));
+            } else if (v.equals("true") || v.equals("false")) {
+                row.addProperty(f, Boolean.parseBoolean(v));
+            } else {
+                row.addProperty(f, v);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ accounts
+
+    private JsonObject sendCode(Route r, Request q) {
+        String phone = q.first("phonenum", "phone", "phoneNumber");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return fail("1", "请输入正确的手机号");
+        }
+        if (r.has("registered") && acc.usersOfPhone(phone).isEmpty()) {
+            return fail("1", "该手机号未注册");
+        }
+        return ok(acc.sendCode(phone, r.path.substring(r.path.lastIndexOf('/') + 1)));
+    }
+
+    private boolean codeOk(String smId, String phone, String code, boolean useUp) {
+        if (useUp) {
+            return acc.checkCode(smId, phone, code);
+        }
+        String p = acc.phoneOfCode(smId);
+        return p != null && (phone == null || p.equals(phone)) && code != null
+                && code.equals(acc.peekCode(smId));
+    }
+
+    private JsonObject signedIn(JsonObject user, Request q) {
+        return ok(acc.userInfo(user, acc.signIn(user, q.device)));
+    }
+
+    /** studentCodeLoginOrReg: an unknown phone with a right code becomes a new student. */
+    private JsonObject codeLogin(Request q) {
+        String phone = q.param("username");
+        if (!acc.checkCode(q.param("smId"), phone, q.param("scode"))) {
+            return fail("1", "验证码错误或已过期");
+        }
+        List<JsonObject> users = acc.usersOfPhone(phone);
+        JsonObject user = users.isEmpty() ? acc.newStudent(phone) : users.get(0);
+        return signedIn(user, q);
+    }
+
+    /** studentPswLogin: the first student of the phone whose password hash is the one sent. */
+    private JsonObject pswLogin(Request q) {
+        String phone = q.param("username");
+        List<JsonObject> users = acc.usersOfPhone(phone);
+        if (users.isEmpty()) {
+            return fail("1", "该手机号未注册");
+        }
+        for (JsonObject u : users) {
+            if (acc.passwordMatches(u, q.param("password"))) {
+                return signedIn(u, q);
+            }
+        }
+        return fail("1", "账号或密码错误");
+    }
+
+    /**
+     * switchAccount: signs in the student userId of the same phone, proven by the password
+     * (switchType 1), a code (2, or 3 with a code) or, for 3, by this device's signed-in phone.
+     */
+    private JsonObject switchAccount(Request q) {
+        JsonObject user = acc.user(q.param("userId"));
+        if (user == null) {
+            return fail("1", "账号不存在");
+        }
+        String phone = Store.text(user, "username");
+        String type = q.param("switchType");
+        boolean allowed;
+        if ("1".equals(type)) {
+            allowed = acc.passwordMatches(user, q.param("password"));
+        } else if (q.param("code") != null) {
+            allowed = acc.checkCode(q.param("codeId"), phone, q.param("code"));
+        } else {
+            allowed = "3".equals(type) && phone.equals(acc.phoneOfDevice(q.device));
+        }
+        return allowed ? signedIn(user, q) : fail("1", "账号验证失败");
+    }
+
+    private JsonObject accounts(Request q) {
+        String phone = q.first("phoneNumber", "phonenum");
+        JsonObject me = acc.user(q.userId);
+        if (me == null || !Store.text(me, "username").equals(phone)) {
+            return fail("1", "只能查看本人手机号的账号");
+        }
+        return ok(accountList(phone));
+    }
+
+    private JsonArray accountList(String phone) {
+        JsonArray a = new JsonArray();
+        for (JsonObject u : acc.usersOfPhone(phone)) {
+            a.add(acc.moreUserInfo(u));
+        }
+        return a;
+    }
+
+    /** forgetPassword: with the right code, the accounts of the phone (the code stays usable). */
+    private JsonObject forgetPassword(Request q) {
+        String phone = q.first("phonenum", "phone");
+        if (!codeOk(q.param("smId"), phone, q.param("scode"), false)) {
+            return fail("1", "验证码错误或已过期");
+        }
+        if (acc.usersOfPhone(phone).isEmpty()) {
+            return fail("1", "该手机号未注册");
+        }
+        return ok(accountList(phone));
+    }
+
+    /** changePasswordNew: a new password hash for userId, proven by a code sent to its phone. */
+    private JsonObject resetPassword(Request q) {
+        JsonObject user = acc.user(q.param("userId"));
+        if (user == null) {
+            return fail("1", "账号不存在");
+        }
+        if (!acc.checkCode(q.param("smId"), Store.text(user, "username"), q.param("scode"))) {
+            return fail("1", "验证码错误或已过期");
+        }
+        String hash = q.param("passWord");
+        if (hash == null || hash.isEmpty()) {
+            return fail("1", "密码不能为空");
+        }
+        acc.setPassword(user, hash);
+        return ok("");
+    }
+
+    /** changeUserPassword: the signed-in student changes its password, given the old one. */
+    private JsonObject changePassword(Request q) {
+        JsonObject user = acc.user(q.userId);
+        if (user == null || (q.param("userId") != null && !q.param("userId").equals(q.userId))) {
+            return fail("1", "账号不存在");
+        }
+        String hasOld = Store.text(user, "_pwd");
+        if (!hasOld.isEmpty() && !acc.passwordMatches(user, q.param("oldPwd"))) {
+            return fail("1", "原密码错误");
+        }
+        String n = q.param("newPwd");
+        if (n == null || n.isEmpty() || !n.equalsIgnoreCase(q.param("confirmPwd"))) {
+            return fail("1", "两次输入的密码不一致");
+        }
+        if (n.equalsIgnoreCase(hasOld)) {
+            return fail("1", "新密码不能与原密码相同");
+        }
+        acc.setPassword(user, n);
+        return ok("");
+    }
+
+    private JsonObject activate(Request q) {
+        JsonObject user = acc.user(q.param("userId"));
+        if (user == null) {
+            return fail("1", "账号不存在");
+        }
+        if (!acc.checkCode(q.param("codeId"), Store.text(user, "username"), q.param("code"))) {
+            return fail("1", "验证码错误或已过期");
+        }
+        user.addProperty("isActivation", true);
+        return ok("");
+    }
+
+    /** getUserInfo: the signed-in student, in the shape of UserInfoBean. */
+    private JsonObject userInfo(Request q) {
+        JsonObject u = acc.user(q.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("name", Store.text(u, "niceng"));
+        o.addProperty("headpic", Store.text(u, "headpic"));
+        o.add("isAudition", u.has("isAudition") ? u.get("isAudition") : new JsonPrimitive(false));
+        o.addProperty("isShowReservationCourseMenu", u.has("isShowReservationCourseMenu") ? u.get("isShowReservationCourseMenu").getAsInt() : 0);
+        o.add("isFace", u.has("isEnableFace") ? u.get("isEnableFace") : new JsonPrimitive(false));
+        return ok(o);
+    }
+
+    /** chgNichengOrHeadpic: the signed-in student's nickname and picture. */
+    private JsonObject updateUser(Request q) {
+        JsonObject u = acc.user(q.userId);
+        for (String f : new String[]{"niceng", "headpic"}) {
+            String v = q.param(f);
+            if (v != null) {
+                u.addProperty(f, v);
+            }
+        }
+        return ok("");
+    }
+
+    private JsonObject faceRegister(Request q) {
+        JsonObject u = acc.user(q.userId);
+        if (!acc.checkCode(q.param("smId"), Store.text(u, "username"), q.param("scode"))) {
+            return fail("1", "验证码错误或已过期");
+        }
+        JsonElement faces = q.json == null ? null : q.json.get("faceUrls");
+        if (faces == null || !faces.isJsonArray() || faces.getAsJsonArray().size() == 0) {
+            return fail("1", "未检测到人脸");
+        }
+        u.addProperty("isEnableFace", true);
+        u.add("_faces", faces);
+        u.addProperty("_faceDevice", q.param("deviceNo") == null ? q.device : q.param("deviceNo"));
+        return ok(acc.userInfo(u, q.token));
+    }
+
+    /**
+     * loginFace: faces cannot be compared here, so a face sign-in needs face images and is
+     * given to the student who turned face sign-in on from this device.
+     */
+    private JsonObject faceLogin(Request q) {
+        JsonElement faces = q.json == null ? null : q.json.get("faceUrls");
+        if (faces == null || !faces.isJsonArray() || faces.getAsJsonArray().size() == 0) {
+            return fail("1", "未检测到人脸");
+        }
+        String device = q.param("deviceNo") == null ? q.device : q.param("deviceNo");
+        for (JsonObject u : store.table("users")) {
+            if (u.has("isEnableFace") && u.get("isEnableFace").getAsBoolean() && Store.text(u, "_faceDevice").equals(device)) {
+                return signedIn(u, q);
+            }
+        }
+        return fail("1", "人脸识别失败，请使用其他方式登录");
+    }
+
+    private JsonObject faceClose(Request q) {
+        JsonObject u = acc.user(q.userId);
+        u.addProperty("isEnableFace", false);
+        u.remove("_faces");
+        return ok(acc.userInfo(u, q.token));
+    }
+
+    // ------------------------------------------------------------------ misc
+
+    private JsonObject ids(Request q) {
+        int n = Math.max(1, Math.min(100, q.intParam("number", 1)));
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            a.add(store.newId());
+        }
+        return ok(a);
+    }
+
+    /** An upload token: the key to upload under and the address it is seen at afterwards. */
+    private JsonObject uploadToken(Request q) {
+        String suffix = q.first("suffix");
+        JsonObject o = new JsonObject();
+        o.addProperty("token", "upload-" + store.newId());
+        o.addProperty("path", "upload/" + q.userId + "/" + store.newId() + (suffix == null ? "" : "." + suffix));
+        o.addProperty("visitUrl", "${base}/files");
+        return o;
+    }
+
+    private JsonObject uploadTokens(Request q) {
+        int n = Math.max(0, Math.min(20, q.intParam("amount", 1)));
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            a.add(uploadToken(q));
+        }
+        return ok(a);
+    }
+
+    /**
+     * studentMainPageIndex: the student's lessons on the date (table "courses", by courseDate),
+     * the days of that month that have lessons, the last commented lesson before it, the banners
+     * and the practice task of the day (table "practiceTasks").
+     */
+    private JsonObject home(Request q) {
+        String date = q.first("date");
+        if (date == null) {
+            date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        }
+        String month = date.length() >= 7 ? date.substring(0, 7) : date;
+        JsonArray today = new JsonArray();
+        TreeSet<Integer> days = new TreeSet<>();
+        JsonObject prev = null;
+        String prevDate = "";
+        for (JsonObject c : store.table("courses")) {
+            if (!Store.text(c, "_userId").equals(q.userId)) {
+                continue;
+            }
+            String d = Store.text(c, "courseDate");
+            if (d.equals(date)) {
+                today.add(Store.visible(c));
+            }
+            if (d.startsWith(month) && d.length() >= 10) {
+                days.add(Integer.parseInt(d.substring(8, 10)));
+            }
+            if (d.compareTo(date) < 0 && d.compareTo(prevDate) > 0 && !Store.text(c, "teacherComment").isEmpty()) {
+                prev = c;
+                prevDate = d;
+            }
+        }
+        JsonObject o = new JsonObject();
+        JsonObject me = acc.user(q.userId);
+        o.addProperty("studentName", Store.text(me, "niceng"));
+        o.addProperty("studentHeadPic", Store.text(me, "headpic"));
+        o.add("studentCourseInfoList", today);
+        JsonArray courseInfo = new JsonArray();
+        days.forEach(courseInfo::add);
+        o.add("courseInfo", courseInfo);
+        o.add("prevCourseInfo", prev == null ? JsonNull.INSTANCE : prevCourse(prev));
+        o.add("advertisingInfoList", Store.visible(store.table("ads")));
+        o.addProperty("isShowHot", false);
+        for (JsonObject t : store.table("practiceTasks")) {
+            if (Store.text(t, "_userId").equals(q.userId) && Store.text(t, "taskDate").equals(date)) {
+                o.addProperty("taskCourseId", Store.text(t, "courseId"));
+                o.addProperty("taskPianoDefinitionId", Store.text(t, "id"));
+                o.addProperty("isAccomplish", Store.text(t, "isAccomplish"));
+                o.addProperty("beginExerciseTime", Store.text(t, "beginExerciseTime"));
+                o.addProperty("endExerciseTime", Store.text(t, "endExerciseTime"));
+            }
+        }
+        return ok(o);
+    }
+
+    // ------------------------------------------------------------------ music library
+
+    private boolean libraryPicked(Request q, JsonObject lib) {
+        String kw = q.first("keyword", "keywords");
+        String subject = q.first("subjectId");
+        String type = q.first("type");
+        return (kw == null || Store.text(lib, "name").contains(kw) || Store.text(lib, "author").contains(kw))
+                && (subject == null || Store.text(lib, "subjectId").isEmpty() || Store.text(lib, "subjectId").equals(subject))
+                && (type == null || Store.text(lib, "type").isEmpty() || Store.text(lib, "type").equals(type));
+    }
+
+    /**
+     * The libraries grouped by their category (table "libraries"), as GsongetMusicLibraryBoxBean:
+     * [{"categoryName", "libraryList": [...]}]; keyword, subjectId and type narrow them, and
+     * "mine" keeps the libraries the student has practised from.
+     */
+    private JsonObject libraryBox(Route r, Request q) {
+        java.util.Set<String> used = r.has("mine") ? usedLibraries(q.userId) : null;
+        Map<String, JsonArray> cats = new java.util.LinkedHashMap<>();
+        for (JsonObject lib : store.table("libraries")) {
+            if (!libraryPicked(q, lib) || (used != null && !used.contains(Store.text(lib, "id")))) {
+                continue;
+            }
+            cats.computeIfAbsent(Store.text(lib, "categoryName"), k -> new JsonArray()).add(Store.visible(lib));
+        }
+        JsonArray out = new JsonArray();
+        cats.forEach((name, libs) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("categoryName", name);
+            c.add("libraryList", libs);
+            out.add(c);
+        });
+        return ok(out);
+    }
+
+    private java.util.Set<String> usedLibraries(String userId) {
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject rec : StubServer.sorted(store.table("practiceRecords"), "time", true)) {
+            if (Store.text(rec, "_userId").equals(userId)) {
+                JsonObject piece = piece(Store.text(rec, "musicId"));
+                if (piece != null) {
+                    ids.add(Store.text(piece, "musiclibraryId"));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private JsonObject piece(String id) {
+        for (JsonObject p : store.table("pieces")) {
+            if (Store.text(p, "id").equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject library(String id) {
+        for (JsonObject l : store.table("libraries")) {
+            if (Store.text(l, "id").equals(id)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** The libraries the student practised from lately: {"libraryList": [...]}. */
+    private JsonObject recentLibraries(Request q) {
+        JsonArray list = new JsonArray();
+        for (String id : usedLibraries(q.userId)) {
+            JsonObject lib = library(id);
+            if (lib != null) {
+                list.add(Store.visible(lib));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("libraryList", list);
+        return ok(o);
+    }
+
+    /**
+     * A library with its pieces (table "pieces", by musiclibraryId and chapter): the library,
+     * its chapters each with its pieces, and all its pieces; keyword/keywords narrow the pieces.
+     */
+    private JsonObject libraryDetail(Request q) {
+        String id = q.first("musiclibraryId");
+        JsonObject lib = library(id);
+        if (lib == null) {
+            return fail("1", NONE);
+        }
+        String kw = q.first("keyword", "keywords");
+        JsonArray all = new JsonArray();
+        Map<String, JsonArray> byChapter = new java.util.LinkedHashMap<>();
+        for (JsonObject p : store.table("pieces")) {
+            if (!Store.text(p, "musiclibraryId").equals(id) || (kw != null && !Store.text(p, "name").contains(kw))) {
+                continue;
+            }
+            all.add(Store.visible(p));
+            byChapter.computeIfAbsent(Store.text(p, "chapter"), k -> new JsonArray()).add(Store.visible(p));
+        }
+        JsonArray chapters = new JsonArray();
+        byChapter.forEach((name, pieces) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("musiclibraryId", id);
+            c.addProperty("name", name);
+            c.add("musicList", pieces);
+            chapters.add(c);
+        });
+        JsonObject o = new JsonObject();
+        o.add("eduMusiclibrary", Store.visible(lib));
+        o.add("eduMusicchapterList", chapters);
+        o.add("musicList", all);
+        return ok(o);
+    }
+
+    /** The pieces the student practised last (from "practiceRecords"), newest first. */
+    private JsonObject recent(Request q) {
+        String course = q.first("courseId");
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject rec : StubServer.sorted(store.table("practiceRecords"), "time", true)) {
+            if (!Store.text(rec, "_userId").equals(q.userId)
+                    || (course != null && !Store.text(rec, "courseId").equals(course))
+                    || !seen.add(Store.text(rec, "musicId"))) {
+                continue;
+            }
+            JsonObject p = piece(Store.text(rec, "musicId"));
+            if (p == null) {
+                continue;
+            }
+            JsonObject lib = library(Store.text(p, "musiclibraryId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("musicId", Store.text(p, "id"));
+            o.addProperty("musicName", Store.text(p, "name"));
+            o.addProperty("musicLibraryId", Store.text(p, "musiclibraryId"));
+            o.addProperty("libraryName", lib == null ? "" : Store.text(lib, "name"));
+            o.add("isTrial", p.has("isTrial") ? p.get("isTrial") : new JsonPrimitive(0));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /**
+     * studentPracticeTime: the student's practice minutes of the month (yearMonth "yyyy-MM"), by
+     * day, from "practiceRecords" (practiceDuration or duration, in seconds), against the target of "practiceTargets".
+     */
+    private JsonObject practiceTime(Request q) {
+        String month = q.first("yearMonth");
+        if (month == null) {
+            month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+        }
+        Map<String, Integer> byDay = new java.util.TreeMap<>();
+        int total = 0;
+        for (JsonObject rec : store.table("practiceRecords")) {
+            String t = Store.text(rec, "time");
+            if (Store.text(rec, "_userId").equals(q.userId) && t.startsWith(month)) {
+                String d = Store.text(rec, rec.has("practiceDuration") ? "practiceDuration" : "duration");
+                int secs = d.isEmpty() ? 0 : (int) Double.parseDouble(d);
+                byDay.merge(t.substring(0, Math.min(10, t.length())), secs, Integer::sum);
+                total += secs;
+            }
+        }
+        int target = 0;
+        for (JsonObject t : store.table("practiceTargets")) {
+            if (Store.text(t, "_userId").equals(q.userId)) {
+                target = t.get("minutes").getAsInt();
+            }
+        }
+        JsonArray days = new JsonArray();
+        byDay.forEach((d, secs) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("createDate", d);
+            o.addProperty("pianoTime", String.valueOf(secs / 60));
+            days.add(o);
+        });
+        JsonObject o = new JsonObject();
+        o.addProperty("studentUserId", q.userId);
+        o.addProperty("sumPracticeTime", String.valueOf(total / 60));
+        o.addProperty("targetPracticeTime", String.valueOf(target));
+        o.addProperty("percent", target == 0 ? 0 : Math.min(100, total / 60 * 100 / target));
+        o.add("studentPracticeTime", days);
+        return ok(o);
+    }
+
+    /**
+     * The offline group class calls on one placeholder path: a JSON body adds a textbook lesson
+     * ("textbookCourses"), a courseId alone ends that lesson ("groupCourses", status 3).
+     */
+    private JsonObject groupClass(Route r, Request q) {
+        if (q.json != null) {
+            JsonObject row = q.fields();
+            row.addProperty("id", store.newId());
+            row.addProperty("_userId", q.userId);
+            store.table("textbookCourses").add(row);
+            return ok(Store.text(row, "id"));
+        }
+        String id = q.first("courseId");
+        for (JsonObject c : store.table("groupCourses")) {
+            if (Store.text(c, "courseId").equals(id)) {
+                c.addProperty("status", "3");
+                return ok(id);
+            }
+        }
+        return fail("1", NONE);
+    }
+
+    /** pianoReport: whether the piano (pianoNumber) is on the list of pianos reported missing. */
+    private JsonObject pianoLock(Request q) {
+        String number = q.first("pianoNumber");
+        JsonObject o = new JsonObject();
+        o.addProperty("isLock", 0);
+        o.addProperty("phoneNumber", "");
+        for (JsonObject l : store.table("pianoLocks")) {
+            if (Store.text(l, "pianoNumber").equals(number)) {
+                o = Store.visible(l);
+            }
+        }
+        JsonObject report = q.fields();
+        report.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        store.table("pianoReports").add(report);
+        return ok(o);
+    }
+
+    private static JsonObject prevCourse(JsonObject c) {
+        JsonObject p = new JsonObject();
+        for (String f : new String[]{"courseId", "status", "courseType", "teachingType", "type", "teacherName",
+                "teacherHeadPic", "teacherComment", "commentDate"}) {
+            p.addProperty(f, Store.text(c, f));
+        }
+        p.addProperty("classPlatForm", Store.text(c, "classPlatform"));
+        return p;
+    }
+}
