@@ -95,7 +95,7 @@ public class DownloadHelper {
             requests.clear();
         }
         synchronized (this) {
-            if (context == null) {
+            if (context != ctx.getApplicationContext()) {
                 context = ctx.getApplicationContext();
                 dbHolder = new DbHolder(context);
             }

@@ -59,14 +59,18 @@ public class DbHolder {
         private static Helper instance;
 
         static synchronized Helper get(Context context) {
-            if (instance == null) {
-                instance = new Helper(context.getApplicationContext());
+            Context app = context.getApplicationContext();
+            if (instance == null || instance.app != app) {
+                instance = new Helper(app);
             }
             return instance;
         }
 
+        private final Context app;
+
         private Helper(Context context) {
             super(context, Db.NAME_DB, null, VERSION);
+            app = context;
         }
 
         @Override
