@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.melveren.pianoclass_student
 
 import io.reactivex.Observable

@@ -24,7 +24,7 @@ import com.melveren.pianoclass_student.adapter.QupuboxMainCourseAdapter;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.PlayMp3Help;
 import com.melveren.pianoclass_student.utils.SpaceItemDecoration;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.melveren.pianoclass_student.utils.PlayMp3Help;
 import com.melveren.pianoclass_student.utils.SpaceItemDecoration;
 import com.melveren.pianoclass_student.utils.ToastUtils;
 import com.melveren.pianoclass_student.utils.UmengUtils;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Binds the views and click handlers of MyCepingDanActivity. A missing id or a wrong widget class

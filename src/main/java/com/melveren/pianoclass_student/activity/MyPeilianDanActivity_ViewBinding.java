@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 import ysgq.yuehyf.com.customview.CircleImageView;
 

@@ -39,7 +39,7 @@ import com.melveren.pianoclass_student.adapter.Mp3PlayAdapter2;
 import com.melveren.pianoclass_student.adapter.QupuPage2Adapter;
 import com.melveren.pianoclass_student.adapter.VideoPlayAdapter2;
 import com.melveren.pianoclass_student.base.BaseActivity;
-import com.melveren.pianoclass_student.eventbus.BusEvent;
+import com.example.commonlib.base.BusEvent;
 import com.melveren.pianoclass_student.eventbus.ListEvent;
 import com.melveren.pianoclass_student.utils.MaterialVolumeToolImp;
 import com.melveren.pianoclass_student.utils.NetHelper;

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.base.ui.CommonRecyclerAdapter
 import com.melveren.pianoclass_student.base.ui.ViewHolder
-import com.melveren.pianoclass_student.view.MyRatingBar
+import com.melveren.view.MyRatingBar
 import ysgq.yuehyf.com.communication.bean.EduCourseAiRewardSortVO
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 

@@ -3,8 +3,8 @@ package com.melveren.pianoclass_student.adapter;
 import android.content.Context;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.ui.CommonRecyclerAdapter;
-import com.melveren.pianoclass_student.ui.ViewHolder;
+import com.melveren.pianoclass_student.base.ui.CommonRecyclerAdapter;
+import com.melveren.pianoclass_student.base.ui.ViewHolder;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.ui.CommonRecyclerAdapter;
-import com.melveren.pianoclass_student.ui.ViewHolder;
+import com.melveren.pianoclass_student.base.ui.CommonRecyclerAdapter;
+import com.melveren.pianoclass_student.base.ui.ViewHolder;
 
 import java.util.List;
 

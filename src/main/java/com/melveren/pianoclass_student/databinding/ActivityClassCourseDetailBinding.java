@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melveren.feature_course.databinding.LayoutPeilianTopBinding;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Holds the views of activity_class_course_detail, each looked up once in bind. Every field is

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melveren.feature_course.databinding.LayoutPeilianTopBinding;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Holds direct references to every view with an ID in the activity_main_course_detail layout, so

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 import ysgq.yuehyf.com.customview.CircleImageView;
 

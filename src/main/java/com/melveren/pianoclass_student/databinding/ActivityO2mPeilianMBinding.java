@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melveren.feature_course.databinding.LayoutPeilianTopBinding;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.example.commonlib.view.ForbidEmojiEditText;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Typed handles to every view with an ID in activity_o2m_peilian_m. All fields are final and

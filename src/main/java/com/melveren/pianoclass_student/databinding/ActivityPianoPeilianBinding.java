@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melveren.feature_course.databinding.LayoutPeilianTopBinding;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Holds the views of activity_piano_peilian. They are all found once in bind, so every field is

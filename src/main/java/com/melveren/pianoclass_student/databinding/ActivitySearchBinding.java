@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Holds typed references to the views of activity_search. All fields are non-null once bind

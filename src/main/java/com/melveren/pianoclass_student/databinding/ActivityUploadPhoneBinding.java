@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.huxq17.handygridview.HandyGridView;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Binding for activity_upload_phone. All four children are required and resolved by bind.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Holds the views of activity_yijian. The three child fields are guaranteed non-null after bind

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Binding for fragment_yijian. The public rootView field is the root LinearLayout itself. The

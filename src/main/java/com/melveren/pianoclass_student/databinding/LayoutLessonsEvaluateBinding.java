@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Binds the views of R.layout.layout_lessons_evaluate. The root here is a LinearLayout, not a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 /**
  * Binds R.layout.layout_lessons_name, whose root must be a RelativeLayout holding one

@@ -14,6 +14,16 @@ public class PlayData implements Serializable {
     private long tick;
     private double bpm;
     private double shouldTime;
+    /** The staff of a note (0 first, 1 second), -1 when not known. */
+    private int staff = -1;
+
+    public int getStaff() {
+        return staff;
+    }
+
+    public void setStaff(int staff) {
+        this.staff = staff;
+    }
 
     public MidiMessage getMidiMessage() {
         return midiMessage;

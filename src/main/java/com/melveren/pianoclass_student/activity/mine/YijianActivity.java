@@ -34,7 +34,7 @@ import com.melveren.pianoclass_student.utils.CmdUtils;
 import com.melveren.pianoclass_student.utils.NetHelper;
 import com.melveren.pianoclass_student.utils.SpaceItemDecoration;
 import com.melveren.pianoclass_student.utils.ToastUtils;
-import com.melveren.pianoclass_student.view.ForbidEmojiEditText;
+import com.example.commonlib.view.ForbidEmojiEditText;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.utils.UmengUtils;
-import com.melveren.pianoclass_student.view.MyRatingBar;
+import com.melveren.view.MyRatingBar;
 
 /**
  * Rating panel with a flower count and five star ratings. Each rating has a remark that switches
