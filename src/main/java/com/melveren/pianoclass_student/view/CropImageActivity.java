@@ -73,11 +73,8 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	// Times onCreateOriginal and logs the cost in ms under the tag insertTest.
-    	long time0 = System.currentTimeMillis();
-        onCreateOriginal(savedInstanceState);
-        long time1 = System.currentTimeMillis();
-        Log.e("insertTest",this+" onCreate cost " + (time1 - time0) +" ms");
+        // The timing wrapper runs onCreateOriginal and logs its cost in ms under insertTest.
+        CropImageActivityBoostWeave.MethodProxy_onCreate2(this, savedInstanceState);
     }
 
     final void onCreateOriginal(Bundle savedInstanceState) {
