@@ -153,7 +153,7 @@ public class LianqinDetailActivity extends BaseActivity {
                         UmengUtils.toClick(mContext, "练琴任务详情", "去练琴");
                         Intent intent = new Intent(mContext, QupuBookDetailTaskActivity.class);
                         intent.putExtra("id", musicId);
-                        intent.putExtra("courseId", courseId);
+                        intent.putExtra("aitaskCourseId", courseId);
                         intent.putExtra("name", name);
                         intent.putExtra("definitionId",resultData.getTaskPianoDefinitionId());
                         intent.putExtra("taskDetail", mPianoTaskDetail);

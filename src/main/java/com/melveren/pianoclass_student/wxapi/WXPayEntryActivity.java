@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.activity.OrderDetailActivity;
+import com.melveren.pianoclass_student.activity.mine.OrderDetailActivity;
 import com.melveren.pianoclass_student.activity.PayActivity;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.NetHelper;

@@ -23,6 +23,7 @@ import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.SystemTool;
 
+import download.DownloadConstant;
 import download.DownloadHelper;
 import download.FileInfo;
 
@@ -157,7 +158,7 @@ public class DownloadYinyuanDialogActivity extends BaseActivity implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                FileInfo fileInfo = (FileInfo) intent.getSerializableExtra("mibeto_download_extra");
+                FileInfo fileInfo = (FileInfo) intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD);
 
                 Log.d("jumper", fileInfo.toString());
                 // 44: downloading, 47: error, 46: complete

@@ -33,6 +33,7 @@ import com.melveren.pianoclass_student.utils.PianoUtilSet;
 import com.melveren.pianoclass_student.utils.SystemTool;
 import com.melveren.pianoclass_student.utils.ToastUtils;
 
+import download.DownloadConstant;
 import download.DownloadHelper;
 import download.FileInfo;
 
@@ -227,7 +228,7 @@ public class MyPianoActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, DownloadYinyuanDialogActivity.class);
-        intent.putExtra("", bean.getMd5());
+        intent.putExtra("md5", bean.getMd5());
         intent.putExtra("size", bean.getSize());
 
         intent.putExtra("url", bean.getUrl());
@@ -443,7 +444,7 @@ public class MyPianoActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                FileInfo fileInfo = (FileInfo) intent.getSerializableExtra("");
+                FileInfo fileInfo = (FileInfo) intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD);
                 Log.d("jumper", fileInfo.toString());
                 if (fileInfo.getDownloadStatus() == 44) {
                     int i = (int) (fileInfo.getDownloadLocation() * 100 / fileInfo.getSize());
