@@ -93,7 +93,8 @@ public class MessageDetailTypeActivity2 extends BaseActivity {
         }
         loading = false;
         swipeList.setRefreshing(false);
-        List<MessageEntryBean2> page = ((GsonMyAppNews2) o).getResultData();
+        GsonMyAppNews2.ResultDataBean data = ((GsonMyAppNews2) o).getResultData();
+        List<MessageEntryBean2> page = data == null ? null : data.getList();
         if (pageNum == 1) {
             messages.clear();
         }
