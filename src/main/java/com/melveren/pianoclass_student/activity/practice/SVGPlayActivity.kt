@@ -53,7 +53,7 @@ import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.dialog.BleConnectDialogActivity
 import com.melveren.pianoclass_student.activity.practice.AISettingsFragment.Companion.ModelType
 import com.melveren.pianoclass_student.activity.practice.AISettingsFragment.Companion.SettingItem
-import com.melveren.pianoclass_student.activity.practice.adapter.PhraseAdapter1
+import com.melveren.pianoclass_student.activity.practice.adapter.PhraseAdapter
 import com.melveren.pianoclass_student.base.BaseDataBindingActivity
 import com.melveren.pianoclass_student.base.MyApplication
 import com.melveren.pianoclass_student.callback.RTCMidiSendCallBack
@@ -214,7 +214,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
      var myPianoService: MyPianoService? = null
      private var startTime: Long = 0
 
-     var adapter: PhraseAdapter1? = null
+     var adapter: PhraseAdapter? = null
 
      var volumeToolImp: MaterialVolumeToolImp? = null
      var phraseInfo: MusicPhraseInfo? = null
@@ -1099,7 +1099,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         strings.add(HandsBean(R.drawable.icon_handl, R.drawable.icon_handl1, resources.getString(R.string.staff2)))
         strings.add(HandsBean(R.drawable.icon_hands, R.drawable.icon_hands_click, resources.getString(R.string.staff0)))
         val listOf = PracticeUtil.getBothHands()
-        adapter = PhraseAdapter1(phraseBeans, strings, listOf)
+        adapter = PhraseAdapter(phraseBeans, strings, listOf)
         adapter?.expandGroup(0, false)
         // Group 0 stays expanded. The group for the current phrase is expanded too, unless this is
         // free practice.
@@ -1109,12 +1109,12 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         val manager = GridLayoutManager(this, if (isplay) 3 else 2)
         recycleView?.layoutManager = manager
         manager.spanSizeLookup =
-            PhraseAdapter1.PhraseSpanLookup(
+            PhraseAdapter.PhraseSpanLookup(
                 if (isplay) 3 else 2,
                 adapter!!
             )
         recycleView?.adapter = adapter
-        adapter?.setOnChildClickListener(object : PhraseAdapter1.OnChildSelectedListener {
+        adapter?.setOnChildClickListener(object : PhraseAdapter.OnChildSelectedListener {
             override fun onChildClick(
                 groupPosition: Int,
                 childPostion: Int
@@ -1134,7 +1134,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 }
             }
         })
-        adapter?.setOnClickListener(object : PhraseAdapter1.OnSelectedListener {
+        adapter?.setOnClickListener(object : PhraseAdapter.OnSelectedListener {
             override fun onClick(position: Int) {
                 isFreePractice = position == 0
                 // Choosing a group without a child always means both hands.

@@ -137,7 +137,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils
  * The activity registers itself as every score, metronome, MIDI and timing callback. Those
  * listeners all call back into this one object and its shared fields.
  */
-open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySingBinding>(R.layout.activity_practice_play_sing),
+open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySingBinding>(),
     RTCMidiSendCallBack,
     onScorllListener,
     OnDecompositionExerciseListener1,
