@@ -3,10 +3,12 @@ package dramebex;
 import java.util.List;
 
 import dramebex.Interface.GuidoLoadStatu;
+import dramebex.Interface.NotpreficientListener;
 import dramebex.Interface.OnDecompositionExerciseListener1;
 import dramebex.Interface.OnJiepaiCallbackListener;
 import dramebex.Interface.OnJiepaiFinishCallbackListener;
 import dramebex.Interface.OnJiepaiProgressCallbackListener;
+import dramebex.Interface.aClassInfo;
 import dramebex.Interface.jiuCuo1;
 
 /**
@@ -24,6 +26,8 @@ public class guidoscorebase {
     public static OnJiepaiFinishCallbackListener jpFinishlistener;
     public static OnDecompositionExerciseListener1 ailistener;
     public static jiuCuo1 rstcallback;
+    public static aClassInfo achievementlistener;
+    public static NotpreficientListener unpreficientlistener;
     private static GuidoLoadStatu loadStatuCallback;
 
     public guidoscorebase() {
@@ -164,5 +168,13 @@ public class guidoscorebase {
 
     public static void OnJiucuo(EResult[] result) {
         if (rstcallback != null) rstcallback.jiucuocallback(result);
+    }
+
+    public static void OnAchievement(int[] achievement) {
+        if (achievementlistener != null) achievementlistener.achievementcallback(achievement);
+    }
+
+    public static void OnUnpreficientScopes(AreaInfo[] areaInfos, int index) {
+        if (unpreficientlistener != null) unpreficientlistener.unpreficientscopescallback(areaInfos, index);
     }
 }
