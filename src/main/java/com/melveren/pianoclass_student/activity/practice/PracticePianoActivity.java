@@ -1571,6 +1571,17 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
 
     public static class PracticePianoActivityPortrait extends PracticePianoActivity {
 
+        /**
+         * The activity's own onCreate; onCreate reaches it through the weave class.
+         */
+        final void onCreate$original(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            PracticePianoActivity$PracticePianoActivityPortrait$_boostWeave.MethodProxy_onCreate2(this, savedInstanceState);
+        }
     }
 
     @Override

@@ -360,7 +360,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     private var totalTick = 0
     var fGuide: GuideViewFragment? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    /**
+     * The screen's own onCreate; onCreate reaches it through SVGPlayActivityBoostWeave.
+     */
+    fun `onCreate$original`(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
        ispad = PkgUtil.isPad(this)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -394,6 +397,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             Build.VERSION.RELEASE
         )
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SVGPlayActivityBoostWeave.MethodProxy_onCreate2(this, savedInstanceState)
     }
 
      @SuppressLint("WrongConstant")

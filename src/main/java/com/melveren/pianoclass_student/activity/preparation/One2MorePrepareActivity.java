@@ -302,6 +302,24 @@ public class One2MorePrepareActivity extends BaseActivity {
         listQupu.addItemDecoration(new SpaceItemDecoration(10));
         qupuboxAdapter3 = new QupuboxMainCourseAdapter(mContext, qupuBoxList3,R.layout.item_qupu_edit2,0,courseId);
         listQupu.setAdapter(qupuboxAdapter3);
+        getData();
+    }
+
+    /**
+     * Loads the main course's record (videos, screenshots, practice bill), its score box and its
+     * practice tasks; the replies arrive in OnSuccess. Without a previous main course there is
+     * nothing to load.
+     */
+    private void getData() {
+        if (TextUtils.isEmpty(mainCourseId)) {
+            return;
+        }
+        RetrofitUtils.getInstance().coursePractice(GlobalUtils.uid, mainCourseId)
+                .enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, mainCourseId)
+                .enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().getPianoTaskByCourseIdTwo(mainCourseId)
+                .enqueue(mcallpolicy.getCallbackInstance(this));
     }
     @Override
     public void OnMainEvent(String msg) {
