@@ -44,7 +44,7 @@ class OnlineMoreSparringPreActivity :
         viewModel.classInfoLd.observe(this) {
             binding.result = it
             // A null course, or one without the flag, is treated as piano.
-            mSheetMusicAdapter.setPiano(it?.isPiano ?: true)
+            mSheetMusicAdapter.isPiano = it?.isPiano ?: true
         }
     }
 
@@ -64,9 +64,9 @@ class OnlineMoreSparringPreActivity :
             LinearLayoutManager(rvSheetMusicList.context, LinearLayoutManager.HORIZONTAL, false)
         rvSheetMusicList.addItemDecoration(SpaceItemDecoration(10))
         mSheetMusicAdapter = SheetMusicAdapter().apply {
-            setDelete(true)
-            setOnItemDelet { it, pos ->
-                val deleteBox = it[pos]
+            isDelete = true
+            onItemDelet = { it, pos ->
+                val deleteBox = it!![pos]
                 viewModel.delqupu(deleteBox)
             }
         }
@@ -84,7 +84,8 @@ class OnlineMoreSparringPreActivity :
         binding.clickEvent = object :
             CourseClickEvent(viewModel.courseId + ":") {
             // Reads the live adapter count on every call, not a snapshot.
-            override fun getSheetMusicSize() = mSheetMusicAdapter.itemCount
+            override val sheetMusicSize: Int
+                get() = mSheetMusicAdapter.itemCount
         }
 
         binding.userInfo.btnOnlingCourse.setOnDelayClickListener {

@@ -49,14 +49,14 @@ class OnlineOneMainPreActivity :
             )
             mSheetMusicAdapter = SheetMusicAdapter()
             adapter = mSheetMusicAdapter.also {
-                it.setDelete(true)
-                it.setOnItemDelet(this@OnlineOneMainPreActivity::onItemDel)
+                it.isDelete = true
+                it.onItemDelet = this@OnlineOneMainPreActivity::onItemDel
             }
         }
 
 
         viewModel.run {
-            get_classInfo().observe(this@OnlineOneMainPreActivity) {
+            _classInfo.observe(this@OnlineOneMainPreActivity) {
                 binding.result = it?.resultData
                 it?.resultData?.let {
                     if (!TextUtils.isEmpty(it.prevCourseId)) {
@@ -74,7 +74,7 @@ class OnlineOneMainPreActivity :
                     studentId = it.studentUserId.toString()
                     renderData(it)
                     // A missing isPiano is treated as true.
-                    mSheetMusicAdapter.setPiano(it.isPiano ?: true)
+                    mSheetMusicAdapter.isPiano = it.isPiano ?: true
                 }
             }
 
@@ -83,13 +83,13 @@ class OnlineOneMainPreActivity :
     }
 
     private var prevCourseIscomment = false
-    fun onItemDel(data: List<CourseMusicBox>, position: Int) {
+    fun onItemDel(data: List<CourseMusicBox>?, position: Int) {
 
         DialogUtils(this).apply {
             initDialog(getString(R.string.sure_delete_qupu))
             setCallBack(object : DialogUtils.Callback {
                 override fun confim() {
-                    viewModel.delqupu(data[position])
+                    viewModel.delqupu(data!![position])
                 }
 
                 override fun cancle() {
@@ -173,7 +173,7 @@ class OnlineOneMainPreActivity :
                 val bundle = Bundle().apply {
                     putString("studentUserId", studentId)
                 }
-                jump("/web/WebLastClassActivity",bundle)
+                "/web/WebLastClassActivity".jump(bundle)
             } else {
                 if (haslastclass) {
                     gotoLastClass()
@@ -207,7 +207,7 @@ class OnlineOneMainPreActivity :
                 // The current sheet count is passed along with the course id.
                 it.putInt("size", this@run.itemCount)
             }
-            jump("/app/QupuMainActivity", mBundle)
+            "/app/QupuMainActivity".jump(mBundle)
         }
 
     }

@@ -70,7 +70,7 @@ class OnlineOneSparringPreActivity :
                 //学生id用作老师查看评论
                 studentId = it?.studentUserId.toString()
                 // If the info or its flag is null, the adapter treats the course as piano.
-                mSheetMusicAdapter.piano = it?.isPiano ?: true
+                mSheetMusicAdapter.isPiano = it?.isPiano ?: true
                 //是否有上节课程
                 if (!TextUtils.isEmpty(it?.prevCourseId))
                     // These flags are only ever set to true and never reset, so a later refresh
@@ -94,8 +94,8 @@ class OnlineOneSparringPreActivity :
         //设置适配器
         mSheetMusicAdapter = SheetMusicAdapter()
         adapter = mSheetMusicAdapter
-        mSheetMusicAdapter.delete = true
-        mSheetMusicAdapter.setOnItemDelet(::onItemDel)
+        mSheetMusicAdapter.isDelete = true
+        mSheetMusicAdapter.onItemDelet = ::onItemDel
 
         viewModel.classInfoLd.observe(this@OnlineOneSparringPreActivity) {
             // The list is replaced on every class-info refresh, and a null music list is passed
@@ -104,12 +104,12 @@ class OnlineOneSparringPreActivity :
         }
     }
 
-    fun onItemDel(data: List<CourseMusicBox>, position: Int) {
+    fun onItemDel(data: List<CourseMusicBox>?, position: Int) {
         DialogUtils(this).apply {
             initDialog(getString(R.string.sure_delete_qupu))
             setCallBack(object : DialogUtils.Callback {
                 override fun confim() {
-                    viewModel.delqupu(data[position])
+                    viewModel.delqupu(data!![position])
                 }
 
                 override fun cancle() {}
@@ -164,7 +164,7 @@ class OnlineOneSparringPreActivity :
             if (CommonUtil.isTeacher()) {
                 val bundle = Bundle()
                 bundle.putString("studentUserId", studentId)
-                jump("/web/WebLastClassActivity", bundle)
+                "/web/WebLastClassActivity".jump(bundle)
             } else {
                 if (haslastclass)
                     gotoLastClass()

@@ -40,12 +40,11 @@ class OnlineMoreSparringPreVM : BaseViewModel() {
      * 获取课程信息
      */
     fun getOnlineOneSparringPre() {
-        httpRun(
-            mCourseService.getOnlineMoreSparringPre(requireNotNull(courseId)),
+        mCourseService.getOnlineMoreSparringPre(requireNotNull(courseId)).httpRun(
             { result -> result.resultData?.inRoom = true;_classInfo.value = result },
             { msg, err ->
                 _classInfo.value = HttpResult(
-                    null, msg, null
+                    replyMsg = msg
                 )
             })
     }
@@ -58,12 +57,11 @@ class OnlineMoreSparringPreVM : BaseViewModel() {
     fun inOnSparringClassRoom(): LiveData<Unit> {
         // The course id is captured once, so the request and the bundle use the same value.
         val courseId = requireNotNull(courseId)
-        httpRun(
-            mCourseService.inOnlineMoreSparringClass(courseId),
+        mCourseService.inOnlineMoreSparringClass(courseId).httpRun(
             { it: HttpResult<OnlineMoreSparringRTCRoomBean> ->
                 //跳转
                 it.resultData?.run {
-                    jump("/app/MoreClassLearnRoomActivity", Bundle().apply {
+                    "/app/MoreClassLearnRoomActivity".jump(Bundle().apply {
                         putInt("serviceType", serviceType ?: 0)
                         putBoolean("isTeacher", false)
                         putString("roomtokern", whiteRoomToken)      //whiteroomToken
@@ -88,7 +86,7 @@ class OnlineMoreSparringPreVM : BaseViewModel() {
                 // failure branch emits too, so observers can treat it as an end-of-request signal.
                 _inClassRoomLd.value = Unit
             },
-            { msg, err -> err.message?.let { ToastUtil.toastCenter(it) };_inClassRoomLd.value = Unit }
+            { msg, err -> err.message?.let { ToastUtil.showCenterToast(it) };_inClassRoomLd.value = Unit }
         )
         // Every call returns the same LiveData instance.
         return _inClassRoomLd

@@ -42,12 +42,12 @@ class OnlineOneMainPreVM : BaseViewModel() {
     val ldEditModel = ObservableBoolean()
 
     fun getOnlineOneMainPrepare(): LiveData<HttpResult<GsonOnlineOneMainPrepareBean>>{
-        httpRun(mCourseService.getOnlineOneMainPrepare(courseId) , {
+        mCourseService.getOnlineOneMainPrepare(courseId).httpRun({
             // Edit mode is on only while no leave message exists yet.
             ldEditModel.set(it.resultData?.leaveMessage == null)
             _classInfo.value = it
         },{str,_ ->
-            _classInfo.value = HttpResult(null, str)
+            _classInfo.value = HttpResult(replyMsg = str)
         })
         // Cleared right after the request is sent, not when the response arrives, so joining is
         // allowed again after a refresh.
@@ -61,7 +61,7 @@ class OnlineOneMainPreVM : BaseViewModel() {
         if (isjointoclass){
             return _inClassRoomLd
         }
-        httpRun(mCourseService.inOnlineOneClass(courseId), {
+        mCourseService.inOnlineOneClass(courseId).httpRun({
             it.resultData?.let { bean ->
                 if (!isjointoclass) {
                     val bundle = Bundle()
@@ -92,14 +92,14 @@ class OnlineOneMainPreVM : BaseViewModel() {
                     // Falls back to an empty name if the prepare info has not loaded or failed.
                     bundle.putString("teacherName",_classInfo.value?.resultData?.teacherName ?: "")
 
-                    jump("/app/PianoClassLearningActivity" , bundle)
+                    "/app/PianoClassLearningActivity".jump(bundle)
                     isjointoclass = true
                 }
             }
             // Emitted even when resultData is null, and on error too, so observers are always told
             // the attempt ended.
             _inClassRoomLd.value = Unit
-        }, error = {_ , t ->
+        }, onError = {_ , t ->
             ToastUtil.showCenterToast(t.message ?: "")
             _inClassRoomLd.value = Unit
         })
@@ -125,7 +125,7 @@ class OnlineOneMainPreVM : BaseViewModel() {
         map["courseId"] = courseId
         map["message"] = message
         val postBody = RetrofitUtils.getJsonRequestBody(map)
-        execute2(mCourseService.addMessage(postBody) , {
+        mCourseService.addMessage(postBody).execute2({
             getOnlineOneMainPrepare()
         }, {_,t ->
             ToastUtil.showCenterToast(t.message  ?: "")
@@ -143,7 +143,7 @@ class OnlineOneMainPreVM : BaseViewModel() {
                     + "&courseType=1&terminalType=" + "student"
         )
         bundle.putString("title", GlobleStaticString.feedback)
-        jump("/app/KeHouDanWebViewActivity" , bundle)
+        "/app/KeHouDanWebViewActivity".jump(bundle)
     }
 
 }

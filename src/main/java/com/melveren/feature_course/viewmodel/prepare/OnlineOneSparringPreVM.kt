@@ -47,13 +47,13 @@ class OnlineOneSparringPreVM : BaseViewModel() {
     val ldEditModel = ObservableBoolean()
 
     fun getOnlineOneSparringPre() {
-        httpRun(mCourseService.getOnlineOneSparringPrepare(courseId), {
+        mCourseService.getOnlineOneSparringPrepare(courseId).httpRun({
             it.resultData?.inRoom = true
             // Edit mode is on only while no leave message exists; a failed load leaves it
             // unchanged.
             ldEditModel.set(it.resultData?.leaveMessage == null)
             _classInfo.value = it
-        }, { msg, _ -> _classInfo.value = HttpResult(null, msg, null) })
+        }, { msg, _ -> _classInfo.value = HttpResult(replyMsg = msg) })
         // Runs as soon as the request starts, so each refresh lets the teacher join the classroom
         // again.
         isjointoclass = false
@@ -64,7 +64,7 @@ class OnlineOneSparringPreVM : BaseViewModel() {
         if (isjointoclass) {
             return _inClassRoomLd
         }
-        httpRun(mCourseService.inOnlineOneClass(courseId), {
+        mCourseService.inOnlineOneClass(courseId).httpRun({
             it.resultData?.run {
                 // Checked again because the response arrives later and the flag may have been set
                 // by then.
@@ -95,14 +95,14 @@ class OnlineOneSparringPreVM : BaseViewModel() {
                     bundle.putString("title", classInfoLd.value?.barTitle)
                     bundle.putString("endTime", endTime)
                     bundle.putString("teacherName", _classInfo.value?.resultData?.teacherName ?: "")
-                    jump("/app/PianoClassLearningActivity", bundle)
+                    "/app/PianoClassLearningActivity".jump(bundle)
                     isjointoclass = true
                 }
             }
             // Emitted on success and on failure, so observers always learn the request has ended.
             _inClassRoomLd.value = Unit
         }, { _, thr ->
-            thr.message?.let { msg -> ToastUtil.toastCenter(msg) }
+            thr.message?.let { msg -> ToastUtil.showCenterToast(msg) }
             _inClassRoomLd.value = Unit
         })
         return _inClassRoomLd
@@ -116,7 +116,7 @@ class OnlineOneSparringPreVM : BaseViewModel() {
             URL_O2OMain_REPORT + "?courseId=" + ( _classInfo.value?.resultData?.prevCourseId) + "&userId=" + GlobalUtils.uid + "&branchId=" + GlobalUtils.branchId + "&language=" + GlobalUtils.isFantiStr() + "&courseType=2&terminalType=student"
         )
         bundle.putString("title", GlobleStaticString.feedback)
-        jump("/app/KeHouDanWebViewActivity", bundle)
+        "/app/KeHouDanWebViewActivity".jump(bundle)
     }
 
     var isjointoclass = false
@@ -126,7 +126,7 @@ class OnlineOneSparringPreVM : BaseViewModel() {
         val map = hashMapOf<String, Any>()
         map["courseId"] = courseId
         map["message"] = message
-        execute2(mCourseService.addMessage(RetrofitUtils.getJsonRequestBody(map)), {
+        mCourseService.addMessage(RetrofitUtils.getJsonRequestBody(map)).execute2({
             // Reloads so ldEditModel reflects the new message.
             getOnlineOneSparringPre()
         }, { _, thr ->
