@@ -106,14 +106,14 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             mCourseId = intent?.getStringExtra("courseId")?:""
             isFromFeedBack = intent?.getBooleanExtra("feedback", false)?:false
             if(OfflineGroupCourseDatabase.isInit()){
-                mOfflineGroupCourseDao = OfflineGroupCourseDatabase.database.offlineGroupCourseDao
+                mOfflineGroupCourseDao = OfflineGroupCourseDatabase.database.getOfflineGroupCourseDao()
             }
 
             // initPresenters must run before reading audioMaterialPlayer. getCourseWareInfo is
             // also started from there.
             setDefaultView()
             initPresenters()
-        mAudioMaterialPlayer = mMaterialPresenter.audioMaterialPlayer
+        mAudioMaterialPlayer = mMaterialPresenter.getAudioMaterialPlayer()
             // The player listens to this activity's lifecycle and is registered for activity
             // callbacks. The callbacks are removed in onDestroy, so the player must implement both
             // interfaces.
@@ -156,7 +156,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
     private fun hideStatusBar() {
     }
-    private lateinit var mImagePagerAdapter: ImagePagerAdapter
+    internal lateinit var mImagePagerAdapter: ImagePagerAdapter
     private lateinit var mPptPagerAdapter: PptPagerAdapter
     private fun initViewPager() {
         mImagePagerAdapter = ImagePagerAdapter()
@@ -182,7 +182,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
     private fun initViewPager2() {
         mPptPagerAdapter = PptPagerAdapter()
-        mPptPagerAdapter.setVpager2(binding.vpContent)
+        mPptPagerAdapter.vpager2 = binding.vpContent
     }
     private fun initPresenters() {
         mCommonToolPresenter = CommonToolPresenter(this)
@@ -587,10 +587,10 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
 
 
-    override fun onLoadCourseWareImage(images: MutableList<String>) {
+    override fun onLoadCourseWareImage(images: List<String>) {
         stopProgressDialog()
         // The document view reference is dropped before switching to image pages.
-        mPptPagerAdapter.setZegoDocsView(null)
+        mPptPagerAdapter.zegoDocsView = null
         binding.apply {
             vpContent.adapter = mImagePagerAdapter
             mImagePagerAdapter.setList(images)
@@ -636,8 +636,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 binding.apply {
                     tvPage.show()
                     llEmpty.hide(true)
-                    mPptPagerAdapter.setCouldscroolh(couldscrollh)
-                    mPptPagerAdapter.setZegoDocsView(null)
+                    mPptPagerAdapter.couldscroolh = couldscrollh
+                    mPptPagerAdapter.zegoDocsView = null
                     mPptPagerAdapter.setList(listOf(PptInfo(file_Id,1)))
                     vpContent.apply {
                         adapter = mPptPagerAdapter
@@ -694,7 +694,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         dialogUtils.showYellDialog(this, getString(R.string.sure_finish_class),getString(R.string.after_finish_class_fill_feedback))
     }
 
-    override fun onLoadAvMaterial(soundData: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseSoundVideos>, teachingVideos: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseVideosBean>) {
+    override fun onLoadAvMaterial(soundData: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseSoundVideos>, teachingVideos: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseVideosBean>) {
         handleAudioData(soundData,teachingVideos.size>0)
         handleVideoData(teachingVideos,soundData.size>0)
         binding.rbAvMaterialTool.setChecked(true)
@@ -937,7 +937,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         }
     }
 
-    override fun onLoadZhutan(zhutan: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean>) {
+    override fun onLoadZhutan(zhutan: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean>) {
         if(zhutan.size>1) {
             mZhutanPop = showPopWindow(zhutan.toMutableList(), binding.viewMidi.tvAudioList,
                 {

@@ -25,6 +25,7 @@ class ClassFeedbackActivity :
         // Read once here. The whole extras bundle is also handed to the fragment below as its
         // arguments.
         courseType = intent.getParcelableExtra("courseType")
+        finished = intent.getBooleanExtra("finished", false)
         if (courseType != null) {
             // Branches are tried in order and the first match wins. Any other course type leaves
             // fl_content empty, and so does a missing extra.
@@ -51,12 +52,6 @@ class ClassFeedbackActivity :
         binding.toolbarTitle.text=if (finished) "课后反馈单" else "点评"
     }
 
-    /**
-     * Lets the weave object call super.onCreate, which only code inside this class can reach.
-     */
-    internal fun onCreateOriginal(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
 
     override fun observe() {
 

@@ -66,12 +66,6 @@ class ClassPrepareActivity : BaseViewBindingActivity<ActivityCourseClassPrepareB
         }
     }
 
-    /**
-     * Exposes super.onCreate to the weave object, which cannot call it directly.
-     */
-    internal fun onCreateOriginal(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ClassPrepareActivityBoostWeave.MethodProxy_onCreate2(this, savedInstanceState)

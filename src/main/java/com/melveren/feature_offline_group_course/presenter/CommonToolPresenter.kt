@@ -22,16 +22,16 @@ open class CommonToolPresenter(private val view: CommonToolContract.View) : Comm
     override fun connectPiano() {
         // Bluetooth takes precedence; the Wi-Fi dialog opens only when not connected by Bluetooth.
         if (GlobalUtils.isConnetBle) {
-            jump("/app/BleConnectDialogActivity")
+            "/app/BleConnectDialogActivity".jump()
         } else {
-            jump("/app/WifiConnectDialogActivity")
+            "/app/WifiConnectDialogActivity".jump()
         }
     }
 
     override fun inPianoRoom(yingse: String?) {
         val bundle = Bundle()
         bundle.putString("timbreId", yingse)
-        jump("/app/PianoGroupClassRoom", bundle)
+        "/app/PianoGroupClassRoom".jump(bundle)
     }
 
     override fun endCourse(courseId: String) {

@@ -92,8 +92,8 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
     override fun showCloseCouserTipDialog() {
         DialogMaker(this).createNormalDialog(getString(R.string.sure_finish_course))
             .addButton(
-                DialogButton(getString(R.string.cancel)),
-                DialogButton(getString(R.string.ok), 0f, R.color.orange),
+                arrayOf(DialogButton(getString(R.string.cancel)),
+                DialogButton(getString(R.string.ok), 0f, R.color.orange)),
             ) { dialog, which ->
                 if (which == 1) {
                     showProgressDialog(getString(R.string.wait))
@@ -218,7 +218,7 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
 
     override fun playZhutan(zhutan: GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean) {
         if (!GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle) {
-            jump("/app/BleConnectDialogActivity")
+            "/app/BleConnectDialogActivity".jump()
             return
         }
         mSucaiHelper.playMidiBean(
@@ -234,7 +234,7 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
 
     override fun playBanzou(banzou: GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean) {
         if (!GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle) {
-            jump("/app/BleConnectDialogActivity")
+            "/app/BleConnectDialogActivity".jump()
             // The toggle to reset follows the file type. A path like "a.MP3" matches
             // case-insensitively and resets the MP3 view; any other path, including null, resets
             // the MIDI view.
@@ -315,7 +315,7 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
         }
     }
 
-    override fun onLoadBanzou(banzou: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean>) {
+    override fun onLoadBanzou(banzou: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean>) {
         super.onLoadBanzou(banzou)
         (binding.rbBanzouTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean)?.let {
             mSucaiHelper.initBanzou(

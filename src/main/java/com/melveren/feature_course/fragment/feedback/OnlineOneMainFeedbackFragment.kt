@@ -33,11 +33,11 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
     override fun initView() {
         // The back-press interception and the commit button exist only while the feedback is still
         // editable.
-        setEnableBackPressedCallback(!viewModel.finished)
+        enableBackPressedCallback = !viewModel.finished
         showProgressDialog()
         // The progress dialog opened above is closed by the first data emission, including one
         // with null data.
-        viewModel.feedbackInfo.observe(this@OnlineOneMainFeedbackFragment) {
+        viewModel.getFeedbackInfo().observe(this@OnlineOneMainFeedbackFragment) {
             stopProgressDialog()
             mAdapter.setNewInstance(it.data?.toMutableList())
         }
@@ -54,7 +54,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
             // toast is shown and nothing is sent.
             itemProviderByType?.getComment {
                 if (TextUtils.isEmpty(it.audioPath) && TextUtils.isEmpty(it.teacherComment)) {
-                    ToastUtil.showToast(msg = "请完善老师点评")
+                    ToastUtil.showToast("请完善老师点评")
                     return@getComment
                 }
                 commit(it)
@@ -130,20 +130,20 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
                     1
                 }
             },
-            ClassQupuItemProvider<CourseMusicBox> {
-                enableUpload = false
+            ClassQupuItemProvider<CourseMusicBox> { provider ->
+                provider.enableUpload = false
 
                 // One sheet adapter is reused per provider and refilled on every render.
                 val sheetMusicAdapter = SheetMusicAdapter()
-                onRenderView = { musicBox ->
+                provider.onRenderView = { musicBox ->
                     sheetMusicAdapter.setNewInstance(musicBox.musicSheets?.toMutableList())
                 }
-                adapter = sheetMusicAdapter
+                provider.adapter = sheetMusicAdapter
             },
-            ClassMarkItemProvider<MusicListBean> {
+            ClassMarkItemProvider<MusicListBean> { provider ->
                 val pageadapter = PageClassMarkAdapter()
-                pagerAdapter = pageadapter
-                onRenderView = { classMarks ->
+                provider.pagerAdapter = pageadapter
+                provider.onRenderView = { classMarks ->
                     pageadapter.mData = classMarks.classMarks?.toMutableList()
                 }
             }
@@ -174,7 +174,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
                             // The draft is stored per course under this key, and "不保留" deletes it,
                             // so a stale draft never outlives a discard.
                             SharedPreferencesUtils.saveString(
-                                "FinishedPeiLianDanActivity${viewModel.courseId}", toJson(params)
+                                "FinishedPeiLianDanActivity${viewModel.courseId}", params.toJson()
                             )
                             finishActivity()
                         }

@@ -35,11 +35,11 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
 
     override fun initView() {
         // 只有未完成时才可以调用返回按钮进行编辑
-        setEnableBackPressedCallback(!viewModel.finished)
+        enableBackPressedCallback = !viewModel.finished
         // The progress dialog stays up until the first feedback data arrives; every later emission
         // replaces the whole list.
         showProgressDialog()
-        viewModel.feedbackInfo.observe(this) {
+        viewModel.getFeedbackInfo().observe(this) {
             stopProgressDialog()
             mAdapter.setNewInstance(it.data?.toMutableList())
         }
@@ -144,20 +144,20 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
                 // editable.
                 mode = if (viewModel.finished) 2 else 1
             },
-            ClassQupuItemProvider<CourseMusicBox> {
-                enableUpload = false
+            ClassQupuItemProvider<CourseMusicBox> { provider ->
+                provider.enableUpload = false
                 val sheetAdapter = SheetMusicAdapter()
-                onRenderView = {
+                provider.onRenderView = {
                     sheetAdapter.setNewInstance(it.musicSheets?.toMutableList())
 
                 }
-                adapter = sheetAdapter
+                provider.adapter = sheetAdapter
             },
-            ClassMarkItemProvider<MusicListBean> {
+            ClassMarkItemProvider<MusicListBean> { provider ->
                 val pageAdapter = PageClassMarkAdapter()
-                pagerAdapter = pageAdapter
-                onRenderView = {
-                    pageAdapter.setMData(it.classMarks?.toMutableList())
+                provider.pagerAdapter = pageAdapter
+                provider.onRenderView = {
+                    pageAdapter.mData = it.classMarks?.toMutableList()
                 }
             },
         )

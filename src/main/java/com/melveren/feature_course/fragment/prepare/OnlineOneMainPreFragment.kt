@@ -32,7 +32,7 @@ class OnlineOneMainPreFragment : BasePrepareFragment() {
     private var mCourseType: ICourseType? = null
 
     override fun initView() {
-        viewModel.setMPreCourseId(activityViewModel.lastCourseId)
+        viewModel.mPreCourseId = activityViewModel.lastCourseId
         setClicks()
         request()
     }
@@ -53,30 +53,30 @@ class OnlineOneMainPreFragment : BasePrepareFragment() {
         // A missing courseId becomes an empty string, so mCourseId is never null.
         mCourseId = bundle.getString("courseId")?:""
         mCourseType = bundle.getParcelable("courseType")
-        viewModel.setCourseId(mCourseId)
+        viewModel.courseId = mCourseId
         // The course type is passed on only when the bundle carries one.
-        mCourseType?.let { viewModel.setCourseType(it) }
+        mCourseType?.let { viewModel.courseType = it }
 
     }
 
     override fun getItemProviders(): List<BaseItemProvider<CourseMultiEntity>> {
         return listOf(
             PreUserCourseProvider {
-                setEnableInRoom(true)
+                enableInRoom = true
             },
-            ClassQupuItemProvider<CourseMusicBox>{
-                setEnableUpload(true)
+            ClassQupuItemProvider<CourseMusicBox>{ provider ->
+                provider.enableUpload = true
                 // mCourseId is read once, when this provider is built, so it holds whatever
                 // getIntentData had set by then. The same adapter is reused on every render.
                 val adapter = SheetMusicAdapter()
-                adapter.setCourseId(mCourseId)
-                setAdapter(adapter)
-                setOnRenderView { data ->
+                adapter.courseId = mCourseId
+                provider.adapter = adapter
+                provider.onRenderView = { data ->
                     adapter.setNewInstance(data.musicSheets?.toMutableList())
                 }
             },
             ParentMessageProvider {
-                setMSubmit { message->
+                mSubmit = { message->
                     val param = hashMapOf<String,Any>()
                     // mCourseId is read when the message is submitted, not when the provider is
                     // built.
@@ -137,7 +137,7 @@ class OnlineOneMainPreFragment : BasePrepareFragment() {
                 // value yields that string.
                 bundle.putString(
                     "courseType",
-                    viewModel.getCourseType()?.getCourseTypeInt().toString()
+                    viewModel.courseType?.getCourseTypeInt().toString()
                 )
                 bundle.putString("whiteuuid", it.data?.white?.resultData?.uuid)
                 //是否是本地摄像头

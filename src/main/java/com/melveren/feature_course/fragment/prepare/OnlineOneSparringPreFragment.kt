@@ -35,7 +35,7 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
     private var mCourseType: ICourseType? = null
 
     override fun initView() {
-        viewModel.prepareInfo.observe(this) {
+        viewModel.getPrepareInfo().observe(this) {
             if (it.isSuccess) {
                 // Only a successful result replaces the list, so a failed load keeps the items
                 // already shown; null data is passed on as a null list.
@@ -48,11 +48,11 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
         // A missing course id becomes an empty string, never null.
         mCourseId = bundle.getString("courseId").orEmpty()
         mCourseType = bundle.getParcelable<ICourseType>("courseType")
-        viewModel.setCourseId(mCourseId)
+        viewModel.courseId = mCourseId
         // The course type is forwarded only when the bundle has one; otherwise the view model
         // keeps whatever it had.
         mCourseType?.let {
-            viewModel.setCourseType(it)
+            viewModel.courseType = it
         }
     }
 
@@ -63,12 +63,12 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
             },
             TitleProvider(),
             LessonEvaluateProvider(),
-            ClassQupuItemProvider<CourseMusicBox> {
+            ClassQupuItemProvider<CourseMusicBox> { provider ->
                 val adapter = SheetMusicAdapter()
-                onRenderView = { data: IMusicSheet<CourseMusicBox> ->
+                provider.onRenderView = { data: IMusicSheet<CourseMusicBox> ->
                     data.musicSheets?.toMutableList().let { list -> adapter.setNewInstance(list) }
                 }
-                this.adapter = adapter
+                provider.adapter = adapter
             },
             OfflineNewCourseProvider(),
             OfflinePreviousCourseProvider(),
@@ -122,7 +122,7 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
                 }
                 taskAdapter.setEnableInDetail(true)
                 // The course id is read once here, when the provider is built.
-                taskAdapter.setCourseId(viewModel.getCourseId())
+                taskAdapter.setCourseId(viewModel.courseId)
             }
         )
     }

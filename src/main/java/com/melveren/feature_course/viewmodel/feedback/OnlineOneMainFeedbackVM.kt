@@ -44,7 +44,7 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
      */
     fun getFeedbackInfo(): LiveData<ModelResult<List<CourseMultiEntity>>> = let {
         mService.getOnlineOneMainFeedback(courseId, GlobalUtils.uid).httpRun(
-            success = {
+            onSuccess = {
                 val list = mutableListOf<CourseMultiEntity>()
                 it.itemType = 16
                 list.add(it)
@@ -73,7 +73,7 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
                         var jianyi = ""
                         var path = ""
                         if (!TextUtils.isEmpty(peiLianDanStr)) {
-                            val peiLianDanMap = peiLianDanStr.fromJsonToMap<String, String>()
+                            val peiLianDanMap = peiLianDanStr.fromJsonToMap<String>()
                             jianyi = peiLianDanMap?.get("jianyi") ?: ""
                             path = peiLianDanMap?.get("mp3Path") ?: ""
                         }
@@ -96,7 +96,7 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
                 }
                 _feedbackInfo.value = ModelResult(list)
             },
-            fail = { msg, throwable ->
+            onError = { msg, throwable ->
                 _feedbackInfo.value = ModelResult(null, false, msg)
             }
         )
@@ -116,7 +116,7 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
     }
 
     private fun uploadAudio(path: String, techerPramMap: MutableMap<String, String>) {
-        execute(mOldService.getFileUploadToken("mp3").toRxJava(), { tokenResponse ->
+        mOldService.getFileUploadToken("mp3").toRxJava().execute({ tokenResponse ->
             val uploadToken = tokenResponse.resultData.token
             val key = tokenResponse.resultData.path
             //访问路径前缀
@@ -148,10 +148,9 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
     }
 
     private fun realCommit(techerPramMap: MutableMap<String, String>) {
-        execute(
-            mService.teacherSavePractice(
+        mService.teacherSavePractice(
                 RetrofitUtils.getJsonRequestBody( techerPramMap.toJson())
-            ).toRxJava(),
+            ).toRxJava().execute(
             { replyResponse ->
                 if (replyResponse.isSuccess) {
                     _commitResult.value=ModelResult("",true)

@@ -28,7 +28,7 @@ class OnlineOneSparringFeedbackVM : BaseViewModel() {
      */
     fun getFeedbackInfo(): LiveData<ModelResult<List<CourseMultiEntity>>> = let {
         mService.getOnlineOneSparringFeedback(courseId, GlobalUtils.uid).httpRun(
-            success = {
+            onSuccess = {
                 val list = mutableListOf<CourseMultiEntity>()
                 it.itemType = 16
                 list.add(it)
@@ -57,7 +57,7 @@ class OnlineOneSparringFeedbackVM : BaseViewModel() {
                         var jianyi = ""
                         var path = ""
                         if (!TextUtils.isEmpty(peiLianDanStr)) {
-                            val peiLianDanMap = peiLianDanStr.fromJsonToMap<String,String>()
+                            val peiLianDanMap = peiLianDanStr.fromJsonToMap<String>()
                             jianyi = peiLianDanMap?.get("jianyi") ?: ""
                             path = peiLianDanMap?.get("mp3Path") ?: ""
                         }
@@ -81,7 +81,7 @@ class OnlineOneSparringFeedbackVM : BaseViewModel() {
                 _feedbackInfo.value = ModelResult(list)
 
             },
-            fail = { msg, throwable ->
+            onError = { msg, throwable ->
                 _feedbackInfo.value = ModelResult(null, false, msg)
             }
         )
