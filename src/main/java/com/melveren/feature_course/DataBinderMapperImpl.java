@@ -280,9 +280,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 18 matches the entries put below.
+     * Capacity 19 matches the entries put below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(18);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
@@ -290,19 +290,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "audioPath");
       sKeys.put(3, "clickEvent");
       sKeys.put(4, "comment");
-      sKeys.put(5, "evaluate");
-      sKeys.put(6, "iszsk");
-      sKeys.put(7, "item");
-      sKeys.put(8, "leaveMessage");
-      sKeys.put(9, "mainCourseResult");
-      sKeys.put(10, "mainCourseReview");
-      sKeys.put(11, "name");
-      sKeys.put(12, "newCourse");
-      sKeys.put(13, "preCourse");
-      sKeys.put(14, "result");
-      sKeys.put(15, "teacherComment");
-      sKeys.put(16, "viewModel");
-      sKeys.put(17, "vmodel");
+      sKeys.put(5, "data");
+      sKeys.put(6, "evaluate");
+      sKeys.put(7, "iszsk");
+      sKeys.put(8, "item");
+      sKeys.put(9, "leaveMessage");
+      sKeys.put(10, "mainCourseResult");
+      sKeys.put(11, "mainCourseReview");
+      sKeys.put(12, "name");
+      sKeys.put(13, "newCourse");
+      sKeys.put(14, "preCourse");
+      sKeys.put(15, "result");
+      sKeys.put(16, "teacherComment");
+      sKeys.put(17, "viewModel");
+      sKeys.put(18, "vmodel");
     }
   }
 

@@ -29,7 +29,7 @@ class SheetMusicBuilder (val dsl: SheetMusicBuilder.() -> Unit) {
      */
     fun build() {
         dsl()
-        mExtra.isUpload = enableUpload
+        mExtra.upload = enableUpload
         mExtra.enableCamera = enableCamera
         mExtra.mSheetMusicCallback = mCallback
         mExtra.type = type

@@ -77,9 +77,8 @@ class OnlineMorePreStudentAdapter :
         //上节课点评点击事件
         binding.btnLeft.setOnDelayClickListener {
             // TextUtils.isEmpty is also true for null, so a missing id only shows a toast.
-            if (TextUtils.isEmpty(item.prevMainCourseId)) ToastUtil.toast("暂无主课详情")
-            else jump(
-                "/app/KeHouDanWebViewActivity",
+            if (TextUtils.isEmpty(item.prevMainCourseId)) ToastUtil.showToast("暂无主课详情")
+            else "/app/KeHouDanWebViewActivity".jump(
                 Bundle().apply {
                     // Produces e.g.
                     // URL_OFFO2OMain_REPORT?courseId=12&userId=…&branchId=…&courseType=1&terminalType=teacher&title=1.

@@ -55,7 +55,7 @@ class VideoAdapter constructor(dsl: VideoAdapter.() -> Unit = {}) :
                 bundle.putString("cover", item.cover)
                 bundle.putString("id", item.id)
                 bundle.putBoolean("isCanShare", isCanShare)
-                jump("/app/ChengGuoPlayActivity", bundle)
+                "/app/ChengGuoPlayActivity".jump(bundle)
             }
             ivClose.visibility = if (isCanDelete) View.VISIBLE else View.GONE
             ivClose.setOnClickListener {

@@ -139,7 +139,7 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
                     if (allGranted) {
                         listenerDispatcher()
                     } else {
-                        ToastUtil.toast(view.context.getString(R.string.without_permit_cant_record))
+                        ToastUtil.showToast(view.context.getString(R.string.without_permit_cant_record))
                     }
                 }
         } else {

@@ -84,8 +84,7 @@ class OnlineMoreSparringPreActivity :
         binding.clickEvent = object :
             CourseClickEvent(viewModel.courseId + ":") {
             // Reads the live adapter count on every call, not a snapshot.
-            override val sheetMusicSize: Int
-                get() = mSheetMusicAdapter.itemCount
+            override fun getSheetMusicSize() = mSheetMusicAdapter.itemCount
         }
 
         binding.userInfo.btnOnlingCourse.setOnDelayClickListener {

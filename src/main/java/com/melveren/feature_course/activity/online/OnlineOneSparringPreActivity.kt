@@ -121,8 +121,7 @@ class OnlineOneSparringPreActivity :
     private fun setClicks() = binding.apply {
         // The getter reads the adapter's count at click time, so later deletions are reflected.
         clickEvent = object : CourseClickEvent(viewModel.courseId) {
-            override val sheetMusicSize: Int
-                get() = mSheetMusicAdapter.itemCount
+            override fun getSheetMusicSize() = mSheetMusicAdapter.itemCount
         }
         //点击加入班级
         userInfo.btnOnlingCourse.setOnDelayClickListener {

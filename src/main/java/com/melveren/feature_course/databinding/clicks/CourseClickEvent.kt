@@ -52,7 +52,7 @@ abstract class CourseClickEvent(val courseId: String) : IBackClickEvent {
         bundle.putInt("size", size)
         bundle.putInt("tag", 1)
         bundle.putString("courseId", courseId)
-        jump("/app/QupuMainActivity", bundle)
+        "/app/QupuMainActivity".jump(bundle)
 
     }
 
@@ -65,7 +65,7 @@ abstract class CourseClickEvent(val courseId: String) : IBackClickEvent {
         val bundle = Bundle()
         bundle.putString("courseId", courseId)
         bundle.putInt("tag", 1)
-        jump("/app/UploadPhoneActivity", bundle)
+        "/app/UploadPhoneActivity".jump(bundle)
     }
 
     open fun onUploadClassVideo(view: View) {
@@ -90,6 +90,6 @@ abstract class CourseClickEvent(val courseId: String) : IBackClickEvent {
     open fun onClickReview(view: View) {
         val bundle = Bundle()
         bundle.putString("studentUserId", studentId)
-        jump("/web/WebLastClassActivity",bundle)
+        "/web/WebLastClassActivity".jump(bundle)
     }
 }
