@@ -24,9 +24,10 @@ import static stubserver.StubServer.ok;
  * <li>get: the first such row (notfound=code:message when there is none);</li>
  * <li>wrap: {"&lt;field&gt;": the rows}; value: one field of the first row; count: how many;</li>
  * <li>insert: the request's fields become a new row (its id in "id" or id=name), owned by the
- * signed-in user; the reply is the id;</li>
+ * signed-in user; the reply is the id (reply=list: an array of the new row);</li>
  * <li>update: the row named by key=field:param takes the request's fields (or only fields=...)
- * and set=field:value pairs; delete: removes the row named by key.</li>
+ * and set=field:value pairs (fields=none: only the set pairs), replying its key (reply=row:
+ * the row); delete: removes the row named by key.</li>
  * </ul>
  * "by=field[:param],..." keeps the rows whose field equals the request's param (a param that is
  * absent or empty does not filter); "mine" keeps shared rows and the signed-in user's own
@@ -201,6 +202,11 @@ final class Ops {
         }
         applySet(r, q, row);
         store.table(r.table).add(row);
+        if ("list".equals(r.opt("reply"))) {
+            JsonArray added = new JsonArray();
+            added.add(Store.visible(row));
+            return ok(added);
+        }
         return ok(id);
     }
 
