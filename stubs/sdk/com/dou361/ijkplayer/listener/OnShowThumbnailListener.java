@@ -1,0 +1,9 @@
+// Stand-in for the pieces of the dou361 ijkplayer library (com.dou361.ijkplayer) that the app and
+// the in-tree com.dou361.ijkplayer files call; no registry serves it.
+package com.dou361.ijkplayer.listener;
+
+import android.widget.ImageView;
+
+public interface OnShowThumbnailListener {
+    void onShowThumbnail(ImageView ivThumbnail);
+}
