@@ -762,7 +762,7 @@ public class MineFragment extends BaseFragment {
 
           @Override
           public void onError(String failmsg) {
-            String text = "getString(R.string.download_error)";
+            String text = getString(R.string.download_error);
             btn_sure.setText(text);
 
             ToastUtils.showToast(context, text);
