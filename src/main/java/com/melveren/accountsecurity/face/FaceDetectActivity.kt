@@ -542,7 +542,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         // Retry calls onResume, which schedules startPreview again.
         onPause()
         DialogMaker(this).dialog {
-            setCanceledOnTouchOutside(false)
+            it.setCanceledOnTouchOutside(false)
         }.createNormalDialog( getString(R.string.scan_face_failed)).addButton(
             arrayOf(
                 DialogButton(getString(R.string.cancle), 0f, R.color.gray_66),

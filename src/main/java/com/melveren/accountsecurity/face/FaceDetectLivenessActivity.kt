@@ -566,10 +566,10 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
         // through onResume, which reopens the camera and lets the next frame rebuild the strategy.
         onPause()
         DialogMaker(this)
-            .dialog { setCanceledOnTouchOutside(false) }
+            .dialog { it.setCanceledOnTouchOutside(false) }
             .createNormalDialog(getString(R.string.scan_face_error))
-            .addButton(DialogButton(getString(R.string.cancel), textColor = R.color.gray_66),
-                DialogButton(getString(R.string.retry))) { dialog, index ->
+            .addButton(arrayOf(DialogButton(getString(R.string.cancel), textColor = R.color.gray_66),
+                DialogButton(getString(R.string.retry)))) { dialog, index ->
                 dialog.dismiss()
                 when(index) {
                     0 -> {

@@ -126,14 +126,14 @@ class FaceDetectSuccessActivity : BaseActivity() {
                     if ("-1" == it?.replyCode) {
                         DialogMaker(this)
                             .dialog {
-                                setCanceledOnTouchOutside(false)
+                                it.setCanceledOnTouchOutside(false)
                             }
                             .createNormalDialog(it.replyMsg) { _, view ->
                                 (view as TextView).gravity = Gravity.START
                                 val padding = resources.getDimension(R.dimen.size20).toInt()
                                 view.setPadding(padding, padding, padding, padding)
                             }
-                            .addButton(DialogButton(getString(R.string.back))) { builder, _ ->
+                            .addButton(arrayOf(DialogButton(getString(R.string.back)))) { builder, _ ->
                                 builder.dismiss()
                                 finish()
                             }.show()

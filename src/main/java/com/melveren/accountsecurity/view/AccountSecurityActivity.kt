@@ -36,9 +36,9 @@ class AccountSecurityActivity : BaseActivity() {
         // && binds tighter than ||, so the English locale hides the face entry whether or not an
         // intent is present.
         if (intent != null && intent.getBooleanExtra(INTENT_IS_AUDITION, false) || GlobalUtils.isEnglish) {
-            hide(binding.llFace, true)
+            binding.llFace.hide(true)
         }else{
-            show(binding.llFace)
+            binding.llFace.show()
         }
         initTopBar()
         setClick()

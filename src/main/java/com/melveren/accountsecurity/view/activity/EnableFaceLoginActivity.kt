@@ -103,10 +103,10 @@ class EnableFaceLoginActivity : BaseActivity() {
                 val padding = resources.getDimension(com.example.commonlib.R.dimen.size20).toInt()
                 item.setPadding(padding, padding, padding, padding)
                 (item as TextView).gravity = Gravity.START
-            }.addButton(
+            }.addButton(arrayOf(
                 DialogButton(getString(R.string.cancle), textColor = R.color.gray_66),
                 DialogButton(getString(R.string.sure_close))
-            ) { d, which ->
+            )) { d, which ->
                 if (which == 1) {
                     closeFaceLogin()
                 }
@@ -146,7 +146,7 @@ class EnableFaceLoginActivity : BaseActivity() {
 
                 })
             }
-                .addButton(DialogButton(getString(R.string.sure_kaitong))) { maker, _ ->
+                .addButton(arrayOf(DialogButton(getString(R.string.sure_kaitong)))) { maker, _ ->
                     if (code.isEmpty()) {
                         ToastUtil.showCenterToast(this, getString(R.string.tip_authcode))
                         return@addButton

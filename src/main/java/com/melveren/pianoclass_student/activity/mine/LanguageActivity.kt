@@ -61,7 +61,7 @@ class LanguageActivity : BaseActivity() {
         // nothing. Otherwise the choice is stored per user under "LanguageType" + uid (uid 42
         // gives LanguageType42): 0 here, 1 for isFanti, 2 for isEnglish. The app then restarts
         // from WelcomeActivity, and this screen finishes.
-        binding.rlLanguage1.setOnDelayClickListener(onClick = {
+        binding.rlLanguage1.setOnDelayClickListener(listener = {
             if (binding.ivLanguage1.visibility == View.VISIBLE) {
                 return@setOnDelayClickListener;
             }
@@ -75,7 +75,7 @@ class LanguageActivity : BaseActivity() {
             openActivityClearTask(WelcomeActivity::class.java, null);
             finish();
         })
-        binding.rlLanguage2.setOnDelayClickListener(onClick = {
+        binding.rlLanguage2.setOnDelayClickListener(listener = {
             if (binding.ivLanguage2.visibility == View.VISIBLE) {
                 return@setOnDelayClickListener;
             }
@@ -91,7 +91,7 @@ class LanguageActivity : BaseActivity() {
         })
         // Only isEnglish is set here; isFanti keeps its old value, which the display ignores while
         // isEnglish is true.
-        binding.rlLanguage3.setOnDelayClickListener(onClick = {
+        binding.rlLanguage3.setOnDelayClickListener(listener = {
             if (binding.ivLanguage3.visibility == View.VISIBLE) {
                 return@setOnDelayClickListener;
             }
