@@ -66,7 +66,7 @@ open class ImageDetailActivity : BaseActivity(), OnCheckedChangeListener {
             path?.let {
                 val image = it[binding.vpImages.currentItem]
                 image?.let { image ->
-                    jump("/app/CropImageActivity", this,REQUEST_CODE_CROP, Bundle().apply {
+                    "/app/CropImageActivity".jump(this, REQUEST_CODE_CROP, Bundle().apply {
                         putInt("position", binding.vpImages.currentItem)
                         putParcelable("uri", Uri.fromFile(File(image.path)))
                         if (!TextUtils.isEmpty(image.id)) {

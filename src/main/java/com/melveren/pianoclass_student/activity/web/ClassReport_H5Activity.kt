@@ -270,9 +270,7 @@ class ClassReport_H5Activity : BaseActivity() {
         bundle.putString("courseId", courseId)
         bundle.putString("name", musicName)
 
-        jump(
-            "/app/QupuBookDetailActivity",bundle
-        )
+        "/app/QupuBookDetailActivity".jump(bundle)
     }
     @JavascriptInterface
     fun gotoVideoPlayerDetails(videoPath: String, midiPath: String,cover:String,title:String,videoId:String) {
