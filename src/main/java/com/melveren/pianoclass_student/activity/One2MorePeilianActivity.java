@@ -44,7 +44,6 @@ public class One2MorePeilianActivity extends BaseActivity implements WhiteHelp.W
 
     private ActivityOne2morepeilianBinding binding;
     private String courseId;
-    private String pCourseId;
     private String teacherid;
     private String videoroomtokern;
     private WhiteHelp whiteHelp;
@@ -63,7 +62,6 @@ public class One2MorePeilianActivity extends BaseActivity implements WhiteHelp.W
         binding = ActivityOne2morepeilianBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         courseId = getIntent().getStringExtra("courseId");
-        pCourseId = getIntent().getStringExtra("pCourseId");
         teacherid = getIntent().getStringExtra("teacherUserId");
         videoroomtokern = getIntent().getStringExtra("videoroomtokern");
 
