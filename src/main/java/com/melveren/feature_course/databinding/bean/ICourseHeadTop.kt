@@ -9,8 +9,8 @@ interface ICourseHeadTop {
      * fields are read-only.
      */
     var received:Boolean
-    val headName:String
-    val headTime:String
-    val headpic:String
+    val headName:String?
+    val headTime:String?
+    val headpic:String?
     var inRoom:Boolean
 }

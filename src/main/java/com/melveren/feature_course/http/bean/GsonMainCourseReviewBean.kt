@@ -55,13 +55,11 @@ data class GsonMainCourseReviewBean(
      * Returns this bean itself, so changes made through the evaluate or comment view are changes
      * to this object.
      */
-    override fun getMainCourseEvaluate(): ILessonEvaluate {
-        return this
-    }
+    override val mainCourseEvaluate: ILessonEvaluate
+        get() = this
 
-    override fun getMainCourseComment(): ITeacherComment {
-        return this
-    }
+    override val mainCourseComment: ITeacherComment
+        get() = this
 
     // The show flags are derived from the lists; their setters ignore the value.
     override var showNewCourseMarks: Boolean
