@@ -114,6 +114,16 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         }
 
         showProgressDialog("上传中...")
+        viewModel.commit(map)
+    }
+
+    override fun observe() {
+        viewModel.commitResult.observe(this) {
+            stopProgressDialog()
+            if (it.isSuccess) {
+                finishActivity()
+            }
+        }
     }
 
     override fun getIntentData(bundle: Bundle) {

@@ -7,18 +7,29 @@ import androidx.lifecycle.MutableLiveData
 
 import com.example.commonlib.base.BaseViewModel
 import com.example.commonlib.base.ModelResult
+import com.example.commonlib.execute
 import com.example.commonlib.httpRun
+import com.example.commonlib.toRxJava
 import com.example.commonlib.utils.fromJsonToMap
+import com.example.commonlib.utils.toJson
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
 import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.http.CourseApiService
 
+import ysgq.yuehyf.com.androidframework.FileUtil
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils
+import ysgq.yuehyf.com.communication.proxy.MyRetrofitServer
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
 class OnlineOneSparringFeedbackVM : BaseViewModel() {
     private val mService = RetrofitUtils.getInstance(CourseApiService::class.java)
+    private val mOldService: MyRetrofitServer = RetrofitUtils.getInstance()
     private val _feedbackInfo by lazy { MutableLiveData<ModelResult<List<CourseMultiEntity>>>() }
+    private val _commitResult by lazy { MutableLiveData<ModelResult<String>>() }
+    val commitResult: LiveData<ModelResult<String>> = _commitResult
+    private var uploadManager: UploadManager? = null
 
     var courseId: String = ""
     var finished = false
@@ -86,5 +97,64 @@ class OnlineOneSparringFeedbackVM : BaseViewModel() {
             }
         )
         _feedbackInfo
+    }
+
+    /**
+     * A non-empty audioPath is uploaded first and replaced by its remote URL before saving.
+     * Otherwise the map is saved as it is.
+     */
+    fun commit(map: MutableMap<String, String>) {
+        val audioPath = map["audioPath"]
+        if (!audioPath.isNullOrEmpty()) {
+            uploadAudio(audioPath, map)
+        } else
+            realCommit(map)
+    }
+
+    private fun uploadAudio(path: String, techerPramMap: MutableMap<String, String>) {
+        mOldService.getFileUploadToken("mp3").toRxJava().execute({ tokenResponse ->
+            val uploadToken = tokenResponse.resultData.token
+            val key = tokenResponse.resultData.path
+            //访问路径前缀
+            val prefix = tokenResponse.resultData.visitUrl + "/"
+            // One upload manager is created lazily and reused for later commits.
+            if (uploadManager == null) {
+                uploadManager = UploadManager()
+            }
+            uploadManager?.put(path, key, uploadToken,
+                { _, info, res ->
+                    if (info.isOK) {
+                        if (!TextUtils.isEmpty(path)) {
+                            // The local recording is removed only after a successful upload.
+                            FileUtil.deleteFile(path)
+                        }
+                        // The caller's map is changed in place. For example, visitUrl "v" and path
+                        // "a.mp3" give "v/a.mp3".
+                        techerPramMap["audioPath"] = prefix + key
+                        realCommit(techerPramMap)
+                    } else {
+                        // Token and upload failures post the same message and skip the save.
+                        _commitResult.value=ModelResult("",false,"上传失败")
+                    }
+                }, UploadOptions(null, "audio/mp3", true, null, null)
+            )
+        }, { errormsg, throwable ->
+            _commitResult.value=ModelResult("",false,"上传失败")
+        })
+    }
+
+    private fun realCommit(techerPramMap: MutableMap<String, String>) {
+        mService.teacherSavePractice(
+                RetrofitUtils.getJsonRequestBody( techerPramMap.toJson())
+            ).toRxJava().execute(
+            { replyResponse ->
+                if (replyResponse.isSuccess) {
+                    _commitResult.value=ModelResult("",true)
+                } else {
+                    _commitResult.value=ModelResult("",false,replyResponse.replyMsg?:"")
+                }
+            }, { errormsg, throwable ->
+                _commitResult.value=ModelResult("",false,errormsg)
+            })
     }
 }
