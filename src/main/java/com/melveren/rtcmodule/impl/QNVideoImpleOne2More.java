@@ -84,8 +84,8 @@ public class QNVideoImpleOne2More extends QNVideoImpleBase implements RTCOne2Mor
                 ((Buffer) byteBuffer).flip();
                 // Exceptions are printed and dropped, so one bad frame does not stop later
                 // callbacks.
-                videoRoomStatuechange.onAudioRecordCallback(bytes,channel, bytesPerSample,
-                        sampleRate, bytesPerSample);
+                videoRoomStatuechange.onAudioRecordCallback(bytes, sampleRate, channel,
+                        bytesPerSample, bytesPerSample);
             }catch (Exception e){
                 e.printStackTrace();
             }
