@@ -312,7 +312,7 @@ public class JGVideoImpleOne2More
                 // one from a null item, leaves info null and the item is skipped.
                 try {
                     info = delrtctrackInfo.get(item.user_Id).get(item.type);
-                    delrtctrackInfo.get(item.user_Id).remove(info);
+                    delrtctrackInfo.get(item.user_Id).remove(item.type);
                     if (info != null) {
                         Log.e("dqp", "delrtctrackInfo:" + info.streamID);
                     }
