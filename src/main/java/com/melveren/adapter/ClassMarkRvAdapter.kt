@@ -115,8 +115,8 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
             bundle.putInt("tag", if (enableDelete) 0 else 1)
             //手动判断横竖屏
             if (context is Activity && (context as Activity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-                jump("/app/QupuDetailLandActivity", bundle)
-            else jump("/app/QupuDetailActivity", bundle)
+                "/app/QupuDetailLandActivity".jump(bundle)
+            else "/app/QupuDetailActivity".jump(bundle)
         }
 
         // Returning false leaves the long press unconsumed when deletion is off. Otherwise delete

@@ -44,19 +44,17 @@ class OfflineMoreSparringStudentAdapter(
             avatar = item.headpic ?: ""
         // Students with studnentIsLeave == 1 get a black and white avatar and the tvStatus label.
         if (studnentIsLeave == 1) {
-            GlideUtil.heibaidisplayImage(
-                userAvater,
+            with(GlideUtil) { userAvater.heibaidisplayImage(
                 avatar,
                 GlideUtil.getHeiBaiHeadOpt()
                     .placeholder(R.drawable.wodebanji)
-            )
+            ) }
         } else {
-            GlideUtil.displayImage(
-                userAvater,
+            with(GlideUtil) { userAvater.displayImage(
                 avatar,
                 GlideUtil.getHeadOpt()
                     .placeholder(R.drawable.wodebanji)
-            )
+            ) }
         }
         tvName.text = item.name ?: item.studentName
         // Rows are recycled, so both branches must set border width and name colour.

@@ -36,7 +36,7 @@ class OnlineMorePreStudentAdapter : BaseQuickAdapter<OtmStudentInfosBean, BaseVi
             val space = context.resources.getDimension(R.dimen.size20).toInt()
             itemDecoration = SpaceItemDecoration(Rect(space, 0, 0, 0))
         }
-        GlideUtil.displayImage(binding.ivHead, item.headPic)
+        with(GlideUtil) { binding.ivHead.displayImage(item.headPic) }
         binding.tvName.text = item.studentName
         if (!item.courseMusicList.isNullOrEmpty()) {
             binding.tvTitle.text = context.getString(R.string.class_qupu)
@@ -69,7 +69,7 @@ class OnlineMorePreStudentAdapter : BaseQuickAdapter<OtmStudentInfosBean, BaseVi
         binding.btnLeft.setOnDelayClickListener {
             // With a null or empty prevMainCourseId, only a toast is shown and nothing opens.
             if (TextUtils.isEmpty(item.prevMainCourseId)) {
-                ToastUtil.toast(context.getString(R.string.no_main_detail))
+                with(ToastUtil) { context.getString(R.string.no_main_detail).toast() }
                 return@setOnDelayClickListener
             }
             val bundle = Bundle()

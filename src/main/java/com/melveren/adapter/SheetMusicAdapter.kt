@@ -41,16 +41,16 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
     // 330 px, giving a 440 px tall cover.
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        val orientation = getContext().resources.configuration.orientation
-        mScreenWidth = if (getContext().isLandscape()) { // 横屏
-            ScreenUtil.getScreenHeight(getContext()) / 3 -
-                    getContext().resources.getDimensionPixelOffset(R.dimen.size30)
+        val orientation = context.resources.configuration.orientation
+        mScreenWidth = if (context.isLandscape()) { // 横屏
+            ScreenUtil.getScreenHeight(context) / 3 -
+                    context.resources.getDimensionPixelOffset(R.dimen.size30)
         } else { // 竖屏
-            ScreenUtil.getScreenWidth(getContext()) / 3 -
-            getContext().resources.getDimensionPixelOffset(R.dimen.size30)
+            ScreenUtil.getScreenWidth(context) / 3 -
+            context.resources.getDimensionPixelOffset(R.dimen.size30)
         }
         // Header children get the same 3:4 size as the item covers.
-        getHeaderLayout()?.children?.forEach {
+        headerLayout?.children?.forEach {
             ScreenUtil.setWH(it, mScreenWidth, mScreenWidth * 4 / 3)
         }
     }
@@ -65,7 +65,7 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
         ScreenUtil.setWH(iv, mScreenWidth, mScreenWidth * 4 / 3)
         ScreenUtil.setWH(tv, mScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         tv.text = item.eduCourseMusicName ?: ""
-        GlideUtil.displayImage(getContext(), iv, item.cover ?: "", GlideUtil.getFangOptions())
+        GlideUtil.displayImage(context, iv, item.cover ?: "", GlideUtil.getFangOptions())
 
         // INVISIBLE rather than GONE keeps the item's layout the same when delete mode toggles.
         if (enableDelete && isDelete) {

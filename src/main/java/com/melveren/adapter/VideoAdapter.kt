@@ -71,7 +71,7 @@ class VideoAdapter(dsl: VideoAdapter.() -> Unit = {}) :
             bundle.putString("cover", item.cover)
             bundle.putString("id", item.id)
             bundle.putBoolean("isCanShare", isCanShare)
-            jump("/app/ChengGuoPlayActivity", bundle)
+            "/app/ChengGuoPlayActivity".jump(bundle)
         }
         if (onDelete != null) {
             enableDeleteUi = true

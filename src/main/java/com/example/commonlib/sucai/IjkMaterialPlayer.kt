@@ -54,7 +54,7 @@ class IjkMaterialPlayer(): IMaterialPlayer {
     @SuppressLint("HandlerLeak")
     private val mHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            listener?.onMaterialPlayProgress(getDuration(), getCurrentPosition())
+            listener?.onMaterialPlayProgress(duration, currentPosition)
             // Reposts itself every 500 ms, so progress keeps being reported until pause() or
             // release() removes the message.
             msg.target.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 500)
@@ -112,37 +112,33 @@ class IjkMaterialPlayer(): IMaterialPlayer {
     /**
      * 设置视频播放速率
      */
-    override fun setSpeed(value:Float) {
+    override var speed: Float
+        get() = ijkMediaPlayer.getSpeed(0.1f)
+        set(value) {
         // Negative values are ignored; zero is passed through.
         if(value < 0) {
             return
         }
         this.localSpeed = value
         ijkMediaPlayer.setSpeed(value)
-        listener?.onMaterialSpeedChanged(getSpeed())
+        listener?.onMaterialSpeedChanged(speed)
     }
 
-    override fun getSpeed():Float {
-        return ijkMediaPlayer.getSpeed(0.1f)
-    }
-
-    override fun setLoop(value:Boolean) {
+    override var loop: Boolean
+        get() = ijkMediaPlayer.isLooping
+        set(value) {
         // Kept locally because prepare() resets the player and reapplies looping from this flag.
         localLoop = value
         ijkMediaPlayer.isLooping = value
-    }
-
-    override fun getLoop():Boolean {
-        return ijkMediaPlayer.isLooping
     }
 
     override fun setOnMaterialPlayerListener(listener: IMaterialPlayer.OnMaterialPlayerListener) {
         this.listener = listener
     }
 
-    override fun getDuration(): Long = ijkMediaPlayer.duration
+    override val duration: Long get() = ijkMediaPlayer.duration
 
-    override fun getCurrentPosition(): Long = ijkMediaPlayer.currentPosition
+    override val currentPosition: Long get() = ijkMediaPlayer.currentPosition
 
     override fun seekTo(seek: Long) {
         lastPosition = 0L
@@ -150,7 +146,7 @@ class IjkMaterialPlayer(): IMaterialPlayer {
     }
 
 
-    override fun prepare(path: String?) {
+    override fun prepare(path: String) {
         isPlay = false
         // A null or empty path only clears isPlay; the current source stays loaded.
         if(TextUtils.isEmpty(path)) {

@@ -209,7 +209,7 @@ object FileM3U8Util {
         val fileName = "m3u8LUR"
         // Each target directory is recorded in the map stored in Hawk under "m3u8LUR", created
         // with 50 when absent.
-        val collector: LRUMap<String, String> = Hawk.get(fileName) as LRUMap<String, String>? ?: LRUMap<String, String>(50)
+        val collector: LRUMap = Hawk.get(fileName) as LRUMap? ?: LRUMap(50)
 
         val fileLinkUploadName: String =
             URI.create(currentmediopath).path.substring(
@@ -224,7 +224,7 @@ object FileM3U8Util {
                 ).path.lastIndexOf("/")
             );
 
-        collector[fileOverDir] = fileOverDir
+        collector.put(fileOverDir, fileOverDir)
         Hawk.put(fileName, collector)
 
         this.lists = pushM3U8Files(linkFile, currentmediopath);

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.commonlib.R
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 /**
  * Each getter builds a new RequestOptions, so a caller can change the result without affecting

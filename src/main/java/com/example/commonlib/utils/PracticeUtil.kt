@@ -184,17 +184,17 @@ class PracticeUtil {
                 // Without details, the three icon rows and their two text lines each are hidden.
                 // Any failure while building the dialog is swallowed.
                 if (!needshowdetail) {
-                    dialog.getView(R.id.iv_tanzao).visibility = View.GONE
-                    dialog.getView(R.id.iv_tanwan).visibility = View.GONE
-                    dialog.getView(R.id.iv_unskill).visibility = View.GONE
-                    dialog.getView(R.id.tv_tanzao_1).visibility = View.GONE
-                    dialog.getView(R.id.tv_tanzao_2).visibility = View.GONE
-                    dialog.getView(R.id.tv_tanwan_1).visibility = View.GONE
-                    dialog.getView(R.id.tv_tanwan_2).visibility = View.GONE
-                    dialog.getView(R.id.tv_unskill_1).visibility = View.GONE
-                    dialog.getView(R.id.tv_unskill_2).visibility = View.GONE
+                    dialog.getView<View>(R.id.iv_tanzao).visibility = View.GONE
+                    dialog.getView<View>(R.id.iv_tanwan).visibility = View.GONE
+                    dialog.getView<View>(R.id.iv_unskill).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_tanzao_1).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_tanzao_2).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_tanwan_1).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_tanwan_2).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_unskill_1).visibility = View.GONE
+                    dialog.getView<View>(R.id.tv_unskill_2).visibility = View.GONE
                 }
-                dialog.getView(R.id.iknow).setOnClickListener {
+                dialog.getView<View>(R.id.iknow).setOnClickListener {
                     initDialog.dismiss()
                 }
             } catch (e: Exception) {

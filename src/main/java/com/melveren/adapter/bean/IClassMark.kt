@@ -13,7 +13,5 @@ interface IClassMark<T> : CourseMultiEntity {
     /**
      * 唱名
      */
-    val classMarks: List<T>
-
-    fun setClassMarks(classMarks: List<T>)
+    var classMarks: List<T>?
 }

@@ -6,6 +6,6 @@ interface IMusicalPerformance : CourseMultiEntity {
      */
     override val itemType: Int
         get() = 11
-    var performance1: String
-    var performance2: String
+    var performance1: String?
+    var performance2: String?
 }

@@ -7,5 +7,5 @@ interface IParentMessage : CourseMultiEntity {
     override val itemType: Int
         get() = 6
 
-    val message: String
+    val message: String?
 }

@@ -7,19 +7,19 @@ interface IUserCourseInfo {
     /**
      * 讲课课程的id
      */
-    val prevCourseId: String
+    val prevCourseId: String?
         get() = ""
 
     /**
      * 讲课的时间
      */
-    val practiceTime: String
+    val practiceTime: String?
         get() = ""
 
-    val courseName: String
+    val courseName: String?
         get() = ""
-    val iName: String
+    val iName: String?
         get() = ""
-    val iAvatar: String
+    val iAvatar: String?
         get() = ""
 }

@@ -57,7 +57,7 @@ class PracticeTaskBuZhiContentAdapter :
         }
 
         mBinding.tvPosition.setText(position)
-        mBinding.tvName.setText(bean.taskTitle)
+        mBinding.tvName.setText(bean.getTaskTitle())
         // Any taskType other than 1, 2 or 3 leaves the recycled background as it was.
         if (bean.taskType == TYPE_SUCAI) {
             mBinding.tvLqtype.background =
@@ -82,7 +82,7 @@ class PracticeTaskBuZhiContentAdapter :
 
         // A new inner adapter is created on every bind.
         val adapter = PracticeTaskContentAdapter2()
-        adapter.setNewInstance(bean.taskDetailToP.toMutableList())
+        adapter.setNewInstance(bean.getTaskDetailToP().toMutableList())
         mBinding.rcTaskDetail.layoutManager = LinearLayoutManager(context)
         // Recycled views keep their decorations, so the divider is added only once to stop lines
         // stacking.
@@ -149,10 +149,9 @@ class PracticeTaskBuZhiContentAdapter :
             mBinding.ivDelete.setVisible(false)
         }
         bean.musiclibraryCover?.let {
-            GlideUtil.displayRCImage(
-                mBinding.ivFenmian,
+            with(GlideUtil) { mBinding.ivFenmian.displayRCImage(
                 it
-            )
+            ) }
         }
         bean.content?.let {
             mBinding.tvYaoqiuTimes.setText(it)

@@ -95,16 +95,16 @@ class PracticeTaskContentAdapter(): BaseQuickAdapter<TaskContent, BaseViewHolder
             val zhutanA = if (zhutanAccomplish!!.isPresent) zhutanAccomplish.asInt else 0
 
             // Completed count first, then required, e.g. 1 and 3.
-            tvShipinTimes.text = html(R.string.task_times,shipinA,shipinE )
-            tvBanzouTimes.text = html(R.string.task_times,banzouA,banzouE )
-            tvZhutanTimes.text = html(R.string.task_times,zhutanA,zhutanE )
+            tvShipinTimes.text = R.string.task_times.html(shipinA,shipinE )
+            tvBanzouTimes.text = R.string.task_times.html(banzouA,banzouE )
+            tvZhutanTimes.text = R.string.task_times.html(zhutanA,zhutanE )
             // One-based and padded to two digits: index 0 gives "01", index 11 gives "12". Three
             // digits stay unpadded.
             var position= "${holder.adapterPosition+1}"
             if (position.length==1) position= "0$position"
             tvPosition.text= position
 
-            if (item.isComplete) {
+            if (item.isComplete()) {
                 tvOk.text = context.getString(R.string.completed)
                 tvOk.background = null
                 tvOk.setTextColor(ContextCompat.getColor(BaseApplication.mApplication, R.color.gray_99))

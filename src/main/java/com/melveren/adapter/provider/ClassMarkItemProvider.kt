@@ -15,13 +15,11 @@ import com.melveren.feature_course.databinding.ProviderClassMarkBinding
  */
 class ClassMarkItemProvider<E>(dsl: (ClassMarkItemProvider<E>) -> Unit = {}) : BaseItemProvider<CourseMultiEntity>() {
 
-    private val itemViewType = 4
-    private val layoutId: Int = R.layout.provider_class_mark
+    override val itemViewType = 4
+    override val layoutId: Int = R.layout.provider_class_mark
     lateinit var pagerAdapter: PagerAdapter
     var onRenderView: ((item: IClassMark<E>) -> Unit)? = null
 
-    override fun getItemViewType(): Int = itemViewType
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         val binding = ProviderClassMarkBinding.bind(helper.itemView)

@@ -24,16 +24,14 @@ import com.melveren.feature_course.databinding.ProviderClassQupuBinding
  */
 class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : BaseItemProvider<CourseMultiEntity>() {
 
-    private val itemViewType = 3
-    private val layoutId: Int = R.layout.provider_class_qupu
+    override val itemViewType = 3
+    override val layoutId: Int = R.layout.provider_class_qupu
     lateinit var itemDecoration: RecyclerView.ItemDecoration
     lateinit var layoutManager: RecyclerView.LayoutManager
     lateinit var adapter: RecyclerView.Adapter<*>
     var onRenderView: ((item: IMusicSheet<E>) -> Unit)? = null
     var enableUpload =true
 
-    override fun getItemViewType(): Int = itemViewType
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         val binding = ProviderClassQupuBinding.bind(helper.itemView)
@@ -78,7 +76,7 @@ class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : B
         val mCourseType = getCourseAdapter()?.mCourseType
         // When isMajor is "0", both courseId and previousCourseId are passed. Otherwise only
         // mainCourseId is passed, which is null if mCourseType is null.
-        if (mCourseType?.isMajor == "0") {
+        if (mCourseType?.isMajor() == "0") {
             bundle.putString("courseId", mCourseType.courseId)
             bundle.putString("otherCourseId", mCourseType.previousCourseId)
         } else {

@@ -19,8 +19,8 @@ import com.melveren.feature_course.databinding.ProviderOfflinePreviousCourseBind
 class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Unit = {}) :
     BaseItemProvider<CourseMultiEntity>() {
 
-    private val itemViewType = 12
-    private val layoutId = R.layout.provider_offline_previous_course
+    override val itemViewType = 12
+    override val layoutId = R.layout.provider_offline_previous_course
 
     init {
         apply(dsl)
@@ -40,9 +40,7 @@ class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Uni
     var onViewCreated: ((ProviderOfflinePreviousCourseBinding, IOfflineMainPrevCourse) -> Unit)? =
         null
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         // This branch does not call initLayoutManager, so itemDecoration and both layout manager

@@ -29,8 +29,8 @@ class PianoPracticeTaskProvider(dsl: PianoPracticeTaskProvider.() -> Unit = {}) 
     }
 
     // This view type must differ from every other provider registered on the same adapter.
-    private val itemViewType = 15
-    private val layoutId = R.layout.provider_piano_practice_task
+    override val itemViewType = 15
+    override val layoutId = R.layout.provider_piano_practice_task
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         val binding = ProviderPianoPracticeTaskBinding.bind(helper.itemView)
@@ -48,13 +48,7 @@ class PianoPracticeTaskProvider(dsl: PianoPracticeTaskProvider.() -> Unit = {}) 
         }
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     private fun checkAdapter() {
         if (!this::mTimeAdapter.isInitialized) {

@@ -15,7 +15,7 @@ class PreUserCourseProvider(dsl: PreUserCourseProvider.() -> Unit = {}) :
 
     // Defaults to 0. Set it through setItemViewType in the dsl when another provider on the
     // adapter also uses 0.
-    private var itemViewType  =0
+    private var viewType  =0
     var enableInRoom = false
 
     // This runs after the field initializers above, so values set in the dsl are kept.
@@ -23,19 +23,15 @@ class PreUserCourseProvider(dsl: PreUserCourseProvider.() -> Unit = {}) :
         dsl()
     }
 
-    private val layoutId = R.layout.provider_course_single_user_type
+    override val layoutId = R.layout.provider_course_single_user_type
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
     fun setItemViewType(itemViewType :Int){
-        this.itemViewType = itemViewType
+        this.viewType = itemViewType
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         // Items without IUserCourseInfo data are hidden instead of bound.

@@ -18,7 +18,7 @@ import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.feature_course.R
 import com.melveren.feature_course.databinding.FragmentbindingTeacherCommentRecordBinding
 import com.melveren.feature_course.databinding.ProviderTeacherCommentPlayBinding
-import com.melveren.feature_course.databinding.bean.ITeacherComment
+import com.melveren.adapter.bean.ITeacherComment
 import com.melveren.utils.RecordAudioHelp
 import java.io.File
 import java.text.DecimalFormat

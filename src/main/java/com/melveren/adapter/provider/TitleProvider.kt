@@ -13,12 +13,10 @@ import com.melveren.feature_course.R
  */
 class TitleProvider  : BaseItemProvider<CourseMultiEntity>() {
 
-    private val itemViewType = 7
-    private val layoutId = R.layout.provider_title
+    override val itemViewType = 7
+    override val layoutId = R.layout.provider_title
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
 

@@ -6,7 +6,7 @@ import com.melveren.adapter.bean.IErrorCorrection
 import com.melveren.adapter.bean.ILessonEvaluate
 import com.melveren.adapter.bean.IMusicSheet
 import com.melveren.adapter.bean.IMusicalPerformance
-import com.melveren.feature_course.databinding.bean.ITeacherComment
+import com.melveren.adapter.bean.ITeacherComment
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 
