@@ -62,5 +62,5 @@ class CourseMultiItemAdapter :
 
 fun <T> BaseItemProvider<T>.getCourseAdapter(): CourseMultiItemAdapter? {
     // Null when the provider is attached to another adapter type.
-    return if(this@getCourseAdapter.adapter is CourseMultiItemAdapter) this@getCourseAdapter.adapter as CourseMultiItemAdapter else null
+    return if(this@getCourseAdapter.getAdapter() is CourseMultiItemAdapter) this@getCourseAdapter.getAdapter() as CourseMultiItemAdapter else null
 }
