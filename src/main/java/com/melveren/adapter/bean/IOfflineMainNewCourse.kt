@@ -13,11 +13,11 @@ interface IOfflineMainNewCourse : CourseMultiEntity {
     /**
      * 新的音乐盒子
      */
-    val newMusicSheets: List<CourseMusicBox>
+    val newMusicSheets: List<CourseMusicBox>?
 
     /**
      * 新的唱名
      */
-    val newMarks: List<MusicListBean>
+    val newMarks: List<MusicListBean>?
 
 }

@@ -13,10 +13,10 @@ interface IOfflineMainPrevCourse : CourseMultiEntity {
     /**
      * 上节课的音乐盒子
      */
-    val prevMusicSheets: List<CourseMusicBox>
+    val prevMusicSheets: List<CourseMusicBox>?
 
     /**
      * 上节课的唱名
      */
-    val prevMarks: List<MusicListBean>
+    val prevMarks: List<MusicListBean>?
 }

@@ -10,6 +10,7 @@ import com.melveren.adapter.SpaceItemDecoration
 import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.adapter.bean.IOfflineMainPrevCourse
 import com.melveren.feature_course.R
+import androidx.databinding.ViewDataBinding
 import com.melveren.feature_course.databinding.ProviderOfflinePreviousCourseBinding
 
 /**
@@ -46,7 +47,7 @@ class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Uni
         // This branch does not call initLayoutManager, so itemDecoration and both layout manager
         // factories must already be set before the first bind through it.
         if (helper.itemView.tag == null) {
-            (helper.binding as? ProviderOfflinePreviousCourseBinding)?.let {
+            (helper.getBinding<ViewDataBinding>() as? ProviderOfflinePreviousCourseBinding)?.let {
                 if (item is IOfflineMainPrevCourse) {
                     it.rvQupu.run {
                         // Removing before adding keeps one copy of the decoration on rebinds, so
