@@ -481,13 +481,13 @@ class SaveMidiUtil {
          */
         fun getZengyi(fanwei: Float): Float {
             return if (fanwei > 30) {
-                0.8
+                0.8f
             } else if (fanwei > 20) {
-                1.0
+                1.0f
             } else if (fanwei > 10) {
-                1.5
+                1.5f
             } else {
-                2.0
+                2.0f
             }.toFloat()
         }
     }
