@@ -85,6 +85,7 @@ final class Ops {
             case "practiceTime": return practiceTime(q);
             case "groupClass": return groupClass(r, q);
             case "pianoLock": return pianoLock(q);
+            case "payBill": return payBill(q);
             default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
         }
     }
@@ -780,6 +781,34 @@ final class Ops {
         report.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         store.table("pianoReports").add(report);
         return ok(o);
+    }
+
+    /**
+     * payBill: the payment request for a pending order ("0") of the student, with the way chosen.
+     * No payment service stands behind it, so the order stays unpaid.
+     */
+    private JsonObject payBill(Request q) {
+        String id = q.first("orderId");
+        for (JsonObject o : store.table("orders")) {
+            if (Store.text(o, "id").equals(id) && Store.text(o, "_userId").equals(q.userId)) {
+                if (!Store.text(o, "status").equals("0")) {
+                    return fail("1", "订单不是待支付状态");
+                }
+                o.addProperty("payWay", q.first("payWay"));
+                String nonce = store.newId();
+                String ts = String.valueOf(System.currentTimeMillis() / 1000);
+                JsonObject req = new JsonObject();
+                req.addProperty("appid", "");
+                req.addProperty("partnerid", "stand-in");
+                req.addProperty("prepayid", "prepay" + id);
+                req.addProperty("noncestr", nonce);
+                req.addProperty("timestamp", ts);
+                req.addProperty("packageValue", "Sign=WXPay");
+                req.addProperty("sign", Accounts.md5("prepay" + id + nonce + ts));
+                return ok(req);
+            }
+        }
+        return fail("1", NONE);
     }
 
     private static JsonObject prevCourse(JsonObject c) {

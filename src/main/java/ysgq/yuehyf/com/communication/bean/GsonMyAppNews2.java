@@ -1,5 +1,12 @@
 package ysgq.yuehyf.com.communication.bean;
 
+import java.util.List;
+
+import ysgq.yuehyf.com.communication.entry.MessageEntryBean2;
+
+/**
+ * A page of the student's messages of one type (unicast/list2, paged by pageNum and pageSize).
+ */
 public class GsonMyAppNews2 extends GsonBaseBean {
     private ResultDataBean resultData;
 
@@ -12,5 +19,14 @@ public class GsonMyAppNews2 extends GsonBaseBean {
     }
 
     public static class ResultDataBean {
+        private List<MessageEntryBean2> list;
+
+        public List<MessageEntryBean2> getList() {
+            return list;
+        }
+
+        public void setList(List<MessageEntryBean2> list) {
+            this.list = list;
+        }
     }
 }

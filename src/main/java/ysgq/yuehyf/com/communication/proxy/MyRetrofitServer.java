@@ -29,6 +29,7 @@ import ysgq.yuehyf.com.communication.bean.GsonAddressBean;
 import ysgq.yuehyf.com.communication.bean.GsonBeginClassBean;
 import ysgq.yuehyf.com.communication.bean.GsonGetOrderBean;
 import ysgq.yuehyf.com.communication.bean.GsonOtmPrepareResponseBean;
+import ysgq.yuehyf.com.communication.bean.GsonPayBillBean;
 import ysgq.yuehyf.com.communication.bean.GsonStudentPracticeInfoBean;
 import ysgq.yuehyf.com.communication.bean.GsonTeacherPrevInfoBean;
 import ysgq.yuehyf.com.communication.entry.AiRoomAnalysisBean;
@@ -865,6 +866,12 @@ public interface MyRetrofitServer {
      */
     @POST("transaction-api/mobile/productOrder/addBill")
     Call<GsonSimpleBean> addBill(@Body RequestBody route);
+
+    /**
+     * 支付订单：payWay 2 微信，3 支付宝；返回调起支付的参数
+     */
+    @POST("transaction-api/mobile/productOrder/payBill")
+    Call<GsonPayBillBean> payBill(@Query("orderId") String orderId, @Query("payWay") String payWay);
 
     /**
      * 订单支付结果
