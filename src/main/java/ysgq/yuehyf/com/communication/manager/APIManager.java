@@ -82,8 +82,10 @@ public class APIManager {
             SharedPreferencesUtils.saveString(CACHE_API_TYPE,HTTPS_PRO_API_TYPE);
         }
 
-        // Cleared after every switch, whichever branch ran.
-        RetrofitUtils.serviceMaps.clear();
+        // After every switch, whichever branch ran: the chosen URL is kept where initApiUrl reads
+        // it, and the clients are rebuilt for it.
+        Hawk.put("currenturl", url);
+        RetrofitUtils.resetRetrofit();
 
     }
 
