@@ -312,7 +312,7 @@ class AISettingsFragment : BaseFragment() {
         }
     }
 
-    interface OnSwitchSettingCallBack {
+    fun interface OnSwitchSettingCallBack {
         fun onSettingChange(item: SettingItem)
     }
 

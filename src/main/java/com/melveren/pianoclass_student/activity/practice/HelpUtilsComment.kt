@@ -47,7 +47,8 @@ class HelpUtilsComment {
     private lateinit var mDrawLayout: DrawerLayout
 
     companion object {
-        private val helpUtilsComment: HelpUtilsComment = HelpUtilsComment()
+        @JvmField
+        val helpUtilsComment: HelpUtilsComment = HelpUtilsComment()
 
         fun getHelpUtilsComment(): HelpUtilsComment {
             return helpUtilsComment
@@ -122,7 +123,6 @@ class HelpUtilsComment {
         )
     }
 
-    fun getDrawlayOut(): DrawerLayout {
-        return this.mDrawLayout
-    }
+    val drawlayOut: DrawerLayout
+        get() = this.mDrawLayout
 }

@@ -806,7 +806,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             showKaKaLoading(true, true)
         }
         mHandler.postDelayed({
-            setDisposableObserver(
+            disposableObserver =
                 PracticeUtil.Companion.downloadMusicXml(
                     eleFile,
                     svgPath,
@@ -814,7 +814,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                     this@SVGPlayActivity,
                     dianziqupuHelper
                 )
-            )
+            
         },2000)
 
     }
@@ -867,9 +867,9 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         volumeToolImp?.justinitVolumeUI()
         initIntentData()
 
-        getTvListenPiano().text = this@SVGPlayActivity.getString(R.string.audition)
-        getTvListenPiano().setCompoundDrawables(null, drawable5, null, null)
-        getTvListenPiano().setTextColor(resources.getColor(R.color.gray_3b))
+        tvListenPiano.text = this@SVGPlayActivity.getString(R.string.audition)
+        tvListenPiano.setCompoundDrawables(null, drawable5, null, null)
+        tvListenPiano.setTextColor(resources.getColor(R.color.gray_3b))
         mResloverMidi.start()
 
         // A null musicId writes the key "nulllastStayAt".
@@ -887,9 +887,9 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 runOnUiThread {
                     // clickId!! throws on a null id before any state is touched.
                     Log.d("JSInterface", clickId!!)
-                    // && binds tighter than ||, so getNeedyubeipai() only matters while isRenSing
+                    // && binds tighter than ||, so needyubeipai only matters while isRenSing
                     // is set. Listening or singing alone always ignores the click.
-                    if (isListening || isSing || isRenSing && getNeedyubeipai()) {
+                    if (isListening || isSing || isRenSing && needyubeipai) {
                         return@runOnUiThread
                     }
                     // 不带下划线时为乐句序号，带下划线时为 节拍_声部
@@ -924,7 +924,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                                 beat = shadowBean.correctBeat
                             }
                             isLeftPass = false
-                            setStart(true)
+                            isStart = true
                         }
                         val staff = clickId.split("_").get(1).toInt()
                         //点击的声部与当前声部不符
@@ -970,13 +970,13 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                             GmnUtils.getInstance().svgStaffProgressRect(currentStaff, beat)
                         // Both !! throw if the score rect or singDivideBean is still null, for
                         // example before loading has finished.
-                        setCurrentPhraseIndex(
+                        currentPhraseIndex =
                             PracticeUtil.Companion.getPhraseStartIndex(
                                 staffVoiceRect!!.beatCount,
                                 singDivideBean!!
                             )
-                        )
-                        setStaffVoiceRectLast(staffVoiceRect)
+                        
+                        staffVoiceRectLast = staffVoiceRect
                         currentIndex = bar.index
                         if (isRenSing) {
                             // The property is copied into a local so the null check smart-casts.
@@ -984,9 +984,9 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                             val singDivideBean = this@SVGPlayActivity.singDivideBean
                             if (singDivideBean != null) {
                                 val phraseInfo =
-                                    singDivideBean.get(getCurrentPhraseIndex())
+                                    singDivideBean.get(currentPhraseIndex)
                                 if (phraseInfo != null) {
-                                    setStartBeat1(phraseInfo.startBeat)
+                                    startBeat1 = phraseInfo.startBeat
                                 }
                             }
                         }
@@ -2362,7 +2362,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 return
             }
             isListening = true
-            setHasListening(true)
+            hasListening = true
             tvListenPiano.tag = "1"
             isStart = false
             myPianoService?.let {
@@ -2506,7 +2506,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         dianziqupuHelper?.updataProgress(rect, 0)
         // The player stop is delayed by 500 ms, so it runs after the progress reset and MIDI stop
         // calls below.
-        mHandler.postDelayed({ getPlayerHelp()?.stop() }, 500)
+        mHandler.postDelayed({ playerHelp?.stop() }, 500)
         MidiPlayer.setClickMidiTick(0)
         myPianoService?.setClickMidiTick(0)
         myPianoService?.setPrepareFinished(false)
@@ -2523,11 +2523,11 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             if (GlobalUtils.isAIPiano || GlobalUtils.isDengTiao || GlobalUtils.isA1DengTiao) {
                 mp3Pause()
             }
-            getTvListenPiano().setCompoundDrawables(null, drawable5, null, null)
-            getTvListenPiano().setTextColor(resources.getColor(R.color.gray_3b))
+            tvListenPiano.setCompoundDrawables(null, drawable5, null, null)
+            tvListenPiano.setTextColor(resources.getColor(R.color.gray_3b))
             isListening = false
 
-            getTvListenPiano().tag = null
+            tvListenPiano.tag = null
             // Following resumes from the index saved when listening began. If that index is past
             // the staff's end index, following restarts from 0.
             currentIndex = listeningIndex
@@ -2567,56 +2567,56 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         tv_l.setOnClickListener {
             // The single-hand options are refused during follow-along singing; the both-hands
             // option is not.
-            if (isRenSing()){
+            if (isRenSing){
                 ToastUtils.showToast(this,getString(R.string.stop_zhuchang1))
                 return@setOnClickListener
             }
             startAtYueju(0, 2)
             setPlayBean()
-            getTvPractice().setText(R.string.staff2)
-            getTvPractice().setCompoundDrawables(null, drawable2, null, null)
-            getTvZhuchan().visibility = View.GONE
+            tvPractice.setText(R.string.staff2)
+            tvPractice.setCompoundDrawables(null, drawable2, null, null)
+            tvZhuchan.visibility = View.GONE
             utils.dismiss()
         }
         tv_r.setOnClickListener {
-            if (isRenSing()){
+            if (isRenSing){
                 ToastUtils.showToast(this,getString(R.string.stop_zhuchang1))
                 return@setOnClickListener
             }
             startAtYueju(0, 1)
             setPlayBean()
-            getTvPractice().setText(R.string.staff1)
-            getTvPractice().setCompoundDrawables(null, drawable1, null, null)
-            getTvZhuchan().visibility = View.GONE
+            tvPractice.setText(R.string.staff1)
+            tvPractice.setCompoundDrawables(null, drawable1, null, null)
+            tvZhuchan.visibility = View.GONE
             utils.dismiss()
         }
         tv_s.setOnClickListener {
             startAtYueju(0, 0)
             setPlayBean()
-            getTvPractice().setText(R.string.staff0)
-            getTvPractice().setCompoundDrawables(null, drawable0, null, null)
+            tvPractice.setText(R.string.staff0)
+            tvPractice.setCompoundDrawables(null, drawable0, null, null)
             // The zhuchan button is shown only for both hands, and only while following.
-            getTvZhuchan().visibility = if (isGenDeng()) View.VISIBLE else View.GONE
+            tvZhuchan.visibility = if (isGenDeng) View.VISIBLE else View.GONE
             utils.dismiss()
         }
         val offsetX = -mContext.getResources().getDimensionPixelOffset(R.dimen.size85)
         val offsetY = mContext.getResources().getDimensionPixelOffset(R.dimen.size15)
-        utils.showAsDropDown(getTvPractice(), offsetX, offsetY)
+        utils.showAsDropDown(tvPractice, offsetX, offsetY)
     }
 
     fun setTvPractice() {
         when (currentStaff) {
             1 -> {
-                getTvPractice().setText(R.string.staff1)
-                getTvPractice().setCompoundDrawables(null, drawable1, null, null)
+                tvPractice.setText(R.string.staff1)
+                tvPractice.setCompoundDrawables(null, drawable1, null, null)
             }
             2 -> {
-                getTvPractice().setText(R.string.staff2)
-                getTvPractice().setCompoundDrawables(null, drawable2, null, null)
+                tvPractice.setText(R.string.staff2)
+                tvPractice.setCompoundDrawables(null, drawable2, null, null)
             }
             0 -> {
-                getTvPractice().setText(R.string.staff0)
-                getTvPractice().setCompoundDrawables(null, drawable0, null, null)
+                tvPractice.setText(R.string.staff0)
+                tvPractice.setCompoundDrawables(null, drawable0, null, null)
             }
         }
     }
@@ -3271,7 +3271,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             "dismissGuide" -> {
                 checkConnected()
                 closeZhuchan()
-                getGuide().visibility = View.GONE
+                guide.visibility = View.GONE
                 // Releases the orientation lock once the guide is gone.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             }

@@ -520,10 +520,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     val midiprofen = currentprocess % 1000
                     // The drum machine and vocal positions are split the same way as the MIDI
                     // progress, so all three appear side by side in one log line.
-                    val mety = getPlayerHelp_guji()!!.playTime / 1000
-                    val mesec = getPlayerHelp_guji()!!.playTime % 1000
-                    val peoty = getPlayerHelp()!!.playTime / 1000
-                    val peose = getPlayerHelp()!!.playTime % 1000
+                    val mety = playerHelp_guji!!.playTime / 1000
+                    val mesec = playerHelp_guji!!.playTime % 1000
+                    val peoty = playerHelp!!.playTime / 1000
+                    val peose = playerHelp!!.playTime % 1000
                     Log.e(
                         "LTZMeidaPlay",
                         "MIDI伴奏进度:" + midipro + "s" + midiprofen + "ms 鼓机进度:" + mety + "s" + mesec + "ms 人声进度:" + peoty + "s" + peose + "ms"
@@ -797,7 +797,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     }
 
     override fun initData() {
-        setDbHolder(DbHolder(this))
+        dbHolder = DbHolder(this)
         myPianoService = application.getService()
         if(fluid == null) {
             fluid = FluidUtil.getInstance().initFluid(this)
@@ -891,7 +891,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                             if (beatBean.correctBeat != startBeat){
                                 startBeat = beatBean.correctBeat
                             }
-                            setStart(true)
+                            isStart = true
                         }
                         // On staff 1 only staff-1 clicks are accepted, and on staff 2 staff-1
                         // clicks are rejected. Any other currentStaff value accepts every staff.
@@ -1262,7 +1262,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                         RenSingprepare(false)
                     } else {
                         //人声伴奏文件 不存在  开始下载文件
-                        setRegister(true)
+                        isRegister = true
                         val helper = DownloadHelper.getInstance()
                         helper.addTask(
                             path,
@@ -1536,17 +1536,17 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     staffVoiceRect = GmnUtils.getInstance().svgStaffRect(currentStaff, 0)
                 }
                 //刷新歌词
-                setCurrentPhraseIndex(
+                currentPhraseIndex =
                     PracticeUtil.getPhraseStartIndex(
                         staffVoiceRect?.beatCount!!,
                         singDivideBean!!
                     )
-                )
+                
                 genDeng()
                 dianziqupuHelper?.clearProgress()
                 // clearProgress runs before updataProgress, so the new bar's highlight is drawn on
                 // a cleared score and the previous bar's mark does not linger.
-                setStaffVoiceRectLast(activity.staffVoiceRect)
+                staffVoiceRectLast = activity.staffVoiceRect
                 dianziqupuHelper?.updataProgress(activity.staffVoiceRect, 0)
             }
             // This only resets state when the skip button was actually showing, i.e. skipFlag was
@@ -1577,14 +1577,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
         activity.apply {
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                setScrolling(true)
+                isScrolling = true
             } else if (event.action == MotionEvent.ACTION_UP) {
                 // 松手
                 binding.webView.postDelayed({
                     // After the finger lifts, scrolling stays reported as true for another 2000
                     // ms. A new ACTION_DOWN within that window sets it true again, but the pending
                     // reset still fires.
-                    setScrolling(false)
+                    isScrolling = false
                 }, 2000)
             }
             v.performClick()
@@ -1625,7 +1625,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             }
             // The phrase index and both counters are reset before either branch restarts playback.
             needUpdataTime.set(true)
-            setCurrentPhraseIndex(0)
+            currentPhraseIndex = 0
             code = 0
             codeDelay = 0
 
@@ -1787,7 +1787,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             if (fileInfo != null && fileInfo.downloadStatus == 46) {
                 RenSingprepare(true)
             } else {
-                setRegister(true)
+                isRegister = true
                 DownloadHelper.getInstance().apply {
                     addTask(filePath, Renmp3File, currentPlayBeans!!.id, "Referer&&https://api.example")
                     submit(this@SVGPlaySingActivity)
@@ -1863,9 +1863,9 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 if (needJiepai) {
                     // A negative phrase index is clamped to the first phrase.
                     startBeat1 = singDivideBean!![max(currentPhraseIndex, 0)].startBeat
-                    setMidipath(playBean?.filePath)
+                    midipath = playBean?.filePath
                     // Speed falls back to 90 when there is no bean or it has no speed.
-                    setSpeed(playBean?.speed ?: 90)
+                    speed = playBean?.speed ?: 90
                     EventBus.getDefault().post(BusEvent("jiepai", ""))
                 }
             }
@@ -2533,7 +2533,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             return
         }
         isListening = true
-        setHasListening(true)
+        hasListening = true
         // Marks listening as started here, which the check above uses to tell it apart from follow
         // mode.
         tvListenPiano?.tag = "1"
@@ -2788,17 +2788,17 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             }
         }
         tvHandl.setOnClickListener {
-            setFreePractice(true)
+            isFreePractice = true
             startAtYueju(0, 2)
             popUtils.dismiss()
         }
         tvHandr.setOnClickListener {
-            setFreePractice(true)
+            isFreePractice = true
             startAtYueju(0, 1)
             popUtils.dismiss()
         }
         tvHands.setOnClickListener {
-            setFreePractice(true)
+            isFreePractice = true
             startAtYueju(0, 0)
             popUtils.dismiss()
         }

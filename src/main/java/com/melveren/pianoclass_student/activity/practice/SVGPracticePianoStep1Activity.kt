@@ -138,7 +138,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
         binding.btnSkip.setOnClickListener { playRight() }
         binding.tvSing.setOnClickListener { singMusicBean?.let { initSing(it) } }
         binding.tvHelp.setOnClickListener {
-            HelpUtilsComment.getHelpUtilsComment().getDrawlayOut().openDrawer(Gravity.END)
+            HelpUtilsComment.getHelpUtilsComment().drawlayOut.openDrawer(Gravity.END)
         }
     }
 

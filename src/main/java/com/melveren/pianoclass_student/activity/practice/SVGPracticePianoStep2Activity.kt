@@ -140,7 +140,7 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         }
         binding.tvSing.setOnClickListener { singMusicBean?.let { initSing(it) } }
         binding.tvHelp.setOnClickListener {
-            HelpUtilsComment.getHelpUtilsComment().getDrawlayOut().openDrawer(Gravity.END)
+            HelpUtilsComment.getHelpUtilsComment().drawlayOut.openDrawer(Gravity.END)
         }
     }
 

@@ -161,7 +161,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             playBanzou = false
         }
         binding.tvHelp.setOnClickListener {
-            HelpUtilsComment.getHelpUtilsComment().getDrawlayOut().openDrawer(Gravity.END)
+            HelpUtilsComment.getHelpUtilsComment().drawlayOut.openDrawer(Gravity.END)
         }
     }
 
