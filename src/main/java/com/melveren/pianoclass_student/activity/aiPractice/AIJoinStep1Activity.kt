@@ -175,7 +175,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
         // matches.
         val taskDetail = jichutasklist!!.filter { it.hand == data.resultData.hand }[0]
         taskDetail.accomplishNumber = data.resultData.accomplishNumber
-        taskDetail.setAccomplishAlone(if (data.resultData.isAccomplishAlone) 1 else 0)
+        taskDetail.isAccomplishAlone = if (data.resultData.isAccomplishAlone) 1 else 0
         val accomplishNumber = taskDetail.accomplishNumber ?: 0
         val exerciseNumber = taskDetail.exerciseNumber ?: 0
         switchHandTaskupdate(data.resultData.hand)

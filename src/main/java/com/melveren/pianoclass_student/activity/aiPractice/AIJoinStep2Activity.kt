@@ -173,7 +173,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
 
     override fun Estop() {
         super.Estop()
-        if (isSing()) return
+        if (isSing) return
         if (isChildClass) {
             val rcount = GmnUtils.getInstance().getTrackTotalCount(currentStaff)
             val rmarkcount = GmnUtils.getInstance().getRightTotalCount(currentStaff)

@@ -261,7 +261,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         }
         // Only the first task whose hand matches is updated. accomplishAlone is stored as 1 or 0.
         task!![0].accomplishNumber = data.resultData!!.accomplishNumber
-        task!![0].accomplishAlone = if (data.resultData!!.isAccomplishAlone) 1 else 0
+        task!![0].isAccomplishAlone = if (data.resultData!!.isAccomplishAlone) 1 else 0
         switchHandTaskupdate(data.resultData!!.hand)
     }
 
@@ -572,7 +572,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             )
             // Rewards apply only to child classes. On success the class progress and a tip are
             // posted. Failure is ignored.
-            execute(gsonSimpleBeanObservable, { bean: GsonSimpleBean? ->
+            gsonSimpleBeanObservable.execute({ bean: GsonSimpleBean? ->
                 EventBus.getDefault().post(AiRoomEvent(2))//更新课堂进度
                 EventBus.getDefault()
                     .post(AiRoomMsgTip.newInstance(10, 3, score.toString()))//弹窗

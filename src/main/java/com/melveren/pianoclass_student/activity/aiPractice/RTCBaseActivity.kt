@@ -442,7 +442,7 @@ open class RTCBaseActivity : BaseActivity() {
                     + "&userId=" + GlobalUtils.uid
                     + "&branchId=" + GlobalUtils.branchId + "&language=" + GlobalUtils.isFantiStr() + "&terminalType=student")
             bundle.putBoolean("isGoHome",true)
-            jump("/app/KeHouDanWebViewActivity",bundle)
+            "/app/KeHouDanWebViewActivity".jump(bundle)
             finish()
         }
     }

@@ -1226,7 +1226,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
               closeZhuchan()
             } else {
                 if (isListening) {
-                    ToastUtils.showToast(this, str(R.string.stop_shiting))
+                    ToastUtils.showToast(this, R.string.stop_shiting.str())
                 } else {
 
                     // Accompaniment can only start on staff 0; other staffs get a toast.
@@ -1246,7 +1246,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                         initZhuSing()
                     } else {
 
-                        ToastUtils.showToast(this, str(R.string.plz_use_staff0))
+                        ToastUtils.showToast(this, R.string.plz_use_staff0.str())
                         return@setOnClickListener
                     }
 
@@ -1297,7 +1297,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
 
         binding.tvMode.setOnClickListener {
             if (isListening) {
-                ToastUtils.showToast(this, str(R.string.shiting_nochangmode))
+                ToastUtils.showToast(this, R.string.shiting_nochangmode.str())
             } else {
                 // User time is stopped and restarted around the mode switch so the time is split
                 // between the two modes.
@@ -2336,7 +2336,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     protected open fun listenPiano() {
         if (checkConnected()) return
         if (isRenSing) {
-            ToastUtils.showToast(this, str(R.string.stop_zhuchang))
+            ToastUtils.showToast(this, R.string.stop_zhuchang.str())
             return
         }
         statistics("工具栏", "听钢琴弹")

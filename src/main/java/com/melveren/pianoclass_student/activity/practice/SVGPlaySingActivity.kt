@@ -1235,7 +1235,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 currentPlayBeans = null
             }
             if (isRenSing && currentPlayBeans == null) {
-                ToastUtils.showToast(this, str(R.string.zhuchang_empty))
+                ToastUtils.showToast(this, R.string.zhuchang_empty.str())
                 closeZhuchan()
             }
             isListening = false
@@ -1382,14 +1382,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
             if (view.tag == null) {
                 if (isListening) {
-                    ToastUtils.showToast(this, str(R.string.stop_shiting))
+                    ToastUtils.showToast(this, R.string.stop_shiting.str())
                     return
                 }
 
                 // Accompaniment needs a loaded bean with a non-empty filePath. A null bean and an
                 // empty path get the same toast.
                 if (currentPlayBeans == null || currentPlayBeans?.filePath.isNullOrEmpty()) {
-                    ToastUtils.showToast(this, str(R.string.zhuchang_empty))
+                    ToastUtils.showToast(this, R.string.zhuchang_empty.str())
                     return
                 }
 
@@ -1465,7 +1465,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
         activity.apply {
             if (isListening) {
-                ToastUtils.showToast(this, str(R.string.shiting_nochangmode))
+                ToastUtils.showToast(this, R.string.shiting_nochangmode.str())
                 return
             }
 
@@ -2481,7 +2481,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         }
         // Listening is refused while singing along is running.
         if (isRenSing) {
-            ToastUtils.showToast(this, str(R.string.stop_zhuchang))
+            ToastUtils.showToast(this, R.string.stop_zhuchang.str())
             return
         }
         if (binding.tvSing.tag != null) {
