@@ -23,7 +23,7 @@ class FaceLoginViewImp @Inject constructor() : IFaceLoginView, IProvider {
     override fun onLogin(uinfo: UserInfo) {
         // The token is copied only when a global user already exists. Nothing is created here.
         GlobalUtils.userInfo?.token = uinfo.token
-        MyApplication.getContext()?.userInfo = uinfo
+        MyApplication.getContext()?.setUserInfo(uinfo)
         uinfo.username?.let {
             // The username is saved under the "phone" key. A null username skips the write.
             SharedPreferencesUtils.saveString("phone", it)

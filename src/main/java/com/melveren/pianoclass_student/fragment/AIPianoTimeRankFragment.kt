@@ -7,13 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import android.widget.TextView
+
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.example.commonlib.show
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.adapter.AIPianoTimeRankAdapter
 
-import kotlinx.android.synthetic.main.fragment_rank.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -51,7 +53,7 @@ class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
                         // A null result or an empty list shows the no-data hint. A list from an
                         // earlier load stays as it is.
                         if (it.resultData == null || it.resultData.practiceTimeStudentSortVos.isEmpty()) {
-                            tv_no_data.show()
+                            view?.findViewById<TextView>(R.id.tv_no_data)?.show()
                         } else {
                             // The adapter and layout manager are set up once. Later loads only
                             // swap the data list.
@@ -62,9 +64,9 @@ class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
                                 )
                                 // classTimeDuration is set only when the adapter is created, so
                                 // later replies never update it.
-                                pianoTimeRankAdapter?.classTimeDuration = it.resultData.duration
-                                rv_rank.layoutManager = LinearLayoutManager(activity)
-                                rv_rank.adapter = pianoTimeRankAdapter
+                                pianoTimeRankAdapter?.setClassTimeDuration(it.resultData.duration)
+                                view?.findViewById<RecyclerView>(R.id.rv_rank)?.layoutManager = LinearLayoutManager(activity)
+                                view?.findViewById<RecyclerView>(R.id.rv_rank)?.adapter = pianoTimeRankAdapter
                             } else {
                                 pianoTimeRankAdapter?.setmData(it.resultData.practiceTimeStudentSortVos)
                             }
@@ -75,7 +77,7 @@ class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
                 // A failed request shows the same no-data hint as an empty reply.
                 override fun onFailure(call: Call<PracticeTimeStudentSortVO?>, t: Throwable) {
                     Log.e("dqp", "学生端-练琴房练琴时长排名接口报错：${t.message}")
-                    tv_no_data.show()
+                    view?.findViewById<TextView>(R.id.tv_no_data)?.show()
 
                 }
             })

@@ -7,13 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import android.widget.TextView
+
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.example.commonlib.show
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.adapter.AIStartRankAdapter
 
-import kotlinx.android.synthetic.main.fragment_rank.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -52,7 +54,7 @@ class AIStarRankFragment(val courseId: String) : Fragment() {
                         // A null or empty list shows the no-data hint, while any list from an
                         // earlier load stays visible.
                         if (it.resultData == null || it.resultData.isEmpty()) {
-                            tv_no_data.show()
+                            view?.findViewById<TextView>(R.id.tv_no_data)?.show()
                         } else {
                             // The first non-empty reply creates the adapter and layout manager.
                             // Later replies only replace its data.
@@ -61,8 +63,8 @@ class AIStarRankFragment(val courseId: String) : Fragment() {
                                     activity, it.resultData,
                                     R.layout.item_ai_star_rank
                                 )
-                                rv_rank.layoutManager = LinearLayoutManager(activity)
-                                rv_rank.adapter = starRankAdapter
+                                view?.findViewById<RecyclerView>(R.id.rv_rank)?.layoutManager = LinearLayoutManager(activity)
+                                view?.findViewById<RecyclerView>(R.id.rv_rank)?.adapter = starRankAdapter
                             } else {
                                 starRankAdapter?.setmData(it.resultData)
                             }
@@ -73,7 +75,7 @@ class AIStarRankFragment(val courseId: String) : Fragment() {
                 // A failed request shows the same no-data hint as an empty reply.
                 override fun onFailure(call: Call<EduCourseAiRewardSortVO?>, t: Throwable) {
                     Log.e("dqp", "学生端-练琴房星星排名接口报错：${t.message}")
-                    tv_no_data.show()
+                    view?.findViewById<TextView>(R.id.tv_no_data)?.show()
 
                 }
             })

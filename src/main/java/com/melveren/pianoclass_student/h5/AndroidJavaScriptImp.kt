@@ -33,7 +33,7 @@ class AndroidJavaScriptImp(val webView: WebView) : DefaultLifecycleObserver{
             putString("busiType","1")
             putBoolean("feedback",true)
         }
-        jump("/groupCourse/OfflineGroupClassTeachingActivity",bundle)
+        "/groupCourse/OfflineGroupClassTeachingActivity".jump(bundle)
     }
     private fun execJs(method:String,params:List<*>? = null,valuesCallback:((String)->Unit)? = null){
         val sb = StringBuilder()

@@ -102,6 +102,10 @@ public class MyPianoService extends Hilt_MyPianoService {
 
     private int clickMidiTick;
 
+    public int getClickMidiTick() {
+        return clickMidiTick;
+    }
+
     public void setClickMidiTick(int clickMidiTick) {
         this.clickMidiTick = clickMidiTick;
     }
@@ -1013,6 +1017,10 @@ public class MyPianoService extends Hilt_MyPianoService {
         return delTime;
     }
 
+
+    public int getHand() {
+        return hand;
+    }
 
     public void setHand(int hand) {
         this.hand = hand;

@@ -96,7 +96,7 @@ class MaterialVolumeToolImp(val type: Int = WHITE) :IMaterialVolume {
                             val isEnd = (service.sp?.isRunning==false || service.sp==null)
                             if (isEnd &&fromAi) {
                                 GmnUtils.getInstance().setMidiPlayMode(true)
-                                service.isPrepareFinished = true
+                                service.setPrepareFinished(true)
                                 service.playMidiStart("http://midi.example/2021/12/25/drmfslx45.midi", 15, true)
                             }
                         } catch (e: Exception) {

@@ -83,7 +83,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
 
     private fun setInfoAndGoMain(uinfo: UserInfo, type: Int?) {
         dismiss()
-        MyApplication.getContext()?.userInfo = uinfo
+        MyApplication.getContext()?.setUserInfo(uinfo)
         GlobalUtils.token = uinfo.token
         SharedPreferencesUtils.saveBoolean("face_register", uinfo.isEnableFace)
         when (type) {

@@ -19,9 +19,9 @@ class ServerListDataViewModel:BaseViewModel() {
      * Each call sends a new request; the latest response replaces the previous value.
      */
     fun getServerList(){
-        server.getserviceLineList().execute{
+        server.getserviceLineList().execute(onSuccess = {
             _result.value=it
-        }
+        })
     }
 
 }

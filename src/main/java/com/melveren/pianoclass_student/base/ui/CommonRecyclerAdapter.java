@@ -63,6 +63,10 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<View
         return mData == null ? 0 : mData.size();
     }
 
+    public List<T> getData() {
+        return mData;
+    }
+
     /** Replaces the list and redraws. */
     public void setmData(List<T> data) {
         this.mData = data;
