@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
         GJHHelper.initLanguage(this);
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.putExtra("password", password);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

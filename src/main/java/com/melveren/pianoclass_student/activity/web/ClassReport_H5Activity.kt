@@ -175,7 +175,7 @@ class ClassReport_H5Activity : BaseActivity() {
                     Intent(
                         this@ClassReport_H5Activity,
                         MainActivity::class.java
-                    ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
             }
             finish()
