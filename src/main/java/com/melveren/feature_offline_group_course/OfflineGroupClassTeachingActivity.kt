@@ -222,8 +222,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     private fun setClicks() {
         binding.apply {
-            ivLeft.setOnDelayClickListener(::ivLeftClick.invoke(this,this@OfflineGroupClassTeachingActivity))
-            ivRight.setOnDelayClickListener(::ivRightClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            ivLeft.setOnDelayClickListener(listener = ::ivLeftClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            ivRight.setOnDelayClickListener(listener = ::ivRightClick.invoke(this,this@OfflineGroupClassTeachingActivity))
 
             tvBack.setOnDelayClickListener {
                 finish()
@@ -247,8 +247,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 showCloseCouserTipDialog()
             }
 
-            viewMidi.tvAudioList.setOnDelayClickListener(::audioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
-            viewMp3.tvAudioList.setOnDelayClickListener(::mp3AudioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            viewMidi.tvAudioList.setOnDelayClickListener(listener = ::audioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            viewMp3.tvAudioList.setOnDelayClickListener(listener = ::mp3AudioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
 
             viewMp3.tvPlay.setOnCheckedChangeListener { buttonView, isChecked ->
                 if(isChecked){
@@ -324,7 +324,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         else{
             mBanzouPop?.dismiss()
             // Both panels' progress is reset on leaving, since either one may have been in use.
-            binding.viewMidi.sbPlay.progress = 0f
+            binding.viewMidi.sbPlay.setProgress(0f)
             binding.viewMp3.sbPlay.progress = 0
             binding.viewMp3.root.hide()
         }
@@ -357,7 +357,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             initZhutan()
         }
         else{
-            binding.viewMidi.sbPlay.progress = 0f
+            binding.viewMidi.sbPlay.setProgress(0f)
             binding.viewMp3.sbPlay.progress = 0
             mZhutanPop?.dismiss()
             binding.viewMidi.root.hide()
@@ -571,7 +571,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     private fun reportTimeStatics(classTime: OfflineGroupClassDuration) {
         val gsonRequestBody =
-            RetrofitUtils.getGsonRequestBody(mutableMapOf("courseId" to classTime.courseId,"textbookCourseId" to classTime.textBookCourseId))
+            RetrofitUtils.getGsonRequestBody(mutableMapOf<String, Any>("courseId" to classTime.courseId,"textbookCourseId" to classTime.textBookCourseId))
         RetrofitUtils.getInstance().addTextbookCourse(gsonRequestBody).execute(
             {
                 // The stored row is deleted on success and on request failure, but kept when the
@@ -733,7 +733,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         {
             mView.hide()
         }
-        mView.setOnDelayClickListener(::handleVideoDataClick.invoke(teachingVideos,this))
+        mView.setOnDelayClickListener(listener = ::handleVideoDataClick.invoke(teachingVideos,this))
     }
 
     lateinit var yeqiandecodeinfo: GsonSecretKey
@@ -1002,7 +1002,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
 
     override fun onLoadVideoExample(caseVideo: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseCaseVideo>) {
-        binding.tvDemonstration.setOnDelayClickListener(::videoExampleClick.invoke(caseVideo,this))
+        binding.tvDemonstration.setOnDelayClickListener(listener = ::videoExampleClick.invoke(caseVideo,this))
     }
 
     private fun videoExampleClick(caseVideo: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseCaseVideo>, activity: OfflineGroupClassTeachingActivity): (View) -> Unit {

@@ -30,11 +30,11 @@ class ClassFeedbackActivity :
             // Branches are tried in order and the first match wins. Any other course type leaves
             // fl_content empty, and so does a missing extra.
             val targetClass: Class<out Fragment>? = when {
-                courseType!!.isOneToOne && courseType!!.isMain && courseType!!.isOnline -> {
+                courseType!!.isOneToOne() && courseType!!.isMain() && courseType!!.isOnline() -> {
                     //一对一主修
                     OnlineOneMainFeedbackFragment::class.java
                 }
-                courseType!!.isOneToOne && courseType!!.isSparring && courseType!!.isOnline -> {
+                courseType!!.isOneToOne() && courseType!!.isSparring() && courseType!!.isOnline() -> {
                     OnlineOneSparringFeedbackFragment::class.java
                 }
                 else -> null

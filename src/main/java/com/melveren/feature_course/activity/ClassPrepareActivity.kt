@@ -33,14 +33,14 @@ class ClassPrepareActivity : BaseViewBindingActivity<ActivityCourseClassPrepareB
             // The first matching branch wins. Unlike the feedback screen, one-to-many online
             // sparring is handled here. Other types get no fragment.
             val targetClass: Class<out Fragment>? = when {
-                courseType!!.isOneToOne && courseType!!.isMain && courseType!!.isOnline -> {
+                courseType!!.isOneToOne() && courseType!!.isMain() && courseType!!.isOnline() -> {
                     //一对一主修
                     OnlineOneMainPreFragment::class.java
                 }
-                courseType!!.isOneToOne && courseType!!.isSparring && courseType!!.isOnline -> {
+                courseType!!.isOneToOne() && courseType!!.isSparring() && courseType!!.isOnline() -> {
                     OnlineOneSparringPreFragment::class.java
                 }
-                courseType!!.isOneToMore && courseType!!.isSparring && courseType!!.isOnline -> {
+                courseType!!.isOneToMore() && courseType!!.isSparring() && courseType!!.isOnline() -> {
                     OnlineMoreSparringPreFragment::class.java
                 }
                 else -> null

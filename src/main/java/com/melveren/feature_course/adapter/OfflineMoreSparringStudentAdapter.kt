@@ -27,14 +27,13 @@ class OfflineMoreSparringStudentAdapter(val onSelect:(data:MoreSparringStudent)-
         holder.setText(R.id.tvName, item.name)
         val tvName = holder.getView<TextView>(R.id.tvName)
         val userAvatar = holder.getView<CircleImageView>(R.id.userAvatar)
-        if (item.studnentIsLeave == 1) GlideUtil.heibaidisplayImage(
-            userAvatar,
+        if (item.studnentIsLeave == 1) with(GlideUtil) { userAvatar.heibaidisplayImage(
             item.headpic ?: "",GlideUtil.getHeiBaiHeadOpt().placeholder(R.drawable.wodebanji)
-        )
+        ) }
         else
-            GlideUtil.displayImage(
-                userAvatar, item.headpic ?: "",GlideUtil.getHeadOpt().placeholder(R.drawable.wodebanji)
-            )
+            with(GlideUtil) { userAvatar.displayImage(
+                item.headpic ?: "",GlideUtil.getHeadOpt().placeholder(R.drawable.wodebanji)
+            ) }
 
         if (selectId == item.studentUserId) {
             userAvatar.borderColor =

@@ -45,7 +45,7 @@ class OnlineMorePreStudentAdapter :
                 )
             )
         }
-        GlideUtil.displayImage(binding.ivHead, item.headPic)
+        with(GlideUtil) { binding.ivHead.displayImage(item.headPic) }
         binding.tvName.text = item.studentName
         if (!item.courseMusicList.isNullOrEmpty()) {
             binding.tvTitle.text = "课堂曲谱"

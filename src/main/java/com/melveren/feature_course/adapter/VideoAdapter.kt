@@ -61,7 +61,7 @@ class VideoAdapter constructor(dsl: VideoAdapter.() -> Unit = {}) :
             ivClose.setOnClickListener {
                 val utils = DialogUtils(context)
                 utils.initDialog(context.getString(R.string.sure_delete_video))
-                utils.callBack = object : DialogUtils.Callback {
+                utils.setCallBack(object : DialogUtils.Callback {
                     // The delete request is sent only on confirm. It uses the id captured when
                     // this row was bound.
                     override fun confim() {
@@ -73,7 +73,7 @@ class VideoAdapter constructor(dsl: VideoAdapter.() -> Unit = {}) :
                     // Cancel leaves the item untouched.
                     override fun cancle() {
                     }
-                }
+                })
             }
         }
 

@@ -72,7 +72,7 @@ class MainCourseReviewInflater(
                 mPianoTaskWeek.setNewInstance(it.toMutableList())
                 // The listener indexes the same list just passed to the week adapter, so positions
                 // match. Each bind replaces it with one bound to the new list.
-                mPianoTaskWeek.setOnChoiceItem { position ->
+                mPianoTaskWeek.onChoiceItem = { position ->
                     val piano = it[position]
                     mPianoTaskContent.time = piano.dateTime ?: ""
                     mPianoTaskContent.setNewInstance(piano.pianoTasks?.toMutableList() ?: ArrayList())
@@ -156,7 +156,7 @@ class MainCourseReviewInflater(
 
     private fun initReviewClassMark() = binding.previousCourse.listMark.run {
         mReviewMarkAdapter = ClassMarkRvAdapter()
-        mReviewMarkAdapter.setTitle(2)
+        mReviewMarkAdapter.title = 2
         adapter = mReviewMarkAdapter
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addItemDecoration(SpaceItemDecoration(10))

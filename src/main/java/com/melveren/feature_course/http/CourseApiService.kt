@@ -21,8 +21,7 @@ import ysgq.yuehyf.com.communication.bean.HttpResult
 /**
  * Retrofit interface that inherits the shared file and sheet-music queries from
  * CoursePublicApiService. Each call returns a cold Observable, so no request is sent until it is
- * subscribed. Nullability of the HttpResult wrapper and of its data differs per endpoint, so
- * callers must null-check both wherever a type is marked nullable.
+ * subscribed. The result's data may be null on every endpoint.
  */
 interface CourseApiService : CoursePublicApiService {
 
@@ -39,7 +38,7 @@ interface CourseApiService : CoursePublicApiService {
      * @return
      */
     @GET("course-api/mobile/eduCourse/getCourseStatus")
-    fun getCourseStatus(@Query("courseId") courseId: String): Observable<HttpResult<Int?>?>
+    fun getCourseStatus(@Query("courseId") courseId: String): Observable<HttpResult<Int>>
 
     /**
      * 获取3v3学生信息
@@ -47,13 +46,13 @@ interface CourseApiService : CoursePublicApiService {
      * @return
      */
     @GET("course-api/mobile/eduClassStudent/getEduClassStudentGoPlatformOnlineOTM")
-    fun getEduClassStudentGoPlatformOnlineOTM(@Query("courseId") courseId: String): Observable<HttpResult<List<GsonOnlineOTMStuList>?>?>
+    fun getEduClassStudentGoPlatformOnlineOTM(@Query("courseId") courseId: String): Observable<HttpResult<List<GsonOnlineOTMStuList>>>
 
     /**
      * 3V3课程前的准备
      */
     @GET("course-api/mobile/studentBeforeCourseDetailPoly/studentCourseBeforeDetailOnlineOTMP")
-    fun getOnlineMoreSparringPre(@Query("courseId") courseId: String?):Observable<HttpResult<GsonSparringPrepareBean?>>
+    fun getOnlineMoreSparringPre(@Query("courseId") courseId: String?):Observable<HttpResult<GsonSparringPrepareBean>>
 
     /**
      * 1v1主课的准备
@@ -68,7 +67,7 @@ interface CourseApiService : CoursePublicApiService {
      * @return
      */
     @GET("course-api/mobile/studentBeforeCourseDetailPoly/studentCourseBeforeDetailOnlineOTOP")
-    fun getOnlineOneSparringPrepare(@Query("courseId") courseId: String):Observable<HttpResult<GsonSparringPrepareBean?>?>
+    fun getOnlineOneSparringPrepare(@Query("courseId") courseId: String):Observable<HttpResult<GsonSparringPrepareBean>>
 
     /**
      * 进入3V3课程
@@ -76,13 +75,13 @@ interface CourseApiService : CoursePublicApiService {
      * @return
      */
     @GET("course-api/mobile/studentStartCoursePoly/studentStartCourseOnlineOTM")
-    fun inOnlineMoreSparringClass(@Query("courseId") courseId: String?): Observable<HttpResult<OnlineMoreSparringRTCRoomBean?>?>
+    fun inOnlineMoreSparringClass(@Query("courseId") courseId: String?): Observable<HttpResult<OnlineMoreSparringRTCRoomBean>>
 
     /**
      * 进入1v1课程
      * @param courseId
      */
     @GET("course-api/mobile/studentStartCoursePoly/studentStartCourseOnlineOTO")
-    fun inOnlineOneClass(@Query("courseId") courseId: String?): Observable<HttpResult<OnlineOneMainRTCRoomBean?>?>
+    fun inOnlineOneClass(@Query("courseId") courseId: String?): Observable<HttpResult<OnlineOneMainRTCRoomBean>>
 
 }

@@ -3,6 +3,7 @@ package com.melveren.feature_course.view
 import android.content.Context
 import android.content.DialogInterface
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
@@ -47,11 +48,11 @@ object PianoTaskPicker {
             options2.setOnItemSelectedListener { selectMM = it }
             options1.setCurrentItem(selectHH)
             options2.setCurrentItem(selectMM)
-            dialogUtils.getView(R.id.btn_confim).setOnClickListener {
+            dialogUtils.getView<View>(R.id.btn_confim).setOnClickListener {
                 onCallBack.invoke(pickview,selectHH,selectMM)
             }
 
-            dialogUtils.getView(R.id.btn_close).setOnClickListener { pickview.dismiss() }
+            dialogUtils.getView<View>(R.id.btn_close).setOnClickListener { pickview.dismiss() }
         }
     }
 }

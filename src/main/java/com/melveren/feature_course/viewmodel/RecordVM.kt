@@ -47,12 +47,12 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
     fun init(context: Context,path:String){
         if(!this::mRecordHelp.isInitialized){
             mRecordHelp = RecordAudioHelp(context)
-            mRecordHelp.setOnRecordAudioHelperListener(this)
+            mRecordHelp.onRecordAudioHelperListener = this
         }
         if(_ldRecordFile.value != null){
             _ldRecordFile.value = null
         }
-        AudioPlayer.setOnAudioPlayHelperListener(this);
+        AudioPlayer.onAudioPlayHelperListener = this
         Log.d("jumper","RecordVM path:${path}")
         if(path != ""){
             if(mRecordHelp.canPlay(path)){
@@ -158,7 +158,7 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
     fun stoplistenerDispatcher(){
         when(ldRecordStatus.get()){
             RecordState.RECORDING->{mRecordHelp.stopRecord()}
-            RecordState.PLAY->{if (AudioPlayer.isReady()) AudioPlayer.pause()}
+            RecordState.PLAY->{if (AudioPlayer.isReady) AudioPlayer.pause()}
             else ->{
 
             }
@@ -172,9 +172,9 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
     fun listenerDispatcher(){
         when(ldRecordStatus.get()){
             RecordState.RECORDING->{mRecordHelp.stopRecord()}
-            RecordState.PLAY->{if (AudioPlayer.isReady()) AudioPlayer.pause()}
+            RecordState.PLAY->{if (AudioPlayer.isReady) AudioPlayer.pause()}
             RecordState.IDLE->{mRecordHelp.startRecord()}
-            RecordState.PLAY_IDLE->{if (AudioPlayer.isReady()) AudioPlayer.play()}
+            RecordState.PLAY_IDLE->{if (AudioPlayer.isReady) AudioPlayer.play()}
             RecordState.PAUSE->{ldRecordStatus.set(RecordState.PLAY_IDLE)}
             else ->{
 
@@ -195,7 +195,7 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
 
     override fun onRecordComplete(filePath: File) {
         // The player source is set before publishing the file, so observers can play at once.
-        AudioPlayer.setAudioPath(filePath.absolutePath)
+        AudioPlayer.audioPath = filePath.absolutePath
         _ldRecordFile.value = filePath
 
         ldRecordStatus.set(RecordState.PLAY_IDLE)
@@ -203,7 +203,7 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
 
     fun initUriRecordComplete(filePath: String) {
 
-        AudioPlayer.setAudioPath(filePath)
+        AudioPlayer.audioPath = filePath
         ldRecordStatus.set(RecordState.PLAY_IDLE)
 
     }

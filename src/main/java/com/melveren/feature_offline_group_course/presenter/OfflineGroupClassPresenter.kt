@@ -168,8 +168,8 @@ class OfflineGroupClassPresenter(
             // Null or empty attachment lists become new empty lists, so the view always gets two
             // non-null lists.
             view.onLoadAvMaterial(
-                courseSoundVideos as List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseSoundVideos>,
-                courseVideos as List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseVideosBean>
+                courseSoundVideos as MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseSoundVideos>,
+                courseVideos as MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseVideosBean>
             )
             //演示视频列表
             selectCourseWareDetail?.matterDetailVo?.courseCaseVideos

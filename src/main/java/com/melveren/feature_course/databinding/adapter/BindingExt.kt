@@ -30,7 +30,7 @@ private fun initPlayer(binding: ProviderTeacherCommentRecordBinding){
     if (activity is LifecycleOwner){
         activity.lifecycle.addObserver(AudioPlayer)
     }
-    AudioPlayer.setOnAudioPlayHelperListener(object :
+    AudioPlayer.onAudioPlayHelperListener = object :
         AudioPlayer.AudioPlayHelperListener {
         override fun onProgress(
             current: Long,
@@ -64,7 +64,7 @@ private fun initPlayer(binding: ProviderTeacherCommentRecordBinding){
             binding.ivRecord.setImageResource(R.drawable.bofang_luyin)
         }
 
-    })
+    }
 }
 private fun initRecord(binding: ProviderTeacherCommentRecordBinding){
 

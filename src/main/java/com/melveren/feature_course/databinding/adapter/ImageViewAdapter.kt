@@ -13,7 +13,7 @@ object ImageViewAdapter {
     @BindingAdapter("headpic")
     fun setHeadImage(view: ImageView, url: String?) {
         // A null url reaches GlideUtil as an empty string.
-        GlideUtil.displayImage(view,url ?: "")
+        with(GlideUtil) { view.displayImage(url ?: "") }
     }
 
 }

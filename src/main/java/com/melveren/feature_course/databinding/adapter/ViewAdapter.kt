@@ -54,7 +54,7 @@ object ViewAdapter {
                     val ivPlay = view.findViewById<ImageView>(R.id.iv_play_midi)
                     val ivBefore = view.findViewById<View>(R.id.iv_play_before)
                     val ivNext = view.findViewById<View>(R.id.iv_play_next)
-                    AudioPlayer.setOnAudioPlayHelperListener(object :
+                    AudioPlayer.onAudioPlayHelperListener = object :
                         AudioPlayer.AudioPlayHelperListener {
                         override fun onProgress(
                             current: Long,
@@ -95,8 +95,8 @@ object ViewAdapter {
                             ivPlay?.setImageResource(R.drawable.bofang_shi)
                         }
 
-                    })
-                    AudioPlayer.setAudioPath(path)
+                    }
+                    AudioPlayer.audioPath = path
                     ivPlay?.setOnDelayClickListener {
                         AudioPlayer.playOrPause()
                     }
@@ -134,6 +134,7 @@ object ViewAdapter {
             RecordState.PAUSE -> iv.setImageResource(R.drawable.bofang_luyin)
             RecordState.PLAY -> iv.setImageResource(R.drawable.zanting__luyin)
             RecordState.PLAY_IDLE -> iv.setImageResource(R.drawable.bofang_luyin)
+            else -> {}
         }
     }
 }

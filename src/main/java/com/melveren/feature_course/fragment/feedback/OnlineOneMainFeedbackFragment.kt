@@ -12,7 +12,7 @@ import com.example.commonlib.utils.toJson
 import com.melveren.adapter.PageClassMarkAdapter
 import com.melveren.adapter.SheetMusicAdapter
 import com.melveren.adapter.bean.CourseMultiEntity
-import com.melveren.adapter.bean.ITeacherComment
+import com.melveren.feature_course.databinding.bean.ITeacherComment
 import com.melveren.adapter.provider.ClassMarkItemProvider
 import com.melveren.adapter.provider.ClassQupuItemProvider
 import com.melveren.adapter.provider.ErrorCorrectionProvider
@@ -53,7 +53,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
             // Submission needs at least a text comment or an audio recording. With neither, a
             // toast is shown and nothing is sent.
             itemProviderByType?.getComment {
-                if (TextUtils.isEmpty(it.audioPath) && TextUtils.isEmpty(it.teacherComment)) {
+                if (it == null || TextUtils.isEmpty(it.audioPath) && TextUtils.isEmpty(it.teacherComment)) {
                     ToastUtil.showToast("请完善老师点评")
                     return@getComment
                 }
@@ -160,11 +160,11 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
             // closes without asking.
             itemProviderByType.getComment {
                 val params = HashMap<String, String>()
-                if (!TextUtils.isEmpty(it.teacherComment)) {
-                    params.put("jianyi", it.teacherComment ?: "")
+                if (!TextUtils.isEmpty(it?.teacherComment)) {
+                    params.put("jianyi", it?.teacherComment ?: "")
                 }
-                if (!TextUtils.isEmpty(it.audioPath)) {
-                    params.put("mp3Path", it.audioPath ?: "")
+                if (!TextUtils.isEmpty(it?.audioPath)) {
+                    params.put("mp3Path", it?.audioPath ?: "")
                 }
                 if (params.isNotEmpty()) {
                     val dialog = DialogUtils(context)

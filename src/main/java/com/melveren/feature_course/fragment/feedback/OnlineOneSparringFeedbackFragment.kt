@@ -12,7 +12,7 @@ import com.example.commonlib.utils.toJson
 import com.melveren.adapter.PageClassMarkAdapter
 import com.melveren.adapter.SheetMusicAdapter
 import com.melveren.adapter.bean.CourseMultiEntity
-import com.melveren.adapter.bean.ITeacherComment
+import com.melveren.feature_course.databinding.bean.ITeacherComment
 import com.melveren.adapter.provider.ClassMarkItemProvider
 import com.melveren.adapter.provider.ClassQupuItemProvider
 import com.melveren.adapter.provider.ErrorCorrectionProvider
@@ -55,7 +55,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
             provider?.getComment {
                 // Commit needs at least one of a recorded audio or a text comment; either alone is
                 // enough.
-                if (it.audioPath.isNullOrEmpty() && it.teacherComment.isNullOrEmpty()) {
+                if (it == null || it.audioPath.isNullOrEmpty() && it.teacherComment.isNullOrEmpty()) {
                     ToastUtil.showToast("请完善老师点评")
                     return@getComment
                 }
@@ -117,15 +117,6 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         viewModel.commit(map)
     }
 
-    override fun observe() {
-        viewModel.commitResult.observe(this) {
-            stopProgressDialog()
-            if (it.isSuccess) {
-                finishActivity()
-            }
-        }
-    }
-
     override fun getIntentData(bundle: Bundle) {
         // Without arguments, courseId becomes "" and finished is false, so the page opens in
         // editable mode.
@@ -134,6 +125,12 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
     }
 
     override fun observe() {
+        viewModel.commitResult.observe(this) {
+            stopProgressDialog()
+            if (it.isSuccess) {
+                finishActivity()
+            }
+        }
     }
 
     override fun getItemProviders(): List<BaseItemProvider<CourseMultiEntity>> {
@@ -185,11 +182,11 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
             // Only non-empty fields are put in the draft; if both are empty, no dialog is shown
             // and the page closes directly.
             val danFeedBack = HashMap<String, String>()
-            if (!TextUtils.isEmpty(it.teacherComment)) {
-                danFeedBack["jianyi"] = it.teacherComment ?: ""
+            if (!TextUtils.isEmpty(it?.teacherComment)) {
+                danFeedBack["jianyi"] = it?.teacherComment ?: ""
             }
-            if (!TextUtils.isEmpty(it.audioPath)) {
-                danFeedBack["mp3Path"] = it.audioPath ?: ""
+            if (!TextUtils.isEmpty(it?.audioPath)) {
+                danFeedBack["mp3Path"] = it?.audioPath ?: ""
             }
             if (danFeedBack.isNotEmpty()) {
                 val dialogUtils = DialogUtils(context)

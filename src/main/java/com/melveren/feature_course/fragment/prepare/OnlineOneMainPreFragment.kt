@@ -137,7 +137,7 @@ class OnlineOneMainPreFragment : BasePrepareFragment() {
                 // value yields that string.
                 bundle.putString(
                     "courseType",
-                    viewModel.courseType?.getCourseTypeInt().toString()
+                    viewModel.courseType?.courseTypeInt.toString()
                 )
                 bundle.putString("whiteuuid", it.data?.white?.resultData?.uuid)
                 //是否是本地摄像头

@@ -96,7 +96,7 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
                 mTaskAdapter = taskAdapter
                 onRenderView = { data: CourseMultiEntity ->
                     when (data) {
-                        is IPracticeTask -> {
+                        is IPracticeTask<*> -> {
                             // As with videos, only a first element of type TaskPiano refreshes the
                             // adapters; anything else keeps the previous week and task lists.
                             when (data.tasks?.firstOrNull()) {
@@ -105,24 +105,24 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
                                     weekAdapter.setNewInstance(weekTaskList?.toMutableList())
                                     // Choosing a week swaps in that week's tasks, and a week with
                                     // no tasks shows an empty list, not null.
-                                    weekAdapter.setOnChoiceItem { index ->
+                                    weekAdapter.onChoiceItem = { index ->
                                         weekTaskList?.get(index).let { pianoTask ->
-                                            taskAdapter.setTime(pianoTask?.dateTime.orEmpty())
+                                            taskAdapter.time = pianoTask?.dateTime.orEmpty()
                                             taskAdapter.setNewInstance(pianoTask?.pianoTasks?.toMutableList() ?: arrayListOf())
                                         }
                                     }
                                     // The first render fills the task list from the week adapter's
                                     // current item, before any week is chosen.
-                                    taskAdapter.setTime(weekAdapter.getCurrentItem().dateTime.orEmpty())
-                                    taskAdapter.setNewInstance(weekAdapter.getCurrentItem().pianoTasks?.toMutableList() ?: arrayListOf())
+                                    taskAdapter.time = weekAdapter.currentItem.dateTime.orEmpty()
+                                    taskAdapter.setNewInstance(weekAdapter.currentItem.pianoTasks?.toMutableList() ?: arrayListOf())
                                 }
                             }
                         }
                     }
                 }
-                taskAdapter.setEnableInDetail(true)
+                taskAdapter.enableInDetail = true
                 // The course id is read once here, when the provider is built.
-                taskAdapter.setCourseId(viewModel.courseId)
+                taskAdapter.courseId = viewModel.courseId
             }
         )
     }

@@ -37,11 +37,9 @@ data class GsonSparringPrepareBean(
     /**
      * A null name gives an empty title.
      */
-    override val barTitle: String
-        get() = name ?: ""
+    override fun getBarTitle(): String = name ?: ""
     /**
      * Null isMainCourse counts as not main.
      */
-    override val barPreMain: Boolean
-        get() = isMainCourse ?: false
+    override fun getBarPreMain(): Boolean = isMainCourse ?: false
 }

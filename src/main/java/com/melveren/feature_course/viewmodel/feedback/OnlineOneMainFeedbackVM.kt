@@ -44,7 +44,8 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
      */
     fun getFeedbackInfo(): LiveData<ModelResult<List<CourseMultiEntity>>> = let {
         mService.getOnlineOneMainFeedback(courseId, GlobalUtils.uid).httpRun(
-            onSuccess = {
+            onSuccess = { result ->
+                val it = result.resultData ?: return@httpRun
                 val list = mutableListOf<CourseMultiEntity>()
                 it.itemType = 16
                 list.add(it)

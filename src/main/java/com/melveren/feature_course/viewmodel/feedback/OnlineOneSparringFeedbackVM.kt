@@ -39,7 +39,8 @@ class OnlineOneSparringFeedbackVM : BaseViewModel() {
      */
     fun getFeedbackInfo(): LiveData<ModelResult<List<CourseMultiEntity>>> = let {
         mService.getOnlineOneSparringFeedback(courseId, GlobalUtils.uid).httpRun(
-            onSuccess = {
+            onSuccess = { result ->
+                val it = result.resultData ?: return@httpRun
                 val list = mutableListOf<CourseMultiEntity>()
                 it.itemType = 16
                 list.add(it)

@@ -92,7 +92,7 @@ class OnlineOneSparringPreVM : BaseViewModel() {
                     isRecording?.let { bundle.putInt("isRecording", it.toInt()) }
                     type?.let { bundle.putInt("type", type!!) }
                     bundle.putString("isMajor", 0.toString())
-                    bundle.putString("title", classInfoLd.value?.barTitle)
+                    bundle.putString("title", classInfoLd.value?.getBarTitle())
                     bundle.putString("endTime", endTime)
                     bundle.putString("teacherName", _classInfo.value?.resultData?.teacherName ?: "")
                     "/app/PianoClassLearningActivity".jump(bundle)

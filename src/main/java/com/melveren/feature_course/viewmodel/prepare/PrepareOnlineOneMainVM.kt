@@ -42,7 +42,8 @@ class PrepareOnlineOneMainVM:BaseViewModel(){
 
     fun getClassPrepareInfo():LiveData<ModelResult<List<CourseMultiEntity>>>{
 
-        mCourseService.getOnlineOneMainPrepare(courseId,GlobalUtils.uid).httpRun({
+        mCourseService.getOnlineOneMainPrepare(courseId,GlobalUtils.uid).httpRun({ result ->
+            val it = result.resultData ?: return@httpRun
             // Only a non-empty previous id is published, so an empty one never overwrites an
             // earlier value; if mPreCourseId is null it is dropped.
             if (!TextUtils.isEmpty(it.prevCourseId)) mPreCourseId?.value = it.prevCourseId?: ""
@@ -71,9 +72,9 @@ class PrepareOnlineOneMainVM:BaseViewModel(){
         Observable.zip(observable1,observable2,observable3,
                 { _,t2, t3 -> CourseKeyInfo(t3, t2) }).execute2({
             _courseKeyInfo.value = ModelResult(it)
-        }){msg, _ ->
+        }, {msg, _ ->
             _courseKeyInfo.value = ModelResult(null,false, msg)
-        }
+        })
 
         return _courseKeyInfo
     }

@@ -29,7 +29,8 @@ class PrepareOnlineOneSparringVM:BaseViewModel() {
 
     fun getPrepareInfo():LiveData<ModelResult<List<CourseMultiEntity>>>{
 
-        mCourseService.getOnlineOneSparringPrepare(courseId,GlobalUtils.uid).httpRun({
+        mCourseService.getOnlineOneSparringPrepare(courseId,GlobalUtils.uid).httpRun({ result ->
+            val it = result.resultData ?: return@httpRun
             val list = arrayListOf<CourseMultiEntity>().apply {
                 add(it.copy(itemType = 0))
                 add(TitleItem("课前准备",17))
@@ -43,14 +44,14 @@ class PrepareOnlineOneSparringVM:BaseViewModel() {
                     // With no mainCourseInfo, only the review title is shown.
                     it.mainCourseInfo?.let { it1 ->
                         add(TitleItem("课堂名称:${it1.name}",Gravity.START, R.drawable.bg_white_round_size9, Rect(padding,padding,0,padding)))
-                        add(it1.copy(type = 9))
+                        add(it1.copy(itemType = 9))
                         add(TitleItem("回课内容"))
-                        add(it1.copy(type = 12))
+                        add(it1.copy(itemType = 12))
                         add(TitleItem("上课内容"))
-                        add(it1.copy(type = 13))
-                        add(it1.copy(type = 14))
-                        add(it1.copy(type = 15))
-                        add(it1.copy(type = 5))
+                        add(it1.copy(itemType = 13))
+                        add(it1.copy(itemType = 14))
+                        add(it1.copy(itemType = 15))
+                        add(it1.copy(itemType = 5))
                     }
                 }
             }
