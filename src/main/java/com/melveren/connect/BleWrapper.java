@@ -366,7 +366,7 @@ public class BleWrapper {
     }
 
     public void close() {
-        mBlueManager.disconnect();
+        mBlueManager.disconnect().enqueue();
         mConnected = false;
     }
 

@@ -289,7 +289,7 @@ abstract class BaseActivity : AppCompatActivity(), DefaultActivityLifecycleCallb
                 val top = location[1]
                 val right = left + v.getWidth()
                 val bottom = top + v.getHeight()
-                if (event.rawX < left || event.rawX > right || event.y < top || event.rawY > bottom) {
+                if (event.rawX < left || event.rawX > right || event.rawY < top || event.rawY > bottom) {
                     val token=v.windowToken
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Environment
 import android.util.Log
 import com.orhanobut.hawk.Hawk
+import download.DownloadConstant
 import download.DownloadHelper
 import download.FileInfo
 import java.io.BufferedReader
@@ -175,7 +176,7 @@ object FileM3U8Util {
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                val fileInfo: FileInfo? = intent.getSerializableExtra("sample_download_extra") as FileInfo?
+                val fileInfo: FileInfo? = intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD) as FileInfo?
                 Log.d("jumper", fileInfo.toString());
                 // Only status 46 acts. Action "m3u8_i" points back to lists[i], whose URL in
                 // m3u8Path is replaced by fileOverDir plus the URL's last path segment.

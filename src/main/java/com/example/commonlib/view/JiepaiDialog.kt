@@ -17,7 +17,7 @@ class JiepaiDialog : Dialog {
         context: Context,
         cancelable: Boolean,
         cancelListener: DialogInterface.OnCancelListener?
-    ) : super(context, false, cancelListener)
+    ) : super(context, cancelable, cancelListener)
 
     private lateinit var binding: DialogJiepaiViewBinding
 

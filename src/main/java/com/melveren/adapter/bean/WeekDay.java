@@ -33,7 +33,7 @@ public class WeekDay implements Comparable<WeekDay> {
     @Override
     public int compareTo(WeekDay weekDay) {
         // Orders by time, earliest first.
-        return (int) (this.time-weekDay.time);
+        return Long.compare(this.time, weekDay.time);
     }
 
     public String formatPhotoDate(long time) {
