@@ -130,7 +130,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
     /**
      * 权限回调
      */
-    override fun  onRequestPermissionsResult( requestCode: Int,  permissions:  Array<String>,  grantResults:  IntArray) {
+    override fun  onRequestPermissionsResult( requestCode: Int,  permissions:  Array<out String>,  grantResults:  IntArray) {
         super.onRequestPermissionsResult (requestCode, permissions, grantResults)
         when (requestCode) {
             1 -> {
