@@ -430,8 +430,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     override fun onMaterialPrepared(player: IMaterialPlayer) {
         binding.viewAv.ivPlayOrPause.setImageResource(R.drawable.ic_offline_group_play)
-        binding.viewAv.skAudio.max = player.getDuration().toInt()
-        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.getDuration().toLong()))
+        binding.viewAv.skAudio.max = player.duration.toInt()
+        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.duration.toLong()))
     }
     override fun onAdjustMaterialVolume(lidu : Int){
 
@@ -607,7 +607,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             // Each new step restarts material playback from a paused state at normal speed.
             mAudioMaterialPlayer?.apply {
                 viewAv.tvSpeed.setText(getString(R.string.speed_defalt))
-                setSpeed(1.0f)
+                speed = 1.0f
                 pause()
             }
         }
@@ -647,7 +647,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                     }
                     mAudioMaterialPlayer?.apply {
                         viewAv.tvSpeed.setText(getString(R.string.speed_defalt))
-                        setSpeed(1.0f)
+                        speed = 1.0f
                         pause()
                     }
                 }
@@ -1098,13 +1098,13 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             viewAv.tvUp.setOnDelayClickListener {
                 mAudioMaterialPlayer?.let {
 
-                    var currentSpeedValue = formatCurrentSpeedValue(it.getSpeed())?.toFloat() ?: 0f
+                    var currentSpeedValue = formatCurrentSpeedValue(it.speed)?.toFloat() ?: 0f
                     Log.e("big","tvUp:$currentSpeedValue")
                     // Speeding up is allowed while the step value is at least -11. At about 1.55
                     // the value is -11.00, so one more step reaches about 1.60, after which the
                     // toast is shown.
                     if(currentSpeedValue >= -11.0f){
-                        it.setSpeed(it.getSpeed()+0.05f)
+                        it.speed = it.speed+0.05f
                     }else{
                         val string = getString(R.string.is_fast_speed)
                         ToastUtil.showToast(string)
@@ -1113,12 +1113,12 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             }
             viewAv.tvDown.setOnDelayClickListener {
                 mAudioMaterialPlayer?.let {
-                    var currentSpeedValue = formatCurrentSpeedValue(it.getSpeed())?.toFloat() ?: 0f
+                    var currentSpeedValue = formatCurrentSpeedValue(it.speed)?.toFloat() ?: 0f
                     Log.e("big","tvDown:$currentSpeedValue")
                     // Slowing down mirrors this. At about 0.45 the value is 11.00, so the lowest
                     // rate reached is about 0.40.
                     if(currentSpeedValue <= 11.0f){
-                        it.setSpeed(it.getSpeed()-0.05f)
+                        it.speed = it.speed-0.05f
                     }
                     else{
                         val string = getString(R.string.is_min_speed)
@@ -1130,7 +1130,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 mAudioMaterialPlayer?.replay()
             }
             viewAv.cbLoop.setOnCheckedChangeListener { _, isChecked ->
-                mAudioMaterialPlayer?.setLoop(isChecked)
+                mAudioMaterialPlayer?.loop = isChecked
             }
             viewAv.ivPlayOrPause.setOnClickListener {
                 mAudioMaterialPlayer?.playOrPause()
