@@ -1,0 +1,129 @@
+package com.melveren.feature_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.commonlib.base.BaseApplication;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
+import com.melveren.feature_course.databinding.ActivityOnlineOneMainBinding;
+import com.orhanobut.hawk.Hawk;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import ysgq.yuehyf.com.androidframework.UtilsTool;
+import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
+import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J24: the student opens the preparation of an online one-to-one lesson, writes to the teacher. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineLessonPrepareTest {
+    static final String PHONE = "13800000001";
+    private StubServer server;
+
+    /** The stand-in's data with one online lesson "c9101" that has a preparation and a room. */
+    static Path lessonData() throws Exception {
+        Path src = Paths.get("stubs/server");
+        Path dir = Files.createTempDirectory("lesson");
+        Files.copy(src.resolve("routes.txt"), dir.resolve("routes.txt"));
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(src.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject lesson = JsonParser.parseString("{\"courseId\":\"c9101\",\"name\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
+                + "\"practiceTime\":\"16:00-16:45\",\"studentUserId\":\"10001\",\"isPiano\":true,\"prevCourseIscomment\":1,"
+                + "\"courseMusicInfoList\":[{\"eduCourseMusicId\":\"cm1\",\"courseId\":\"c9101\",\"eduCourseMusicName\":\"小星星\",\"musicId\":\"m101\",\"cover\":\"${base}/files/img/m101_p1.png\"},"
+                + "{\"eduCourseMusicId\":\"cm2\",\"courseId\":\"c9101\",\"eduCourseMusicName\":\"欢乐颂\",\"musicId\":\"m102\",\"cover\":\"${base}/files/img/m102_p1.png\"}]}").getAsJsonObject();
+        JsonArray prepares = new JsonArray();
+        prepares.add(lesson);
+        seed.add("prepares", prepares);
+        Files.write(dir.resolve("seed.json"), new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    /** As the app does at start, pointed at the stand-in, then signed in as the seeded student. */
+    static StubServer startSignedIn(Path data) throws Exception {
+        StubServer server = StubServer.start(0, data);
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.Companion.setMApplication(app);
+        Hawk.init(app).build();
+        Hawk.put("currenturl", server.baseUrl());
+        GlobalUtils.url_extr = "";
+        GlobalUtils.baseUrl = APIManager.initApiUrl();
+        RetrofitUtils.resetRetrofit();
+        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
+        GlobalUtils.token = in.getResultData().getToken();
+        GlobalUtils.uid = in.getResultData().getUserId();
+        return server;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** What the stand-in answers the teacher's page asking for the lesson's latest message. */
+    private String lastMessage(String courseId) {
+        try {
+            Request request = new Request.Builder().url(server.baseUrl() + "/course-api/mobile/eduCourse/findMessageApp?courseId=" + courseId)
+                    .header("Authorization", GlobalUtils.token).post(RequestBody.create(null, new byte[0])).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return response.body().string();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startSignedIn(lessonData());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheLessonAndItsScoresAndSendsTheMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneMainPreActivity.class).putExtra("courseId", "c9101");
+        OnlineOneMainPreActivity activity = Robolectric.buildActivity(OnlineOneMainPreActivity.class, intent).setup().get();
+        ActivityOnlineOneMainBinding b = activity.getBinding();
+        waitFor(() -> "一对一主课 第3课".contentEquals(b.toolbarTitle.getText()));
+        assertEquals("一对一主课 第3课", b.toolbarTitle.getText().toString());
+        assertEquals("王老师", b.rlTime.tvName.getText().toString());
+        assertEquals(2, b.prepare.listQupu.getAdapter().getItemCount());
+
+        b.etLiuyan.setText("请多讲讲节奏");
+        b.btnConfim.performClick();
+        waitFor(() -> lastMessage("c9101").contains("请多讲讲节奏"));
+        assertEquals("请多讲讲节奏", JsonParser.parseString(lastMessage("c9101")).getAsJsonObject().get("resultData").getAsString());
+    }
+}
