@@ -222,8 +222,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     private fun setClicks() {
         binding.apply {
-            ivLeft.setOnDelayClickListener(::ivLeftClick.invoke(this,this@OfflineGroupClassTeachingActivity))
-            ivRight.setOnDelayClickListener(::ivRightClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            ivLeft.setOnDelayClickListener(listener = ::ivLeftClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            ivRight.setOnDelayClickListener(listener = ::ivRightClick.invoke(this,this@OfflineGroupClassTeachingActivity))
 
             tvBack.setOnDelayClickListener {
                 finish()
@@ -247,8 +247,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 showCloseCouserTipDialog()
             }
 
-            viewMidi.tvAudioList.setOnDelayClickListener(::audioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
-            viewMp3.tvAudioList.setOnDelayClickListener(::mp3AudioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            viewMidi.tvAudioList.setOnDelayClickListener(listener = ::audioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
+            viewMp3.tvAudioList.setOnDelayClickListener(listener = ::mp3AudioListClick.invoke(this,this@OfflineGroupClassTeachingActivity))
 
             viewMp3.tvPlay.setOnCheckedChangeListener { buttonView, isChecked ->
                 if(isChecked){
@@ -324,7 +324,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         else{
             mBanzouPop?.dismiss()
             // Both panels' progress is reset on leaving, since either one may have been in use.
-            binding.viewMidi.sbPlay.progress = 0f
+            binding.viewMidi.sbPlay.setProgress(0f)
             binding.viewMp3.sbPlay.progress = 0
             binding.viewMp3.root.hide()
         }
@@ -357,7 +357,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             initZhutan()
         }
         else{
-            binding.viewMidi.sbPlay.progress = 0f
+            binding.viewMidi.sbPlay.setProgress(0f)
             binding.viewMp3.sbPlay.progress = 0
             mZhutanPop?.dismiss()
             binding.viewMidi.root.hide()
@@ -430,8 +430,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     override fun onMaterialPrepared(player: IMaterialPlayer) {
         binding.viewAv.ivPlayOrPause.setImageResource(R.drawable.ic_offline_group_play)
-        binding.viewAv.skAudio.max = player.getDuration().toInt()
-        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.getDuration().toLong()))
+        binding.viewAv.skAudio.max = player.duration.toInt()
+        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.duration.toLong()))
     }
     override fun onAdjustMaterialVolume(lidu : Int){
 
@@ -571,7 +571,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     private fun reportTimeStatics(classTime: OfflineGroupClassDuration) {
         val gsonRequestBody =
-            RetrofitUtils.getGsonRequestBody(mutableMapOf("courseId" to classTime.courseId,"textbookCourseId" to classTime.textBookCourseId))
+            RetrofitUtils.getGsonRequestBody(mutableMapOf<String, Any>("courseId" to classTime.courseId,"textbookCourseId" to classTime.textBookCourseId))
         RetrofitUtils.getInstance().addTextbookCourse(gsonRequestBody).execute(
             {
                 // The stored row is deleted on success and on request failure, but kept when the
@@ -607,7 +607,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             // Each new step restarts material playback from a paused state at normal speed.
             mAudioMaterialPlayer?.apply {
                 viewAv.tvSpeed.setText(getString(R.string.speed_defalt))
-                setSpeed(1.0f)
+                speed = 1.0f
                 pause()
             }
         }
@@ -647,7 +647,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                     }
                     mAudioMaterialPlayer?.apply {
                         viewAv.tvSpeed.setText(getString(R.string.speed_defalt))
-                        setSpeed(1.0f)
+                        speed = 1.0f
                         pause()
                     }
                 }
@@ -733,7 +733,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         {
             mView.hide()
         }
-        mView.setOnDelayClickListener(::handleVideoDataClick.invoke(teachingVideos,this))
+        mView.setOnDelayClickListener(listener = ::handleVideoDataClick.invoke(teachingVideos,this))
     }
 
     lateinit var yeqiandecodeinfo: GsonSecretKey
@@ -1002,7 +1002,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
 
     override fun onLoadVideoExample(caseVideo: MutableList<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseCaseVideo>) {
-        binding.tvDemonstration.setOnDelayClickListener(::videoExampleClick.invoke(caseVideo,this))
+        binding.tvDemonstration.setOnDelayClickListener(listener = ::videoExampleClick.invoke(caseVideo,this))
     }
 
     private fun videoExampleClick(caseVideo: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseCaseVideo>, activity: OfflineGroupClassTeachingActivity): (View) -> Unit {
@@ -1098,13 +1098,13 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             viewAv.tvUp.setOnDelayClickListener {
                 mAudioMaterialPlayer?.let {
 
-                    var currentSpeedValue = formatCurrentSpeedValue(it.getSpeed())?.toFloat() ?: 0f
+                    var currentSpeedValue = formatCurrentSpeedValue(it.speed)?.toFloat() ?: 0f
                     Log.e("big","tvUp:$currentSpeedValue")
                     // Speeding up is allowed while the step value is at least -11. At about 1.55
                     // the value is -11.00, so one more step reaches about 1.60, after which the
                     // toast is shown.
                     if(currentSpeedValue >= -11.0f){
-                        it.setSpeed(it.getSpeed()+0.05f)
+                        it.speed = it.speed+0.05f
                     }else{
                         val string = getString(R.string.is_fast_speed)
                         ToastUtil.showToast(string)
@@ -1113,12 +1113,12 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             }
             viewAv.tvDown.setOnDelayClickListener {
                 mAudioMaterialPlayer?.let {
-                    var currentSpeedValue = formatCurrentSpeedValue(it.getSpeed())?.toFloat() ?: 0f
+                    var currentSpeedValue = formatCurrentSpeedValue(it.speed)?.toFloat() ?: 0f
                     Log.e("big","tvDown:$currentSpeedValue")
                     // Slowing down mirrors this. At about 0.45 the value is 11.00, so the lowest
                     // rate reached is about 0.40.
                     if(currentSpeedValue <= 11.0f){
-                        it.setSpeed(it.getSpeed()-0.05f)
+                        it.speed = it.speed-0.05f
                     }
                     else{
                         val string = getString(R.string.is_min_speed)
@@ -1130,7 +1130,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 mAudioMaterialPlayer?.replay()
             }
             viewAv.cbLoop.setOnCheckedChangeListener { _, isChecked ->
-                mAudioMaterialPlayer?.setLoop(isChecked)
+                mAudioMaterialPlayer?.loop = isChecked
             }
             viewAv.ivPlayOrPause.setOnClickListener {
                 mAudioMaterialPlayer?.playOrPause()
