@@ -28,8 +28,8 @@ import java.util.Map;
 /**
  * A joined whiteboard room. Rooms live in this process: members that join the same room id share
  * its scenes (directories of scenes and the current scene path, starting with "/init") and see
- * each other's scene changes; magix events a member dispatches reach the other members' listeners
- * for that event, the payload carried as JSON as over the wire.
+ * each other's scene changes; magix events a member dispatches reach every member's listener for
+ * that event (the sender's too), the payload carried as JSON as over the wire.
  */
 public class Room {
     private static final class Shared {
@@ -148,7 +148,6 @@ public class Room {
         synchronized (ROOMS) {
             if (shared == null) return;
             for (Room other : shared.members) {
-                if (other == this) continue;
                 EventListener l = other.magixListeners.get(event.getEventName());
                 if (l != null) {
                     EventEntry e = new EventEntry(event.getEventName(), payload, memberId);

@@ -36,7 +36,8 @@ import java.util.Map;
 /**
  * The live-room engine. Rooms live in this process: engines that log in to the same room id are
  * in one room; login reports the streams already there, each member is told of the others' joins,
- * departures and published streams, room messages and custom commands reach the other members,
+ * departures and published streams, a room message reaches every member's listener (the
+ * sender's too), a custom command the members it names,
  * and a stream can be played while its publisher is in the room. Callbacks arrive on the main
  * thread. No media flows, so no quality reports are made.
  */
@@ -400,7 +401,7 @@ public class ZegoLiveRoom {
             m.content = content;
             m.messageType = type;
             m.messageCategory = category;
-            for (ZegoLiveRoom other : others()) {
+            for (ZegoLiveRoom other : ROOMS.get(roomID)) {
                 if (other.imCallback != null) {
                     String r = roomID;
                     other.main.post(() -> other.imCallback.onRecvRoomMessage(r, new ZegoRoomMessage[]{m}));
@@ -416,7 +417,7 @@ public class ZegoLiveRoom {
         if (roomID == null) return false;
         String r = roomID;
         synchronized (ROOMS) {
-            for (ZegoLiveRoom other : others()) {
+            for (ZegoLiveRoom other : ROOMS.get(roomID)) {
                 boolean addressed = false;
                 for (ZegoUser u : users) if (u.userID != null && u.userID.equals(other.loginUserID)) addressed = true;
                 if (addressed && other.roomCallback != null) {

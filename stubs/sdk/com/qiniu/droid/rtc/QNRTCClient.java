@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * A room client. Rooms live in this process: clients that join with the same room token are in
  * one room; joining reports CONNECTED, each member learns of the others' joins, publications and
- * departures, and a message goes to the members it is addressed to (all of them, the sender
- * too, when no user is named). Callbacks arrive on the main thread, as the SDK delivers them.
+ * departures, and a message goes to the room's listeners it is addressed to (every member's,
+ * the sender's too, when no user is named). Callbacks arrive on the main thread, as the SDK delivers them.
  */
 public class QNRTCClient {
     private static final Map<String, List<QNRTCClient>> ROOMS = new HashMap<>();

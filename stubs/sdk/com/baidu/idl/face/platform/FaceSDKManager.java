@@ -23,6 +23,7 @@ public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
+    private Context context;
 
     public static FaceSDKManager getInstance() {
         return INSTANCE;
@@ -37,6 +38,7 @@ public class FaceSDKManager {
     }
 
     public void initialize(Context context, String licenseID, String licenseFileName, com.baidu.idl.face.platform.listener.IInitCallback callback) {
+        this.context = context.getApplicationContext();
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() ->
                     callback.initFailure(LICENSE_REFUSED, "licence refused: " + licenseID + " (" + licenseFileName + ")"));
@@ -49,6 +51,12 @@ public class FaceSDKManager {
 
     public ILivenessStrategy getLivenessStrategyModule(ILivenessViewCallback viewCallback) {
         return new Liveness();
+    }
+
+    /** The app's text for the state (FaceEnvironment), or the state's name. */
+    private String tip(FaceStatusNewEnum status) {
+        int id = FaceEnvironment.getTipsId(status);
+        return id != 0 && context != null ? context.getString(id) : status.name();
     }
 
     /** Counts time from the first frame; past the configured limit the run has timed out. */
@@ -89,7 +97,7 @@ public class FaceSDKManager {
         @Override
         public void detectStrategy(byte[] imageData) {
             if (timedOut() && callback != null) {
-                callback.onDetectCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, "timeout", null, null);
+                callback.onDetectCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, tip(FaceStatusNewEnum.DetectRemindCodeTimeout), null, null);
             }
         }
     }
@@ -109,7 +117,7 @@ public class FaceSDKManager {
         @Override
         public void livenessStrategy(byte[] imageData) {
             if (timedOut() && callback != null) {
-                callback.onLivenessCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, "timeout", null, null, 0);
+                callback.onLivenessCompletion(FaceStatusNewEnum.DetectRemindCodeTimeout, tip(FaceStatusNewEnum.DetectRemindCodeTimeout), null, null, 0);
             }
         }
     }

@@ -2,7 +2,10 @@
 // libraries and a licence and no registry serves: only the members the app calls.
 package com.baidu.idl.face.platform.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,5 +25,14 @@ public final class BitmapUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** The picture in the file, turned by degrees; null when it can't be read. */
+    public static Bitmap createBitmap(Context context, String path, int degrees) {
+        Bitmap b = BitmapFactory.decodeFile(path);
+        if (b == null || degrees % 360 == 0) return b;
+        Matrix m = new Matrix();
+        m.postRotate(degrees);
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
     }
 }

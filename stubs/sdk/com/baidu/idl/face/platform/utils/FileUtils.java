@@ -3,6 +3,7 @@
 package com.baidu.idl.face.platform.utils;
 
 import java.io.File;
+import java.io.FileFilter;
 
 public final class FileUtils {
     private FileUtils() {
@@ -13,6 +14,18 @@ public final class FileUtils {
         if (dir == null || !dir.exists()) return false;
         boolean ok = true;
         File[] children = dir.listFiles();
+        if (children != null) {
+            for (File c : children) ok &= c.isDirectory() ? deleteDir(c, true) : c.delete();
+        }
+        if (deleteSelf) ok &= dir.delete();
+        return ok;
+    }
+
+    /** Deletes the files in the folder that the filter accepts (folders among them with all they hold). */
+    public static boolean deleteDir(File dir, boolean deleteSelf, FileFilter filter) {
+        if (dir == null || !dir.exists()) return false;
+        boolean ok = true;
+        File[] children = dir.listFiles(filter);
         if (children != null) {
             for (File c : children) ok &= c.isDirectory() ? deleteDir(c, true) : c.delete();
         }
