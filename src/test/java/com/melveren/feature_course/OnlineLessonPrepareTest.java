@@ -49,7 +49,7 @@ public class OnlineLessonPrepareTest {
     private StubServer server;
 
     /** The stand-in's data with one online lesson "c9101" that has a preparation and a room. */
-    static Path lessonData() throws Exception {
+    public static Path lessonData() throws Exception {
         Path src = Paths.get("stubs/server");
         Path dir = Files.createTempDirectory("lesson");
         Files.copy(src.resolve("routes.txt"), dir.resolve("routes.txt"));
@@ -66,7 +66,7 @@ public class OnlineLessonPrepareTest {
     }
 
     /** As the app does at start, pointed at the stand-in, then signed in as the seeded student. */
-    static StubServer startSignedIn(Path data) throws Exception {
+    public static StubServer startSignedIn(Path data) throws Exception {
         StubServer server = StubServer.start(0, data);
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.Companion.setMApplication(app);
@@ -81,7 +81,7 @@ public class OnlineLessonPrepareTest {
         return server;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();

@@ -32,6 +32,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melveren.accountsecurity.face.FaceSDK;
+import com.melveren.feature_offline_group_course.db.OfflineGroupCourseDatabase;
 import com.melveren.pianoclass_student.activity.aiPractice.event.AppBackgroundEvent;
 import com.melveren.pianoclass_student.callback.WifiCamDataCallBack;
 import com.melveren.pianoclass_student.database.DBManager;
@@ -127,6 +128,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         GlobalUtils.url_extr = "";
         GlobalUtils.baseUrl = APIManager.initApiUrl();
         GlobalUtils.versioncode = "4.5.5";
+        OfflineGroupCourseDatabase.create(this);
         initImageLoader(this);
 
         getAppForegroundStatus();
