@@ -112,6 +112,10 @@ public class MyPianoService extends Hilt_MyPianoService {
 
     public boolean prepareFinished;
 
+    public boolean isPrepareFinished() {
+        return prepareFinished;
+    }
+
     public void setPrepareFinished(boolean prepareFinished) {
         this.prepareFinished = prepareFinished;
     }
