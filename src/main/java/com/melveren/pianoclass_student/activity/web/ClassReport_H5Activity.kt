@@ -215,12 +215,12 @@ class ClassReport_H5Activity : BaseActivity() {
                 response: Response<GsonGetPianoTaskByMusicIdBean2>)
             {
 
-                val content = response.body()?.getResultData()?.get(0)?.getPianoTasks()?.get(0) ?: run {
+                val content = response.body()?.getResultData()?.get(0)?.pianoTasks?.get(0) ?: run {
                     stopProgressDialog()
                     return
                 }
-                val definitionId = response.body()?.getResultData()?.get(0)?.getTaskPianoDefinitionId()
-                val intent = when (content.getTaskType()) {
+                val definitionId = response.body()?.getResultData()?.get(0)?.taskPianoDefinitionId
+                val intent = when (content.taskType) {
                     1 -> Intent(mContext, QupuBookDetailTaskActivity::class.java)
                     3 -> Intent(mContext, PracticePianoActivity::class.java)
                     else -> Intent()
@@ -228,13 +228,13 @@ class ClassReport_H5Activity : BaseActivity() {
                 intent.putExtra("aitaskCourseId", courseId_toTask)
                 intent.putExtra("name", musicName)
                 intent.putExtra("id", musicId_toTask)
-                when (content.getTaskType()) {
+                when (content.taskType) {
                     1 -> {
-                        intent.putExtra("taskDetailList", content.getPianoTaskDetails() as Serializable)
+                        intent.putExtra("taskDetailList", content.pianoTaskDetails as Serializable)
                         intent.putExtra("tag", "1")
                     }
 
-                    else -> intent.putExtra("aitaskDetailList", content.getPianoTaskSourceDetailAIs() as Serializable)
+                    else -> intent.putExtra("aitaskDetailList", content.pianoTaskSourceDetailAIs as Serializable)
                 }
                 intent.putExtra("definitionId", definitionId)
                 intent.putExtra("time", time)
