@@ -36,6 +36,9 @@ import com.melveren.view.MyRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
 import kotlin.Unit;
 
@@ -364,7 +367,8 @@ public class MyPeilianDanActivity extends BaseActivity {
         }
         // The counter starts at page 1 of N. For example, three scores show "1/3".
         tvQupu.setText("1/" + musicList.size());
-        QupuPageAdapter adapter = new QupuPageAdapter(musicList, mContext);
+        // The record holds the page images' addresses; the pager shows pages.
+        QupuPageAdapter adapter = new QupuPageAdapter(musicList.stream().map(MusicListBean::new).collect(Collectors.toList()), mContext);
         vpQupu.setAdapter(adapter);
         vpQupu.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 

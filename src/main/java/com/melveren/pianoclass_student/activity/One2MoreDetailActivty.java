@@ -27,6 +27,9 @@ import com.melveren.pianoclass_student.utils.PlayMp3Help;
 import com.melveren.pianoclass_student.utils.ToastUtils;
 
 import java.util.List;
+import java.util.stream.Collectors;
+
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
 import kotlin.Unit;
 
@@ -154,7 +157,8 @@ public class One2MoreDetailActivty extends BaseActivity {
                 // The counter starts at "1/n" because a new adapter shows page 0. onPageSelected
                 // keeps it 1-based, so position 2 of 5 reads "3/5".
                 tvQupu.setText("1/" + musicList.size());
-                QupuPageAdapter viewPagerAdapter = new QupuPageAdapter(musicList, mContext);
+                // The record holds the page images' addresses; the pager shows pages.
+                QupuPageAdapter viewPagerAdapter = new QupuPageAdapter(musicList.stream().map(MusicListBean::new).collect(Collectors.toList()), mContext);
                 vpQupu.setAdapter(viewPagerAdapter);
                 vpQupu.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
                     @Override
@@ -213,7 +217,8 @@ public class One2MoreDetailActivty extends BaseActivity {
                 rlNote2.setVisibility(View.VISIBLE);
 
                 tvQupu.setText("1/" + musicList.size());
-                QupuPageAdapter viewPagerAdapter = new QupuPageAdapter(musicList, mContext);
+                // The record holds the page images' addresses; the pager shows pages.
+                QupuPageAdapter viewPagerAdapter = new QupuPageAdapter(musicList.stream().map(MusicListBean::new).collect(Collectors.toList()), mContext);
                 vpQupu.setAdapter(viewPagerAdapter);
                 vpQupu.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
                     @Override
