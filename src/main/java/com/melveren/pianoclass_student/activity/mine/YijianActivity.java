@@ -37,6 +37,9 @@ import com.melveren.pianoclass_student.utils.ToastUtils;
 import com.example.commonlib.view.ForbidEmojiEditText;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.IOException;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +230,7 @@ public class YijianActivity extends BaseActivity {
                     }, new UploadOptions(null, "image/jpeg", true, null, null));
                 } else {
                     Uri audioUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), pics.get(i));
-                    uploadManager.put(audioUri, getContentResolver(), path, token, new UpCompletionHandler() {
+                    uploadManager.put(readPicture(audioUri), path, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
 
@@ -315,6 +318,20 @@ public class YijianActivity extends BaseActivity {
                 updataPic();
                 break;
         }
+    }
+
+    /** The picture's bytes, read through the content resolver (empty when it can't be read). */
+    private byte[] readPicture(Uri uri) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            Log.e("rinfo", "读取图片失败");
+        }
+        return out.toByteArray();
     }
 
     private void configMsg() {
