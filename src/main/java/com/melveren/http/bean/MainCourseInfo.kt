@@ -9,6 +9,7 @@ import com.melveren.adapter.bean.IOfflineMainPrevCourse
 import com.melveren.adapter.bean.IPracticeTask
 import com.melveren.adapter.bean.ITeacherComment
 
+import ysgq.yuehyf.com.communication.bean.TaskPiano
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.entry.VideoListBean

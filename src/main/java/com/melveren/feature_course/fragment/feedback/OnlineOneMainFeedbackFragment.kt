@@ -12,7 +12,7 @@ import com.example.commonlib.utils.toJson
 import com.melveren.adapter.PageClassMarkAdapter
 import com.melveren.adapter.SheetMusicAdapter
 import com.melveren.adapter.bean.CourseMultiEntity
-import com.melveren.feature_course.databinding.bean.ITeacherComment
+import com.melveren.adapter.bean.ITeacherComment
 import com.melveren.adapter.provider.ClassMarkItemProvider
 import com.melveren.adapter.provider.ClassQupuItemProvider
 import com.melveren.adapter.provider.ErrorCorrectionProvider

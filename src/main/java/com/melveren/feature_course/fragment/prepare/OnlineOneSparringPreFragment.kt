@@ -21,7 +21,7 @@ import com.melveren.adapter.provider.PreUserCourseProvider
 import com.melveren.adapter.provider.TeacherCommentProvider
 import com.melveren.adapter.provider.TitleProvider
 import com.melveren.feature_course.viewmodel.prepare.PrepareOnlineOneSparringVM
-import com.melveren.http.bean.TaskPiano
+import ysgq.yuehyf.com.communication.bean.TaskPiano
 import ysgq.yuehyf.com.communication.bean.ICourseType
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.VideoListBean
