@@ -1,8 +1,10 @@
 package com.example.commonlib.router
 
 import android.os.Bundle
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
+import android.content.Context
+import com.alibaba.android.arouter.utils.Consts
+import java.io.File
+import java.net.JarURLConnection
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -137,14 +139,38 @@ object PageNavigation {
     const val RESET_PWD_NEW_ACTIVITY = "/app/ResetPasswordNewActivity" //修改密码
 
     /**
-     * Hands every route group of root to ARouter, after ARouter.init. This stands in for the
-     * registration that ARouter's build plugin or its scan of the app's dex files would make.
+     * ARouter.init finds the route classes (ARouter$$Root$$…, $$Providers$$…, $$Interceptors$$…,
+     * its own and the program's) by scanning the app's dex files, and keeps their names in its
+     * cache for the installed version. Where the classes are not in dex files (the desktop host),
+     * the scan finds nothing: this lists them from the class path instead and writes them into
+     * that cache, so that ARouter.init, called after it, loads them. When nothing is found here
+     * (on a device), the cache is left to ARouter's own scan.
      */
     @JvmStatic
-    fun registerRoutes(root: IRouteRoot) {
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        root.loadInto(groups)
-        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
+    fun registerRoutes(context: Context) {
+        val prefixes = listOf(Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS)
+            .map { Consts.SDK_NAME + Consts.SEPARATOR + it + Consts.SEPARATOR }
+        val names = HashSet<String>()
+        val dir = Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/')
+        val urls = (PageNavigation::class.java.classLoader ?: return).getResources(dir)
+        for (url in urls) {
+            val files: List<String> = when (url.protocol) {
+                "file" -> File(url.toURI()).list()?.toList() ?: emptyList()
+                "jar" -> (url.openConnection() as JarURLConnection).jarFile.entries().toList()
+                    .map { it.name }.filter { it.startsWith("$dir/") }.map { it.substring(dir.length + 1) }
+                else -> emptyList()
+            }
+            files.filter { f -> f.endsWith(".class") && prefixes.any { f.startsWith(it) } }
+                .forEach { names.add(Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + it.removeSuffix(".class")) }
+        }
+        if (names.isEmpty()) return
+        @Suppress("DEPRECATION")
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        context.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, names)
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+            .commit()
     }
 
     /**

@@ -51,7 +51,6 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoLogHookCallback;
 
-import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.example.commonlib.base.BaseApplication;
 import com.example.commonlib.router.PageNavigation;
 import dagger.hilt.android.HiltAndroidApp;
@@ -121,8 +120,8 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         mApplication = this;
         GJHHelper.reloadStrings(this);
         Log.e("", "PianoStudentApp MyApplication onCreate" + MyApplication.this);
+        PageNavigation.registerRoutes(this);
         ARouter.init(this);
-        PageNavigation.registerRoutes(new ARouter$$Root$$app());
         DeviceUtils.init(this);
         initSharedPreferencesUtils();
         GlobalUtils.url_extr = "";

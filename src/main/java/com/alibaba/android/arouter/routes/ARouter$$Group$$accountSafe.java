@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Routes of the @Route screens, in the form arouter-compiler generates them (written by hand, see
- * ARouter$$Root$$app). */
+ * the ARouter$$Root$$ classes). */
 public class ARouter$$Group$$accountSafe implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {

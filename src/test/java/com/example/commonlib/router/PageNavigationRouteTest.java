@@ -1,0 +1,46 @@
+package com.example.commonlib.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
+import com.melveren.feature_offline_group_course.OfflineGroupClassTeachingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Paths the code navigates to open their screens once the route groups are registered. */
+@RunWith(RobolectricTestRunner.class)
+public class PageNavigationRouteTest {
+    private static Intent jump(String path, Bundle bundle) {
+        Application app = RuntimeEnvironment.getApplication();
+        // as MyApplication starts ARouter
+        PageNavigation.registerRoutes(app);
+        ARouter.init(app);
+        PageNavigation.jumpActivity(path, bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // ARouter keeps the first Application it is given, so both jumps run in one test.
+    @Test
+    public void pathsOpenTheirScreens() {
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", "42");
+        // "OnlineOneMainPrepareActivity" is the path the course list uses for OnlineOneMainPreActivity
+        Intent started = jump("/course/OnlineOneMainPrepareActivity", bundle);
+        assertEquals(OnlineOneMainPreActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("42", started.getStringExtra("courseId"));
+
+        started = jump("/groupCourse/OfflineGroupClassTeachingActivity", null);
+        assertEquals(OfflineGroupClassTeachingActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Android support library's android.support.v4.app.ActivityCompat (com.android.support:
+// support-v4, not served by Maven Central), which arouter-api 1.5.2 calls to start a route's activity; a
+// Gradle build would have rewritten those calls to AndroidX (jetifier). Both calls go to AndroidX's class.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
