@@ -15,6 +15,8 @@ public class MyDevice implements Comparable<MyDevice> {
     private String ip;
     private int rssi;
     private boolean connect;
+    /** Set while the connection screens are connecting to this device. */
+    public boolean connecting;
 
     public MyDevice() {
     }
