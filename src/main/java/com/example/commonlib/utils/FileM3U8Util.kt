@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Environment
 import android.util.Log
 import com.orhanobut.hawk.Hawk
+import download.DownloadConstant
 import download.DownloadHelper
 import download.FileInfo
 import java.io.BufferedReader
@@ -175,7 +176,7 @@ object FileM3U8Util {
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                val fileInfo: FileInfo? = intent.getSerializableExtra("sample_download_extra") as FileInfo?
+                val fileInfo: FileInfo? = intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD) as FileInfo?
                 Log.d("jumper", fileInfo.toString());
                 // Only status 46 acts. Action "m3u8_i" points back to lists[i], whose URL in
                 // m3u8Path is replaced by fileOverDir plus the URL's last path segment.
@@ -209,7 +210,7 @@ object FileM3U8Util {
         val fileName = "m3u8LUR"
         // Each target directory is recorded in the map stored in Hawk under "m3u8LUR", created
         // with 50 when absent.
-        val collector: LRUMap<String, String> = Hawk.get(fileName) as LRUMap<String, String>? ?: LRUMap<String, String>(50)
+        val collector: LRUMap = Hawk.get(fileName) as LRUMap? ?: LRUMap(50)
 
         val fileLinkUploadName: String =
             URI.create(currentmediopath).path.substring(
@@ -224,7 +225,7 @@ object FileM3U8Util {
                 ).path.lastIndexOf("/")
             );
 
-        collector[fileOverDir] = fileOverDir
+        collector.put(fileOverDir, fileOverDir)
         Hawk.put(fileName, collector)
 
         this.lists = pushM3U8Files(linkFile, currentmediopath);

@@ -10,6 +10,7 @@ import com.melveren.adapter.SpaceItemDecoration
 import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.adapter.bean.IOfflineMainPrevCourse
 import com.melveren.feature_course.R
+import androidx.databinding.ViewDataBinding
 import com.melveren.feature_course.databinding.ProviderOfflinePreviousCourseBinding
 
 /**
@@ -19,8 +20,8 @@ import com.melveren.feature_course.databinding.ProviderOfflinePreviousCourseBind
 class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Unit = {}) :
     BaseItemProvider<CourseMultiEntity>() {
 
-    private val itemViewType = 12
-    private val layoutId = R.layout.provider_offline_previous_course
+    override val itemViewType = 12
+    override val layoutId = R.layout.provider_offline_previous_course
 
     init {
         apply(dsl)
@@ -40,15 +41,13 @@ class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Uni
     var onViewCreated: ((ProviderOfflinePreviousCourseBinding, IOfflineMainPrevCourse) -> Unit)? =
         null
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         // This branch does not call initLayoutManager, so itemDecoration and both layout manager
         // factories must already be set before the first bind through it.
         if (helper.itemView.tag == null) {
-            (helper.binding as? ProviderOfflinePreviousCourseBinding)?.let {
+            (helper.getBinding<ViewDataBinding>() as? ProviderOfflinePreviousCourseBinding)?.let {
                 if (item is IOfflineMainPrevCourse) {
                     it.rvQupu.run {
                         // Removing before adding keeps one copy of the decoration on rebinds, so

@@ -9,6 +9,7 @@ import com.melveren.adapter.bean.IOfflineMainPrevCourse
 import com.melveren.adapter.bean.IPracticeTask
 import com.melveren.adapter.bean.ITeacherComment
 
+import ysgq.yuehyf.com.communication.bean.TaskPiano
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.entry.VideoListBean
@@ -25,11 +26,11 @@ data class MainCourseInfo(
     var name: String?,
     var prevCourseFileList: List<MusicListBean>?,
     var prevMainCourseMusicList: List<CourseMusicBox>?,
-    override var score1: Int,
-    override var score2: Int,
-    override var score3: Int,
-    override var score4: Int,
-    override var score5: Int,
+    override var score1: Int?,
+    override var score2: Int?,
+    override var score3: Int?,
+    override var score4: Int?,
+    override var score5: Int?,
     override var scoreName1: String?,
     override var scoreName2: String?,
     override var scoreName3: String?,

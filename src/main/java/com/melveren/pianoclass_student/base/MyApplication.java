@@ -32,6 +32,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melveren.accountsecurity.face.FaceSDK;
+import com.melveren.feature_offline_group_course.db.OfflineGroupCourseDatabase;
 import com.melveren.pianoclass_student.activity.aiPractice.event.AppBackgroundEvent;
 import com.melveren.pianoclass_student.callback.WifiCamDataCallBack;
 import com.melveren.pianoclass_student.database.DBManager;
@@ -50,6 +51,9 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoLogHookCallback;
 
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.example.commonlib.base.BaseApplication;
+import com.example.commonlib.router.PageNavigation;
 import dagger.hilt.android.HiltAndroidApp;
 
 import im.zego.zegodocs.ZegoDocsViewConfig;
@@ -76,7 +80,7 @@ import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication.class)
 public class MyApplication extends Hilt_MyApplication implements ContextUtils {
     private static MyApplication mApplication;
     public static final long appId = 0L; // 应用程序id
@@ -118,11 +122,13 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         GJHHelper.reloadStrings(this);
         Log.e("", "PianoStudentApp MyApplication onCreate" + MyApplication.this);
         ARouter.init(this);
+        PageNavigation.registerRoutes(new ARouter$$Root$$app());
         DeviceUtils.init(this);
         initSharedPreferencesUtils();
         GlobalUtils.url_extr = "";
         GlobalUtils.baseUrl = APIManager.initApiUrl();
         GlobalUtils.versioncode = "4.5.5";
+        OfflineGroupCourseDatabase.create(this);
         initImageLoader(this);
 
         getAppForegroundStatus();

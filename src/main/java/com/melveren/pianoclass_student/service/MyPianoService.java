@@ -73,8 +73,8 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.StringUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-@AndroidEntryPoint
-public class MyPianoService extends Service {
+@AndroidEntryPoint(Service.class)
+public class MyPianoService extends Hilt_MyPianoService {
 
     private final String TAG = MyPianoService.class.getSimpleName();
     private MyDevice mDevice;
@@ -102,11 +102,19 @@ public class MyPianoService extends Service {
 
     private int clickMidiTick;
 
+    public int getClickMidiTick() {
+        return clickMidiTick;
+    }
+
     public void setClickMidiTick(int clickMidiTick) {
         this.clickMidiTick = clickMidiTick;
     }
 
     public boolean prepareFinished;
+
+    public boolean isPrepareFinished() {
+        return prepareFinished;
+    }
 
     public void setPrepareFinished(boolean prepareFinished) {
         this.prepareFinished = prepareFinished;
@@ -1013,6 +1021,10 @@ public class MyPianoService extends Service {
         return delTime;
     }
 
+
+    public int getHand() {
+        return hand;
+    }
 
     public void setHand(int hand) {
         this.hand = hand;
