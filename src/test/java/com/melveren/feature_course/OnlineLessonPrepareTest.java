@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
 import ysgq.yuehyf.com.communication.manager.APIManager;
@@ -71,6 +72,7 @@ public class OnlineLessonPrepareTest {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.Companion.setMApplication(app);
         Hawk.init(app).build();
+        SharedPreferencesUtils.init(app, "pianoclass_student");
         Hawk.put("currenturl", server.baseUrl());
         GlobalUtils.url_extr = "";
         GlobalUtils.baseUrl = APIManager.initApiUrl();

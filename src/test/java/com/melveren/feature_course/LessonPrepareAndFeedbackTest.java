@@ -1,0 +1,88 @@
+package com.melveren.feature_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melveren.feature_course.activity.ClassFeedbackActivity;
+import com.melveren.feature_course.activity.ClassPrepareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubserver.StubServer;
+import ysgq.yuehyf.com.communication.entry.MainCourseBean;
+
+/** J25: the lesson's preparation list and the after-class feedback written and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonPrepareAndFeedbackTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = OnlineLessonPrepareTest.lessonData();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject prepare = seed.getAsJsonArray("prepares").get(0).getAsJsonObject();
+        prepare.addProperty("studentName", "小明");
+        prepare.addProperty("leaveMessage", "周末多练左手");
+        JsonArray feedbacks = new JsonArray();
+        feedbacks.add(JsonParser.parseString("{\"courseId\":\"c9101\",\"name\":\"小明\",\"courseName\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
+                + "\"practiceTime\":\"16:00-16:45\",\"flowerNum\":4,\"scoreName1\":\"识谱\",\"scoreName2\":\"节奏\",\"scoreName3\":\"指法\","
+                + "\"scoreName4\":\"手型\",\"scoreName5\":\"演奏\"}"));
+        seed.add("feedbacks", feedbacks);
+        Files.write(dir.resolve("seed.json"), new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        server = OnlineLessonPrepareTest.startSignedIn(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent lesson(Class<?> screen) {
+        // one-to-one, online, main course: a row of the course list as the server sends it
+        MainCourseBean course = new Gson().fromJson(
+                "{\"courseId\":\"c9101\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"1\"}", MainCourseBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("courseId", "c9101").putExtra("courseType", course);
+    }
+
+    @Test
+    public void preparationListsTheLessonAndFeedbackIsSent() throws Exception {
+        ClassPrepareActivity prepare = Robolectric.buildActivity(ClassPrepareActivity.class, lesson(ClassPrepareActivity.class)).setup().get();
+        RecyclerView rows = prepare.findViewById(R.id.rv_content);
+        OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, rows.getAdapter().getItemCount()); // student and lesson, title, scores, parent's message
+        assertEquals("小明", ((TextView) rows.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("周末多练左手", ((EditText) rows.findViewById(R.id.et_liuyan)).getText().toString());
+
+        ClassFeedbackActivity feedback = Robolectric.buildActivity(ClassFeedbackActivity.class, lesson(ClassFeedbackActivity.class)).setup().get();
+        RecyclerView form = feedback.findViewById(R.id.rv_content);
+        OnlineLessonPrepareTest.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 4);
+        form.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.tv_jianyi)).setText("节奏稳定了，左手再放松");
+        feedback.findViewById(R.id.commit).performClick();
+        OnlineLessonPrepareTest.waitFor(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+    }
+}
