@@ -60,9 +60,13 @@ public class LessonPrepareAndFeedbackTest {
     }
 
     private static Intent lesson(Class<?> screen) {
-        // one-to-one, online, main course: a row of the course list as the server sends it
+        return lesson(screen, "1");
+    }
+
+    private static Intent lesson(Class<?> screen, String courseType) {
+        // one-to-one online lesson, main (1) or sparring (2): a row of the course list as the server sends it
         MainCourseBean course = new Gson().fromJson(
-                "{\"courseId\":\"c9101\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"1\"}", MainCourseBean.class);
+                "{\"courseId\":\"c9101\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"" + courseType + "\"}", MainCourseBean.class);
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("courseId", "c9101").putExtra("courseType", course);
     }
 
@@ -84,5 +88,14 @@ public class LessonPrepareAndFeedbackTest {
         feedback.findViewById(R.id.commit).performClick();
         OnlineLessonPrepareTest.waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void sparringPreparationLoadsItsList() throws Exception {
+        ClassPrepareActivity prepare = Robolectric.buildActivity(ClassPrepareActivity.class, lesson(ClassPrepareActivity.class, "2")).setup().get();
+        RecyclerView rows = prepare.findViewById(R.id.rv_content);
+        OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals(3, rows.getAdapter().getItemCount()); // student and lesson, title, scores
+        assertEquals("小明", ((TextView) rows.findViewById(R.id.tv_name)).getText().toString());
     }
 }
