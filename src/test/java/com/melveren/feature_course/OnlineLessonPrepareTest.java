@@ -13,7 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneSparringPreActivity;
 import com.melveren.feature_course.databinding.ActivityOnlineOneMainBinding;
+import com.melveren.feature_course.databinding.ActivityOnlineOneSparringPreBinding;
 import com.orhanobut.hawk.Hawk;
 
 import okhttp3.OkHttpClient;
@@ -127,5 +129,16 @@ public class OnlineLessonPrepareTest {
         b.btnConfim.performClick();
         waitFor(() -> lastMessage("c9101").contains("请多讲讲节奏"));
         assertEquals("请多讲讲节奏", JsonParser.parseString(lastMessage("c9101")).getAsJsonObject().get("resultData").getAsString());
+    }
+
+    @Test
+    public void sparringLessonShowsItsScoresUnderTheSharedTopBar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneSparringPreActivity.class).putExtra("courseId", "c9101");
+        OnlineOneSparringPreActivity activity = Robolectric.buildActivity(OnlineOneSparringPreActivity.class, intent).setup().get();
+        ActivityOnlineOneSparringPreBinding b = activity.getBinding();
+        waitFor(() -> b.prepare.listQupu.getAdapter().getItemCount() == 2);
+        assertEquals(2, b.prepare.listQupu.getAdapter().getItemCount());
+        assertEquals("王老师", b.userInfo.tvName.getText().toString());
+        assertEquals(activity.getString(R.string.last_review), b.topBar.tvRight.getText().toString());
     }
 }
