@@ -3,8 +3,11 @@ package com.melveren.feature_offline_group_course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -30,7 +33,7 @@ import java.nio.file.Path;
 
 import stubserver.StubServer;
 
-/** J28: a step of an offline group class shows its courseware pages and keeps the class time. */
+/** J28: a step of an offline group class shows its courseware pages, opens one zoomable, keeps the class time. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineGroupClassTest {
     private StubServer server;
@@ -66,6 +69,11 @@ public class OfflineGroupClassTest {
         assertEquals("认识键盘", b.tvTitle.getText().toString());
         assertEquals("1/2", b.tvPage.getText().toString());
         assertEquals(2, b.vpContent.getAdapter().getItemCount());
+        // tapping the page opens it zoomable
+        ((RecyclerView) b.vpContent.getChildAt(0)).findViewById(R.id.iv).performClick();
+        Intent zoom = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ImageScaleActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/files/img/lib1.png", zoom.getStringExtra("url"));
 
         Thread.sleep(1500); // the class runs a little over a second, then the teacher leaves
         controller.pause().stop().destroy();

@@ -189,8 +189,8 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
 
     private fun initMaterialVolumeTool() {
         materialVolumeToolImp = MaterialVolumeToolImp(0).apply {
-            setVolumeDesc(getString(R.string.piano_vol))
-            setVolumeChangeListener(object : MaterialVolumeToolImp.VolumeChangeListener {
+            volumeDesc = getString(R.string.piano_vol)
+            volumeChangeListener = (object : MaterialVolumeToolImp.VolumeChangeListener {
                 override fun onVolumeChanged(volume: String, drawable: Int, volumeDesc: String) {
                     binding.tvPianoVolume.setCompoundDrawables(
                         null,
