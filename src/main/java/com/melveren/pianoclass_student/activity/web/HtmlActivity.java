@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.databinding.ActivityHtml2Binding;
 import com.melveren.pianoclass_student.h5.CommonJavaScriptImp;
@@ -17,6 +18,7 @@ import com.melveren.pianoclass_student.h5.CommonJavaScriptImp;
  * history before closing the screen. The page reaches the app through the "android" and
  * "CarodApp" bridges.
  */
+@Route(path = "/web/HtmlActivity")
 public class HtmlActivity extends BaseActivity {
 
     private ActivityHtml2Binding binding;
