@@ -46,7 +46,7 @@ public class LessonPrepareAndFeedbackTest {
         prepare.addProperty("studentName", "小明");
         prepare.addProperty("leaveMessage", "周末多练左手");
         JsonArray feedbacks = new JsonArray();
-        feedbacks.add(JsonParser.parseString("{\"courseId\":\"c9101\",\"name\":\"小明\",\"courseName\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
+        feedbacks.add(JsonParser.parseString("{\"courseId\":\"c1001\",\"name\":\"小明\",\"courseName\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
                 + "\"practiceTime\":\"16:00-16:45\",\"flowerNum\":4,\"scoreName1\":\"识谱\",\"scoreName2\":\"节奏\",\"scoreName3\":\"指法\","
                 + "\"scoreName4\":\"手型\",\"scoreName5\":\"演奏\"}"));
         seed.add("feedbacks", feedbacks);
@@ -66,8 +66,8 @@ public class LessonPrepareAndFeedbackTest {
     private static Intent lesson(Class<?> screen, String courseType) {
         // one-to-one online lesson, main (1) or sparring (2): a row of the course list as the server sends it
         MainCourseBean course = new Gson().fromJson(
-                "{\"courseId\":\"c9101\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"" + courseType + "\"}", MainCourseBean.class);
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("courseId", "c9101").putExtra("courseType", course);
+                "{\"courseId\":\"c1001\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"" + courseType + "\"}", MainCourseBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("courseId", "c1001").putExtra("courseType", course);
     }
 
     @Test

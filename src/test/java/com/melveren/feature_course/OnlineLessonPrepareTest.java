@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.commonlib.base.BaseApplication;
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,22 +47,22 @@ import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J24: the student opens the preparation of an online one-to-one lesson, writes to the teacher. */
+/** J24: the student opens the preparation of an online lesson, writes to the teacher, takes a score off. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineLessonPrepareTest {
     static final String PHONE = "13800000001";
     private StubServer server;
 
-    /** The stand-in's data with one online lesson "c9101" that has a preparation and a room. */
+    /** The stand-in's data with one online lesson "c1001" that has a preparation and a room. */
     public static Path lessonData() throws Exception {
         Path src = Paths.get("stubs/server");
         Path dir = Files.createTempDirectory("lesson");
         Files.copy(src.resolve("routes.txt"), dir.resolve("routes.txt"));
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(src.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject lesson = JsonParser.parseString("{\"courseId\":\"c9101\",\"name\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
+        JsonObject lesson = JsonParser.parseString("{\"courseId\":\"c1001\",\"name\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
                 + "\"practiceTime\":\"16:00-16:45\",\"studentUserId\":\"10001\",\"isPiano\":true,\"prevCourseIscomment\":1,"
-                + "\"courseMusicInfoList\":[{\"eduCourseMusicId\":\"cm1\",\"courseId\":\"c9101\",\"eduCourseMusicName\":\"小星星\",\"musicId\":\"m101\",\"cover\":\"${base}/files/img/m101_p1.png\"},"
-                + "{\"eduCourseMusicId\":\"cm2\",\"courseId\":\"c9101\",\"eduCourseMusicName\":\"欢乐颂\",\"musicId\":\"m102\",\"cover\":\"${base}/files/img/m102_p1.png\"}]}").getAsJsonObject();
+                + "\"courseMusicInfoList\":[{\"eduCourseMusicId\":\"cm1\",\"courseId\":\"c1001\",\"eduCourseMusicName\":\"小星星\",\"musicId\":\"m101\",\"cover\":\"${base}/files/img/m101_p1.png\"},"
+                + "{\"eduCourseMusicId\":\"cm2\",\"courseId\":\"c1001\",\"eduCourseMusicName\":\"欢乐颂\",\"musicId\":\"m102\",\"cover\":\"${base}/files/img/m102_p1.png\"}]}").getAsJsonObject();
         JsonArray prepares = new JsonArray();
         prepares.add(lesson);
         seed.add("prepares", prepares);
@@ -92,17 +94,26 @@ public class OnlineLessonPrepareTest {
         }
     }
 
-    /** What the stand-in answers the teacher's page asking for the lesson's latest message. */
-    private String lastMessage(String courseId) {
+    /** What the stand-in answers a request of the app's (the teacher's page, the lesson's scores). */
+    private String ask(String method, String path) {
         try {
-            Request request = new Request.Builder().url(server.baseUrl() + "/course-api/mobile/eduCourse/findMessageApp?courseId=" + courseId)
-                    .header("Authorization", GlobalUtils.token).post(RequestBody.create(null, new byte[0])).build();
+            Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", GlobalUtils.token)
+                    .method(method, "POST".equals(method) ? RequestBody.create(null, new byte[0]) : null).build();
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 return response.body().string();
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private String lastMessage(String courseId) {
+        return ask("POST", "/course-api/mobile/eduCourse/findMessageApp?courseId=" + courseId);
+    }
+
+    private int scoresOf(String courseId) {
+        return JsonParser.parseString(ask("GET", "/course-api/mobile/eduCourseMusic/getCourseMusicBeforeOTO?courseId=" + courseId))
+                .getAsJsonObject().getAsJsonArray("resultData").size();
     }
 
     @Before
@@ -117,7 +128,7 @@ public class OnlineLessonPrepareTest {
 
     @Test
     public void showsTheLessonAndItsScoresAndSendsTheMessage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneMainPreActivity.class).putExtra("courseId", "c9101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneMainPreActivity.class).putExtra("courseId", "c1001");
         OnlineOneMainPreActivity activity = Robolectric.buildActivity(OnlineOneMainPreActivity.class, intent).setup().get();
         ActivityOnlineOneMainBinding b = activity.getBinding();
         waitFor(() -> "一对一主课 第3课".contentEquals(b.toolbarTitle.getText()));
@@ -127,13 +138,23 @@ public class OnlineLessonPrepareTest {
 
         b.etLiuyan.setText("请多讲讲节奏");
         b.btnConfim.performClick();
-        waitFor(() -> lastMessage("c9101").contains("请多讲讲节奏"));
-        assertEquals("请多讲讲节奏", JsonParser.parseString(lastMessage("c9101")).getAsJsonObject().get("resultData").getAsString());
+        waitFor(() -> lastMessage("c1001").contains("请多讲讲节奏"));
+        assertEquals("请多讲讲节奏", JsonParser.parseString(lastMessage("c1001")).getAsJsonObject().get("resultData").getAsString());
+
+        // a long press shows the scores' close marks; closing one and confirming takes it off the lesson
+        b.prepare.listQupu.getLayoutManager().findViewByPosition(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = b.prepare.listQupu.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_close).getVisibility());
+        first.findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+        waitFor(() -> scoresOf("c1001") == 1);
+        assertEquals(1, scoresOf("c1001"));
     }
 
     @Test
     public void sparringLessonShowsItsScoresUnderTheSharedTopBar() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneSparringPreActivity.class).putExtra("courseId", "c9101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneSparringPreActivity.class).putExtra("courseId", "c1001");
         OnlineOneSparringPreActivity activity = Robolectric.buildActivity(OnlineOneSparringPreActivity.class, intent).setup().get();
         ActivityOnlineOneSparringPreBinding b = activity.getBinding();
         waitFor(() -> b.prepare.listQupu.getAdapter().getItemCount() == 2);
