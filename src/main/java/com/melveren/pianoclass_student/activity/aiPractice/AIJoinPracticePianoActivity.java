@@ -1157,7 +1157,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
                             data.getId(),
                             "Referer&&https://api.practice.example");
                 }
-                PracticeUtil.voince.put(data.getCodeValue(), dirPath);
+                PracticeUtil.voince.put(Integer.valueOf(data.getCodeValue()), dirPath);
                 Hawk.put("" + data.getCodeValue(), data.getVoicePath());
             }
             downloadHelper.submit(this);

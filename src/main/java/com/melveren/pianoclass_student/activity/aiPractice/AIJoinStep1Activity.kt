@@ -613,9 +613,9 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
                 Log.e("ljx", "insertCourseRewardByClass:onSuccess")
                 EventBus.getDefault().post(AiRoomEvent(2))
                 EventBus.getDefault().post(AiRoomMsgTip.newInstance(10, 1))
-            }) { message: String, throwable: Throwable ->
+            }, { message: String, throwable: Throwable ->
                 Log.e("ljx", "insertCourseRewardByClass:onError:$message")
-            }
+            })
         }
     }
 

@@ -391,8 +391,8 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
 
     fun uploadlianxidata(last: Boolean, back: Boolean) {
         var needUpLoad = false
-        val jsonObject: HashMap<String, Any> =
-            HashMap<String, Any>() //上传练习记录的参数
+        val jsonObject: HashMap<String, Any?> =
+            HashMap<String, Any?>() //上传练习记录的参数
         val ai_isTaskModel = intent.getStringExtra("aitaskCourseId")
         jsonObject["aiType"] = aiType
         if (TextUtils.isEmpty(courseId) && ai_isTaskModel.isNullOrEmpty()) {
@@ -424,7 +424,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         jsonObject["userId"] = GlobalUtils.uid
         if (hasmidi || hastools) { //midi数据
             needUpLoad = true
-            val insertElectronicDTO = HashMap<String, Any>()
+            val insertElectronicDTO = HashMap<String, Any?>()
             // Leaving the page sends no duration; the whole DTO is omitted when the duration is 0,
             // though hasmidi is still cleared.
             val practiceDuration = if (back) {

@@ -107,8 +107,8 @@ open class RTCBaseActivity : BaseActivity() {
         //弹框
             DialogMaker(this)
                     .dialog {
-                        setBackPressedDismiss(false)
-                        setCanceledOnTouchOutside(false)
+                        it.backPressedDismiss = false
+                        it.setCanceledOnTouchOutside(false)
                     }
                     .createNormalDialog(getString(R.string.class_finish_continue)) { maker, view ->
                         view.setPaddingVH(BaseApplication.mApplication.resources
@@ -116,8 +116,8 @@ open class RTCBaseActivity : BaseActivity() {
                                 BaseApplication.mApplication.resources
                                         .getDimensionPixelSize(R.dimen.size43))
                     }
-                    .addButton(DialogButton(getString(R.string.check_course_list), colorTextRes = R.color.gray_66),
-                            DialogButton(getString(R.string.continue_practice), colorTextRes = R.color.orange_f7)) { maker, index ->
+                    .addButton(arrayOf(DialogButton(getString(R.string.check_course_list), textColor = R.color.gray_66),
+                            DialogButton(getString(R.string.continue_practice), textColor = R.color.orange_f7))) { maker, index ->
                         when (index) {
                             // "View course list" clears keepLearn and opens the class report,
                             // which also finishes this activity.
@@ -322,7 +322,7 @@ open class RTCBaseActivity : BaseActivity() {
         val utils = DialogUtils(mContext)
         netAlertDialog = utils.initDialog(R.layout.dialog_net_self)
         netAlertDialog!!.setCancelable(true)
-         utils.getView(R.id.btn_right).setOnClickListener{
+         utils.getView<View>(R.id.btn_right).setOnClickListener{
              netAlertDialog!!.dismiss()
          }
         val ckTip = utils.getView(R.id.ck_tip) as CheckBox

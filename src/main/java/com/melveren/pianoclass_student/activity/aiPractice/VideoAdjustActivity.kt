@@ -17,6 +17,7 @@ import com.melveren.pianoclass_student.databinding.ViewAiRoomFaceBinding
 import com.melveren.pianoclass_student.utils.PkgUtil
 import com.melveren.pianoclass_student.utils.UmengUtils
 import com.melveren.rtcmodule.callback.RTCVideoCallback
+import com.melveren.rtcmodule.util.MidiData
 import com.melveren.rtcmodule.impl.JGVideoImpleOne2More
 import com.melveren.rtcmodule.impl.QNVideoImpleOne2More
 import com.melveren.rtcmodule.intface.RTCOne2MoreBase
@@ -189,7 +190,7 @@ class VideoAdjustActivity : BaseActivity(),RTCVideoCallback{
         RTCMessageQueue.getInstance(null).Destroy()
     }
 
-    override fun loadmidi(): Void? {
+    override fun loadmidi(): MidiData? {
         return null
     }
 

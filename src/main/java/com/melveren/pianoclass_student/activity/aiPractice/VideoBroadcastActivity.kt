@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.aiPractice
 
+import androidx.viewpager2.widget.ViewPager2
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
@@ -21,7 +22,6 @@ import com.melveren.pianoclass_student.adapter.StudentVideoBroadCastAdapter
 import com.melveren.pianoclass_student.utils.PkgUtil
 import com.melveren.pianoclass_student.utils.SpaceItemDecoration
 import com.melveren.rtcmodule.util.RTCTrackInfo
-import kotlinx.android.synthetic.main.activity_video_broadcast.*
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,7 +62,7 @@ class VideoBroadcastActivity : RTCBaseActivity() {
     }
 
     private fun initView() {
-        val params = remote_surface_view.layoutParams
+        val params = findViewById<FrameLayout>(R.id.remote_surface_view).layoutParams
         if (params != null) {
             if (PkgUtil.isPad(this)) {
                 // The teacher view width comes from the screen height. For example, a height of
@@ -81,15 +81,15 @@ class VideoBroadcastActivity : RTCBaseActivity() {
         val recyclerViewItemWidth =
             ((ScreenUtils.widthPixels(this) - params!!.width - ScreenUtils.dip2px(this, 60f)) / 3.5f).toInt()
         Log.e("dqp", "recyclerViewItemWidth: " + recyclerViewItemWidth)
-        remote_surface_view.layoutParams = params
-        remote_surface_view.tag = "tearcher"
+        findViewById<FrameLayout>(R.id.remote_surface_view).layoutParams = params
+        findViewById<FrameLayout>(R.id.remote_surface_view).tag = "tearcher"
         // The surface may still be attached to the container of an earlier instance. It has to be
         // detached before addView, because a view can have only one parent.
         val parent = tearcherSurface!!.parent
         if (parent!=null){
             (parent as FrameLayout).removeAllViews()
         }
-        remote_surface_view.addView(tearcherSurface)
+        findViewById<FrameLayout>(R.id.remote_surface_view).addView(tearcherSurface)
         // This draws the teacher surface above the other surface views in the window.
         tearcherSurface!!.setZOrderMediaOverlay(true)
 
@@ -124,10 +124,10 @@ class VideoBroadcastActivity : RTCBaseActivity() {
                             width
                         )
                     }
-                rv_student.adapter = studentAdapter
-                rv_student.layoutManager =
+                findViewById<RecyclerView>(R.id.rv_student).adapter = studentAdapter
+                findViewById<RecyclerView>(R.id.rv_student).layoutManager =
                     LinearLayoutManager(this@VideoBroadcastActivity, RecyclerView.HORIZONTAL, false)
-                rv_student.addItemDecoration(SpaceItemDecoration(15))
+                findViewById<RecyclerView>(R.id.rv_student).addItemDecoration(SpaceItemDecoration(15))
             }
 
             override fun onFailure(call: Call<RoomAiStudentVO>, t: Throwable) {
@@ -138,14 +138,14 @@ class VideoBroadcastActivity : RTCBaseActivity() {
 
     private fun initTabLayout() {
         rankPagerAdapter = AIRankPagerAdapter(this, mCourseId)
-        vp_rank.adapter = rankPagerAdapter
+        findViewById<ViewPager2>(R.id.vp_rank).adapter = rankPagerAdapter
 
         TabLayoutMediator(
-            tabs, vp_rank
+            findViewById<TabLayout>(R.id.tabs), findViewById<ViewPager2>(R.id.vp_rank)
         ) { tab: TabLayout.Tab, position: Int ->
             tab.setText(titles[position])
         }.attach()
-        tabs.getTabAt(0)?.select()
+        findViewById<TabLayout>(R.id.tabs).getTabAt(0)?.select()
     }
 
     override fun onCancelPullEvent(event: CancelPullEvent) {

@@ -1,5 +1,7 @@
 package com.melveren.pianoclass_student.activity.offlineOne2OneExp
 
+import android.widget.ImageView
+import android.widget.ProgressBar
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -30,7 +32,6 @@ import com.melveren.pianoclass_student.utils.PermissionChecker
 import com.melveren.pianoclass_student.utils.ToastUtils
 import com.melveren.pianoclass_student.utils.UmengUtils
 import com.melveren.pianoclass_student.view.toolbar.ToolbarView
-import kotlinx.android.synthetic.main.activity_evaluation_webview.*
 
 /***
  * @desc 显示测评报告H5页面
@@ -55,10 +56,10 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
         showWebView(mUrl)
     }
     private fun initView() {
-        mToolbar.setTitle(mTitle)
+        findViewById<ToolbarView>(R.id.mToolbar).setTitle(mTitle)
         //天赋测评报告没有分享功能
         if (mTitle == "天赋测评报告") {
-            ivShare.visibility = View.GONE
+            findViewById<ImageView>(R.id.ivShare).visibility = View.GONE
         }
     }
 
@@ -68,7 +69,7 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showWebView(url: String) {
-        val setting: WebSettings = webView.settings
+        val setting: WebSettings = findViewById<WebView>(R.id.webView).settings
         setting.javaScriptEnabled = true
         setting.databaseEnabled = true
         setting.databasePath = applicationContext.getDir("cache", Context.MODE_PRIVATE).path
@@ -81,7 +82,7 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
         setting.displayZoomControls = false
         setting.setAppCacheEnabled(true)
         setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        webView.webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(
                 view: WebView?,
                 handler: SslErrorHandler?,
@@ -92,31 +93,31 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                progress_bar.visibility = View.VISIBLE
+                findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             }
 
             // Every link opens in this same WebView instead of handing off to another app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                webView.loadUrl(url)
+                findViewById<WebView>(R.id.webView).loadUrl(url)
                 return true
             }
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                progress_bar.visibility = View.GONE
+                findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }
         }
-        webView.webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.webView).webChromeClient = object : WebChromeClient() {
 
         }
-        webView.loadUrl(url)
+        findViewById<WebView>(R.id.webView).loadUrl(url)
     }
 
     /**
      * 初始化监听
      */
     private fun initListener() {
-        mToolbar.setToolbarClickListener(object : ToolbarView.ToolbarClickListener {
+        findViewById<ToolbarView>(R.id.mToolbar).setToolbarClickListener(object : ToolbarView.ToolbarClickListener {
             override fun onBackClick() {
                 onBackPressed()
             }
@@ -124,7 +125,7 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
             override fun onTitleClick() {
             }
         })
-        ivShare.setOnClickListener {
+        findViewById<ImageView>(R.id.ivShare).setOnClickListener {
             showShareDialog()
         }
     }
@@ -196,17 +197,17 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
      * 获取网页快照map
      */
     private fun captureWebView(): Bitmap {
-        val pictureWidth = webView.width //宽度屏幕为准
-        val scale = webView.scale
+        val pictureWidth = findViewById<WebView>(R.id.webView).width //宽度屏幕为准
+        val scale = findViewById<WebView>(R.id.webView).scale
         // contentHeight is in CSS pixels, so multiplying by scale gives view pixels. For example,
         // contentHeight 2000 at scale 1.5 gives 3000 px. createBitmap needs both sizes above zero,
         // so the page must be laid out first.
-        val pictureHeight = (webView.contentHeight * scale).toInt()
+        val pictureHeight = (findViewById<WebView>(R.id.webView).contentHeight * scale).toInt()
         // RGB_565 uses 2 bytes per pixel and has no alpha, which halves memory compared with
         // ARGB_8888. A 1080 × 3000 capture takes about 6.5 MB.
         val bitmap = Bitmap.createBitmap(pictureWidth, pictureHeight, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        webView.draw(canvas)
+        findViewById<WebView>(R.id.webView).draw(canvas)
         return bitmap
     }
 

@@ -1,5 +1,15 @@
 package com.melveren.pianoclass_student.activity.offlineOne2OneExp
 
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
+import com.melveren.pianoclass_student.view.lessons.LessonsCommentPlayView
+import com.melveren.pianoclass_student.view.lessons.LessonsHeadView
+import com.melveren.pianoclass_student.view.lessons.LessonsMarkView
+import com.melveren.pianoclass_student.view.lessons.LessonsQupuView
+import com.melveren.pianoclass_student.view.lessons.LessonsVideoView
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -30,7 +40,6 @@ import com.melveren.pianoclass_student.utils.StreamUtils
 import com.melveren.pianoclass_student.utils.ToastUtils
 import com.melveren.pianoclass_student.view.toolbar.ToolbarView
 import java.io.Serializable
-import kotlinx.android.synthetic.main.activity_offline_one_2_one_exp_detail.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -114,9 +123,9 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
                         qupuBoxList.clear()
                         qupuBoxList.addAll(it)
                         if (qupuBoxList.isEmpty()) {
-                            qupuView.visibility = View.GONE
+                            findViewById<LessonsQupuView>(R.id.qupu_view).visibility = View.GONE
                         } else {
-                            qupuView.visibility = View.VISIBLE
+                            findViewById<LessonsQupuView>(R.id.qupu_view).visibility = View.VISIBLE
                         }
                         quPuboxAdapter.setmData(qupuBoxList)
                     }
@@ -137,15 +146,15 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
                     call: Call<StudentTalentInfo>,
                     response: Response<StudentTalentInfo>
                 ) {
-                    // With no result or no id, the whole talent section is hidden, and the chart
+                    // With no result or no id, the whole talent section is hidden, and the findViewById<BarChart>(R.id.chart)
                     // and text are never built. mTalentId then keeps its initial value.
                     if (response.body()?.resultData == null || response.body()?.resultData?.id == null) {
-                        llTalent.visibility = View.GONE
+                        findViewById<LinearLayoutCompat>(R.id.ll_talent).visibility = View.GONE
                         return
                     }
                     response.body()?.resultData?.let { talentInfo->
                     mTalentId = talentInfo.id?:""
-                    // The chart is configured and made visible before its data is set, so the
+                    // The findViewById<BarChart>(R.id.chart) is configured and made visible before its data is set, so the
                     // label formatter and renderer are in place when the data is drawn.
                     initChart()
                     setChartData(talentInfo)
@@ -156,7 +165,7 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
                         )
 
                     // The position of each entry is fixed: talentsList[0]..[6] below and the
-                    // chart's x values 1..7 follow this same order. The list is filled only here,
+                    // findViewById<BarChart>(R.id.chart)'s x values 1..7 follow this same order. The list is filled only here,
                     // once per onCreate.
                     talentsList.addAll(mutableListOf(
                         TalentBean("手指条件:"),
@@ -317,7 +326,7 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
 
 
     private fun initListener() {
-        mToolbar.setToolbarClickListener(object : ToolbarView.ToolbarClickListener {
+        findViewById<ToolbarView>(R.id.m_toolbar).setToolbarClickListener(object : ToolbarView.ToolbarClickListener {
             override fun onTitleClick() {
 
             }
@@ -327,7 +336,7 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
             }
         })
 
-        markView.setItemClickListener { bean, position ->
+        findViewById<LessonsMarkView>(R.id.mark_view).setItemClickListener { bean, position ->
             val intent = Intent(mContext, QupuDetailActivity::class.java)
             // The whole key-mark list is passed along with the clicked position. mutableListOf
             // creates an ArrayList, which is Serializable, so the cast holds at runtime.
@@ -336,7 +345,7 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
             mContext.startActivity(intent)
         }
         
-        btOperation.setOnClickListener { 
+        findViewById<Button>(R.id.bt_operation).setOnClickListener { 
             // The report is identified by course, student and talent id. Before the evaluation
             // response arrives, talentId is still empty.
             EvaluationWebViewActivity.startActivity(mContext,"天赋测评报告", URL_REPORT+"?courseId=$mCourseId&studentId=$mStudentId&talentId=$mTalentId")
@@ -357,33 +366,33 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
                     // point.
                     response.body()!!.resultData.run {
 
-                        headerView.setClassName(practiceBillVo.name)
-                        headerView.setClassTime(practiceBillVo.practiceTime)
-                        headerView.setClassHeadPic(practiceBillVo.headpic)
+                        findViewById<LessonsHeadView>(R.id.header_view).setClassName(practiceBillVo.name)
+                        findViewById<LessonsHeadView>(R.id.header_view).setClassTime(practiceBillVo.practiceTime)
+                        findViewById<LessonsHeadView>(R.id.header_view).setClassHeadPic(practiceBillVo.headpic)
 
                         // Replaced rather than appended. The same list object stays shared with
                         // videoAdapter.
                         videoList.clear()
                         videoList.addAll(eduCourseDetailVo.courseVideoList)
                         if (videoList.isEmpty()) {
-                            videoView.visibility = View.GONE
+                            findViewById<LessonsVideoView>(R.id.video_view).visibility = View.GONE
                         } else {
-                            videoView.visibility = View.VISIBLE
+                            findViewById<LessonsVideoView>(R.id.video_view).visibility = View.VISIBLE
                             videoAdapter.setmData(videoList)
                         }
 
                         // keyMarkList is also what the mark click handler sends to the detail
-                        // screen, so it must mirror what markView shows.
+                        // screen, so it must mirror what findViewById<LessonsMarkView>(R.id.mark_view) shows.
                         keyMarkList.clear()
                         keyMarkList.addAll(eduCourseDetailVo.screenShotsList)
                         if (keyMarkList.isEmpty()) {
-                            markView.visibility = View.GONE
+                            findViewById<LessonsMarkView>(R.id.mark_view).visibility = View.GONE
                         } else {
-                            markView.visibility = View.VISIBLE
-                            markView.setMarkList(keyMarkList)
+                            findViewById<LessonsMarkView>(R.id.mark_view).visibility = View.VISIBLE
+                            findViewById<LessonsMarkView>(R.id.mark_view).setMarkList(keyMarkList)
                         }
 
-                        commentView.setAudioPath(
+                        findViewById<LessonsCommentPlayView>(R.id.comment_view).setAudioPath(
                             practiceBillVo.audioPath,
                             practiceBillVo.teacherComment
                         )
@@ -400,18 +409,18 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
     }
     
     private fun initChart() {
-        chart.visibility = View.VISIBLE
-        chart.setDrawValueAboveBar(false)
-        chart.description.isEnabled = false
-        chart.setDoubleTapToZoomEnabled(false)
-        chart.isClickable = false
-        chart.setFitBars(true)
-        chart.setBackgroundColor(this.resources.getColor(R.color.white))
-        chart.setDrawGridBackground(false)
-        val legend = chart.legend
+        findViewById<BarChart>(R.id.chart).visibility = View.VISIBLE
+        findViewById<BarChart>(R.id.chart).setDrawValueAboveBar(false)
+        findViewById<BarChart>(R.id.chart).description.isEnabled = false
+        findViewById<BarChart>(R.id.chart).setDoubleTapToZoomEnabled(false)
+        findViewById<BarChart>(R.id.chart).isClickable = false
+        findViewById<BarChart>(R.id.chart).setFitBars(true)
+        findViewById<BarChart>(R.id.chart).setBackgroundColor(this.resources.getColor(R.color.white))
+        findViewById<BarChart>(R.id.chart).setDrawGridBackground(false)
+        val legend = findViewById<BarChart>(R.id.chart).legend
         legend.isEnabled = false
 
-        val xAxis = chart.xAxis
+        val xAxis = findViewById<BarChart>(R.id.chart).xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         xAxis.setDrawGridLines(false)
@@ -463,26 +472,26 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
             }
         }
 
-        val leftAxis = chart.axisLeft
+        val leftAxis = findViewById<BarChart>(R.id.chart).axisLeft
         // Scores are drawn on a fixed 0..100 scale. A granularity of 20 gives the labels 0, 20,
         // 40, 60, 80 and 100.
         leftAxis.axisMinimum = 0f
         leftAxis.axisMaximum = 100f
         leftAxis.granularity = 20f
         leftAxis.setDrawGridLines(false)
-        val rightAxis = chart.axisRight
+        val rightAxis = findViewById<BarChart>(R.id.chart).axisRight
         rightAxis.setDrawAxisLine(false)
         rightAxis.setDrawLabels(false)
         rightAxis.setDrawGridLines(false)
         // More bottom room on phones, where several x labels take two lines.
         if (isPhone()) {
-            chart.setExtraBottomOffset(28f)
+            findViewById<BarChart>(R.id.chart).setExtraBottomOffset(28f)
         } else {
-            chart.setExtraBottomOffset(8f)
+            findViewById<BarChart>(R.id.chart).setExtraBottomOffset(8f)
         }
         xAxis.setTextSize(10f)
 
-        chart.setXAxisRenderer(CustomXAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)))
+        findViewById<BarChart>(R.id.chart).setXAxisRenderer(CustomXAxisRenderer(findViewById<BarChart>(R.id.chart).viewPortHandler, findViewById<BarChart>(R.id.chart).xAxis, findViewById<BarChart>(R.id.chart).getTransformer(YAxis.AxisDependency.LEFT)))
     }
 
     private fun setChartData(talentInfo: StudentTalentInfo.ResultData) {
@@ -514,8 +523,8 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
 
         val data = BarData(dataSets)
         data.setValueTextSize(10f)
-        chart.setData(data)
-        chart.invalidate()
+        findViewById<BarChart>(R.id.chart).setData(data)
+        findViewById<BarChart>(R.id.chart).invalidate()
     }
 
     /**
@@ -530,22 +539,22 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        tv_course_name.text = mTitle
-        mToolbar.setTitle(getString(R.string.feedback))
+        findViewById<TextView>(R.id.tv_course_name).text = mTitle
+        findViewById<ToolbarView>(R.id.m_toolbar).setTitle(getString(R.string.feedback))
 
-        rvTalents.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.rv_talents).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         talentsAdapter = TalentsAdapter(talentsList)
-        rvTalents.adapter = talentsAdapter
+        findViewById<RecyclerView>(R.id.rv_talents).adapter = talentsAdapter
 
-        qupuView.setTopListAdapter(
+        findViewById<LessonsQupuView>(R.id.qupu_view).setTopListAdapter(
             SpaceItemDecoration(8),
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
             quPuboxAdapter
         )
-        qupuView.showUploadButton(false)
+        findViewById<LessonsQupuView>(R.id.qupu_view).showUploadButton(false)
 
-        videoView.canEdit(false)
-        videoView.setVideoListAdapter(
+        findViewById<LessonsVideoView>(R.id.video_view).canEdit(false)
+        findViewById<LessonsVideoView>(R.id.video_view).setVideoListAdapter(
             SpaceItemDecoration(10),
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false),
             videoAdapter

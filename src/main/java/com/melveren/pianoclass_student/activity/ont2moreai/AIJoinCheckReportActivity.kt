@@ -69,7 +69,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
     private var eleFile: String? = null
     private var gmnFile: String? = null// gmn文件路径
     private var disposableObserver: Disposable? = null
-    private var unskilledRegions: MutableList<ElectronicUserFaultBean.ResultDataDTO.UnskilledRegions?>? =
+    private var unskilledRegions: List<ElectronicUserFaultBean.ResultDataDTO.UnskilledRegions?>? =
         null
 
     // guido相关
@@ -126,7 +126,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         dianziqupuHelper = ELEMusiceScoreHelper1(
             webView, 4, null
         )
-        dianziqupuHelper!!.screenWidth = ScreenUtil.getScreenWidth(mContext)
+        dianziqupuHelper!!.setScreenWidth(ScreenUtil.getScreenWidth(mContext).toFloat())
         GmnUtils.getInstance()
             .setMidiPlayMode(true);
         downLoadxml()
@@ -154,7 +154,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
                     dianziqupuHelper = ELEMusiceScoreHelper1(
                         webView, 4, null
                     )
-                    dianziqupuHelper!!.screenWidth = ScreenUtil.getScreenWidth(mContext)
+                    dianziqupuHelper!!.setScreenWidth(ScreenUtil.getScreenWidth(mContext).toFloat())
                     GmnUtils.getInstance()
                         .setMidiPlayMode(true);
                     downLoadxml()
@@ -358,16 +358,16 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
             fenshu4 = rstpf[4]
             // Radar axes are listed in a different order than rstpf, and each value is capped at
             // 100.
-            dataList.add(RadarData("完整度", Math.min(fenshu1, 100)))
-            dataList.add(RadarData("速度", Math.min(fenshu2, 100)))
-            dataList.add(RadarData("音准", Math.min(fenshu0, 100)))
-            dataList.add(RadarData("节奏", Math.min(fenshu3, 100)))
-            dataList.add(RadarData("流畅度", Math.min(fenshu4, 100)))
+            dataList.add(RadarData("完整度", Math.min(fenshu1, 100).toDouble()))
+            dataList.add(RadarData("速度", Math.min(fenshu2, 100).toDouble()))
+            dataList.add(RadarData("音准", Math.min(fenshu0, 100).toDouble()))
+            dataList.add(RadarData("节奏", Math.min(fenshu3, 100).toDouble()))
+            dataList.add(RadarData("流畅度", Math.min(fenshu4, 100).toDouble()))
             radarView.setDataList(dataList)
             val btnClose = dialogUtils.getView(R.id.btn_close) as Button
             val ivClose = dialogUtils.getView(R.id.iv_close) as ImageView
             val btnSure = dialogUtils.getView(R.id.btn_sure) as Button
-            val line = dialogUtils.getView(R.id.line)
+            val line = dialogUtils.getView<View>(R.id.line)
             val btnConfim = dialogUtils.getView(R.id.btn_confim) as Button
             btnSure.visibility = View.VISIBLE
             line.visibility = View.GONE
@@ -416,7 +416,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         }
     }
 
-    private fun initUnskill(unskilledRegions: MutableList<ElectronicUserFaultBean.ResultDataDTO.UnskilledRegions?>?) {
+    private fun initUnskill(unskilledRegions: List<ElectronicUserFaultBean.ResultDataDTO.UnskilledRegions?>?) {
         if (unskilledRegions == null) {
             return
         }

@@ -132,7 +132,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                         // is loaded straight away. If none has one, requestData(0) fetches data
                         // instead.
                         if (scoreBean.faultVO != null) {
-                            timeRangBean.isselect = true
+                            timeRangBean.isIsselect = true
                             if (practiceType == 1) {
                                 selectText.text = timeRangBean.title + resources.getString(R.string.fspacecuoyin)
                             } else {
@@ -147,7 +147,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                             isOldData = true
                             GmnUtils.getInstance().setguidoLoadStatuCallback(this@AIJoinCheckReportComposeActivity)
                             dianziqupuHelper = ELEMusiceScoreHelper1(webView, 4, null)
-                            dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext))
+                            dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext).toFloat())
 
                             GmnUtils.getInstance().setMidiPlayMode(true)
                             downLoadxml()
@@ -163,7 +163,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                     if (practiceType == 1) {
                         val bean = TimeRangBean(-1, -1, isHaveFuwang)
                         bean.title = resources.getString(R.string.leiji)
-                        bean.isselect = !isOldData
+                        bean.isIsselect = !isOldData
                         zones.add(bean)
                         if (!isOldData) {
                             selectText.text = resources.getString(R.string.ljcy)
@@ -206,7 +206,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                     if (dianziqupuHelper == null) {
                         GmnUtils.getInstance().setguidoLoadStatuCallback(this)
                         dianziqupuHelper = ELEMusiceScoreHelper1(webView, 4, null)
-                        dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext))
+                        dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext).toFloat())
                         GmnUtils.getInstance().setMidiPlayMode(true)
                         downLoadxml()
                     }
@@ -289,7 +289,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
             }
             for (timeRang in zones) {
                 // Exactly one entry is marked selected: the tapped one.
-                timeRang.isselect = zones.get(pos) == timeRang
+                timeRang.isIsselect = zones.get(pos) == timeRang
             }
             if (practiceType == 1) {
                 selectText.text = zones[pos].title + resources.getString(R.string.fspacecuoyin)

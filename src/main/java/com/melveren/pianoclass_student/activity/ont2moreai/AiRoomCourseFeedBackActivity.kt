@@ -96,12 +96,12 @@ class AiRoomCourseFeedBackActivity : BaseActivity() {
         if (rewardAmount > 0) {
             val tvNumber = findViewById<CardView>(R.id.cd_reward_bage)
 
-            show(tvNumber)
+            tvNumber.show()
             findViewById<TextView>(R.id.tv_stars).setText("x${rewardAmount}")
 
         } else {
             val tvNumber = findViewById<CardView>(R.id.cd_reward_bage)
-            hide(tvNumber)
+            tvNumber.hide()
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.commonlib.setVisible
 import com.melveren.pianoclass_student.R
 
-import kotlinx.android.extensions.LayoutContainer
 
 import ysgq.yuehyf.com.communication.entry.AiRoomAnalysisBean
 
@@ -80,7 +79,7 @@ class AiRoomCourseFeedBackAdapter(var hideReport: Boolean = false) :
 
 
 
-    class Holder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    class Holder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         @SuppressLint("SetTextI18n")
         fun bindData(data: AiRoomAnalysisBean.ResultDataDTO.ItemListDTO, position: Int) {
             containerView.findViewById<TextView>(R.id.room_analysis_music_name).text =

@@ -18,7 +18,7 @@ import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.base.BaseActivity
 import com.melveren.pianoclass_student.service.MyPianoService
 import com.melveren.pianoclass_student.utils.JsonUtil
-import com.melveren.pianoclass_student.utils.PermissionChecker
+import com.example.commonlib.utils.PermissionChecker
 import com.melveren.pianoclass_student.utils.ToastUtils
 
 import fr.dorvelix.android.drawcommand.GmnUtils
@@ -107,11 +107,11 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ electronicUserFaultBean: ElectronicUserFaultBean ->
-                eleFile = electronicUserFaultBean.resultData?.getXmlFile()
-                faultDetailDTOs = electronicUserFaultBean.resultData?.getFaultDetailDTOs()
-                unskilledRegions = electronicUserFaultBean.resultData?.getUnfamiliarDTOS()
+                eleFile = electronicUserFaultBean.resultData?.xmlFile
+                faultDetailDTOs = electronicUserFaultBean.resultData?.faultDetailDTOs
+                unskilledRegions = electronicUserFaultBean.resultData?.unfamiliarDTOS
                 // A missing hand becomes 0.
-                hand = electronicUserFaultBean.resultData?.getHand() ?: 0
+                hand = electronicUserFaultBean.resultData?.hand ?: 0
                 // The callback is registered before the helper is built and the download starts,
                 // so every load status reaches this screen.
                 GmnUtils.getInstance().setguidoLoadStatuCallback(this)
@@ -122,7 +122,7 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                 dianziqupuHelper?.setScreenWidth(
                     ScreenUtil.getScreenWidth(
                         mContext
-                    )
+                    ).toFloat()
                 )
                 //设置midi播放为打击播放
                 GmnUtils.getInstance().setMidiPlayMode(true)
@@ -159,7 +159,7 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                             this@OldAIReportComposeActivity,
                             "电子曲谱初始化失败,请设置过手机存储权限后重试"
                         )
-                        PermissionChecker(this@OldAIReportComposeActivity).getAppDetailSettingIntent(
+                        PermissionChecker.getAppDetailSettingIntent(
                             this
                         )
                         finish()
@@ -179,7 +179,7 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
     }
 
     fun onClick() {
-        if (help != null) help!!.setOnClickListener { view: View? -> PracticeUtil.showDialog2(this) }
+        if (help != null) help!!.setOnClickListener { view: View? -> PracticeUtil.showDialog2(this, practiceType != 1) }
         findViewById<View>(R.id.iv_back).setOnClickListener { view: View? -> finish() }
     }
 
@@ -195,10 +195,10 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
         for (i in unskilledRegions.indices) {
             runOnUiThread {
                 PracticeUtil.setUnSkilledRegionShade(
-                    unskilledRegions[i].getStartBeatTime() / 30,
-                    unskilledRegions[i].getEndBeatTime() / 30,
-                    unskilledRegions[i].getStartStaff(),
-                    unskilledRegions[i].getStartStaff(),
+                    unskilledRegions[i].startBeatTime / 30,
+                    unskilledRegions[i].endBeatTime / 30,
+                    unskilledRegions[i].startStaff,
+                    unskilledRegions[i].endStaff,
                     webView,
                     leftPos,
                     rightPos

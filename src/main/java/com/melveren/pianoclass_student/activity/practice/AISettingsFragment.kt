@@ -159,11 +159,11 @@ class AISettingsFragment : BaseFragment() {
             callback?.onSettingChange(SettingItem.KAKATIP)
 
         }
-        pianoUtilSet.yanyin
+        pianoUtilSet.getYanyin()
         // This switch is not kept in Hawk; its state arrives from the piano through the "Ble"
         // events below.
         binding.cbYanyin.setOnCheckedChangeListener { buttonView, isChecked ->
-            pianoUtilSet.yanyin = isChecked
+            pianoUtilSet.setYanyin(isChecked)
         }
         binding.cbAnimRainbow.setOnCheckedChangeListener { buttonView, isChecked ->
             storeSetting(SettingItem.RAINBOW, isChecked)
@@ -377,7 +377,7 @@ class AISettingsFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BusEvent) {
         if ("Ble" == event.msg) {
-            val msg = event.data.toString().toUpperCase()
+            val msg = event.data.toString().uppercase()
             // Trailing empty parts are dropped, so a marker at the very end does not count as a
             // second part.
             val list = if (msg.contains("F00F05"))msg.split("F00F05".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()else null

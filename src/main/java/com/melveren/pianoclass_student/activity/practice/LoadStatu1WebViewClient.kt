@@ -8,7 +8,7 @@ class LoadStatu1WebViewClient(private val activity: SVGPlaySingActivity) : WebVi
     override fun onPageFinished(view: WebView, url: String?) {
         // pageFinished is set before getCommonData runs, so that call already sees the page as
         // loaded.
-        activity.pageFinished = true
+        activity.isPageFinished = true
         activity.getCommonData()
         Log.e("jumper", "getCommonData")
     }

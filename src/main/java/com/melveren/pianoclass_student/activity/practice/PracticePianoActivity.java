@@ -1253,7 +1253,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 }
                 // The map and the stored URL are updated for every entry, whether or not it is
                 // downloaded. Downloads start only with submit after the loop.
-                PracticeUtil.voince.put(re.getCodeValue(), path);
+                PracticeUtil.voince.put(Integer.valueOf(re.getCodeValue()), path);
                 Hawk.put("" + re.getCodeValue(), re.getVoicePath());
             }
             downloadHelper.submit(this);

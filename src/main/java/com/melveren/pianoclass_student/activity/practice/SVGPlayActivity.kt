@@ -97,6 +97,7 @@ import fr.dorvelix.android.drawcommand.GmnUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
@@ -146,7 +147,14 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
          */
         var changeSudu = 0
     }
-     val pianoUtilSet: PianoUtilSet = PianoUtilSet()
+     val pianoUtilSet: PianoUtilSet = object : PianoUtilSet() {
+         override fun write(data1: Byte, data2: Byte, data3: Byte, data4: Byte) {
+             try {
+                 application.service.myNetMidiDevice.writeNoVolConfigMsg(data1, data2, data3, data4)
+             } catch (e: Exception) {
+             }
+         }
+     }
      var dialogTimer: CountDownTimer? = null
      var jiepaiName: Int = 0
      var jiepaiCode: Int = 0
@@ -266,7 +274,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     private var msoundhelper: SoundHelper3? = null
     private var musicId: String? = null
     var playBeanl: MusicMp3ListBean? = null
-    private var playerHelp_dizao: MediaPlayerHelp? = null
+    var playerHelp_dizao: MediaPlayerHelp? = null
     var popUtils: PopUtils? = null
     var soundHelper: SoundHelper2? = null
     var svgPath: String? = null
@@ -299,7 +307,6 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     var isFirstDownload = false
 
     private var playerHelp: MediaPlayerHelp? = null
-    private var playerHelpDizao: MediaPlayerHelp? = null
     var currentPhraseIndex = 0
     var nextDevIndex = 0
     var errorPlayTimes = 0
@@ -341,12 +348,36 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     private var tempDownBytes: ByteArray? = null
 
     var isScrolling = false
+    var skipFlag: Boolean = false
+    var leftPos: Int = 0
+    var rightPos: Int = 0
+    var isLoadingError: Boolean = false
+    var full: Int = 0
+    var isOver: Boolean = false
     private var needUpdataTime = true
 
     var minput = ConcurrentLinkedQueue<ByteArray>()
     var playerHelp3: MediaPlayerHelp? = null
     var weakBeat = 0
     private var isRegister = false
+
+    // Takes the finished download of the sing audio (its action is musicId) and starts singing the
+    // way initSing does for a file already on disk.
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent == null || intent.action != musicId) return
+            val fileInfo = intent.getSerializableExtra("mibeto_download_extra") as FileInfo?
+            if (fileInfo != null && fileInfo.downloadStatus == 46) {
+                binding.rlToolbar.visibility = View.GONE
+                binding.tvSing.visibility = View.GONE
+                binding.changpubg.visibility = View.GONE
+                binding.llSing.visibility = View.VISIBLE
+                isSing = true
+                prepare()
+                listenPiano1()
+            }
+        }
+    }
 
     var lastTime: Long = 0
     var delayOnePai: Long = 0
@@ -391,7 +422,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
         registerReceiver(mNetWorkReceiver, filter)
         // The device type is sent as 2 for a pad and 1 for any other device.
-        TanchangandTanzouUseTimeCountUtils.getInstance().initDeviceInfo(
+        TanchangandTanzouUseTimeCountUtils.instance.initDeviceInfo(
             this, Build.MANUFACTURER,
             Build.MODEL, if (ispad) 2 else 1,
             Build.VERSION.RELEASE
@@ -765,7 +796,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 // blocking preparation runs off the main thread.
                 lifecycle.coroutineScope.launch {
                     withContext(Dispatchers.IO) {
-                        prepareUncheckedMode(this@SVGPlayActivity)
+                        this@SVGPlayActivity.pauseModeUnChecked()
                     }
                 }
             }
@@ -819,7 +850,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
 
     }
 
-    override protected fun initData() {
+    protected fun initData() {
         myPianoService = application.getService()
         // FluidSynth is created only once per activity, even if initData runs again.
         if (fluid == null) {
@@ -853,7 +884,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // setCompoundDrawables draws nothing unless bounds are set, so every volume icon is given
         // a 24 dp square.
         val px24 = ScreenUtil.dip2px(this, 24f)
-        volumeToolImp?.setVolumeChangeListener(object: MaterialVolumeToolImp.VolumeChangeListener{
+        volumeToolImp?.volumeChangeListener = (object: MaterialVolumeToolImp.VolumeChangeListener{
             override fun onVolumeChanged(volumeStr: String, drawableId: Int, volumeDesc: String) {
                 val drawable = ContextCompat.getDrawable(mContext, drawableId)
                 if (drawable != null) {
@@ -881,7 +912,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // Script calls arrive on a WebView background thread, so all work is posted to the UI
         // thread. Only methods annotated @JavascriptInterface are visible to the page, under the
         // name register_js.
-        binding.webView.addJavascriptInterface(object : JSInterface() {
+        binding.webView.addJavascriptInterface(object : JSInterface {
             @JavascriptInterface
             override fun register(clickId: String?) {
                 runOnUiThread {
@@ -1431,12 +1462,12 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         binding.webView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                    scrolling = true
+                    isScrolling = true
                 } else if (event.action == MotionEvent.ACTION_UP) {
                     // scrolling stays true for 2000 ms after the finger lifts, so auto-scroll does
                     // not fight a manual fling.
                     binding.webView.postDelayed({
-                        scrolling = false
+                        isScrolling = false
                     }, 2000L)
                 }
                 v.performClick()
@@ -1547,7 +1578,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         playBean = playBeanl
         // The stored delay ticks are read per piece id. The current value is kept when nothing is
         // stored.
-        divideDelayTicks = Hawk.get<List<Int>>("DelayTicks" + playBean?.id, divideDelayTicks)
+        divideDelayTicks = Hawk.get<MutableList<Int>>("DelayTicks" + playBean?.id, divideDelayTicks)
         playBean?.hand = 2
         tvSpeed.visibility = View.VISIBLE;
         // The play range covers the whole piece in ticks. For example, 16 beats give 0 to 480.
@@ -1603,17 +1634,17 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         sucaiId = singMusicBean?.id ?: ""
 
         isSing = true
-        playerHelp?.path = (mp3File?.absolutePath)
-        playerHelp?.setPlayListener(PrepareListener(), false)
+        playerHelp?.setPath(mp3File?.absolutePath)
+        playerHelp?.setPlayListener(SVGPlayActivityPrepareListener(), false)
     }
 
     fun prepare_dizao() {
-        if (playerHelpDizao == null) {
-            playerHelpDizao = MediaPlayerHelp()
+        if (playerHelp_dizao == null) {
+            playerHelp_dizao = MediaPlayerHelp()
         }
 
-        playerHelpDizao?.setAssetFileDescriptor(assets.openFd("dizao.mp3"))
-        playerHelpDizao?.setPlayListener(PrepareDizaoListener(), false)
+        playerHelp_dizao?.setAssetFileDescriptor(assets.openFd("dizao.mp3"))
+        playerHelp_dizao?.setPlayListener(SVGPlayActivityPrepareDizaoListener(), false)
     }
 
     override fun callbackbyDecompositionExercise1(
@@ -1626,42 +1657,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // before any UI work is posted.
         if (mContext.isDestroyed || mContext.isFinishing || !isThreadLoop) return
         runOnUiThread {
-
-            // The error limits swap between hands depending on the staff. Staff 1 allows the left
-            // hand 5 and the right hand 10.
-            if (currentStaff == 1) {
-                leftErrorTimeMax = 5
-                rightErrorTimeMax = 10
-            } else {
-                leftErrorTimeMax = 10
-                rightErrorTimeMax = 5
-            }
-            // While isDingPaiNow is set, the progress highlight is not moved.
-            if (!isDingPaiNow) {
-                // The engine reports position in ticks, and 30 ticks make one progress index, so
-                // tick 95 gives index 3. This matches the play range set in initZhuSing.
-                this.currentIndex = tick / 30
-                dianziqupuHelper?.clearProgress()
-                staffVoiceRect =
-                    PracticeUtil.getStaffVoiceRect(if (paichang) currentIndex else tick / 30)
-                dianziqupuHelper?.updataProgress(staffVoiceRect!!, 0)
-                staffVoiceRectLast = staffVoiceRect
-            }
-            // Only events that still have an entry in dataMap are kept, and those entries take the
-            // engine's beat count and octave-error flag.
-            val resultList = eResults.mapNotNull {
-                dataMap[it.eventIDorTick]?.also { it2 ->
-                    it2.beatCount = it.beatCount
-                    it2.isOctaveError = it.isOctaveError
-                }
-            }
-            tick.let {
-                // Removing the entry means each tick is matched against the hand once, so a
-                // repeated report for the same tick does nothing.
-                dataMap.remove(it)?.let { eResultGenerator ->
-                    matchErrorWithHand(isRight, eResultGenerator)
-                }
-            }
+            handleDecompositionResult(tick, eResults, isRight)
         }
     }
 
@@ -1788,7 +1784,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }
         // Beat where the longest judged note ends, e.g. beatCount 8 plus a 2-beat note gives 10.
         lastsumBeat = maxEndTime + beatCount
-        isNeedUpdataTime = true
+        needUpdataTime = true
         val filter2 = singDivideBean!!.filter {
             it.startBeat == startBeat1
         }
@@ -2041,14 +2037,14 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         if (delayType == 1 && GlobalUtils.isOtherBluA2DP) {
             lifecycle.coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    prepareShiTingTask1(this@SVGPlayActivity)
+                    this@SVGPlayActivity.replayShiTing()
                 }
             }
         } else {
             if (playerHelp_dizao?.isPlaying() == true) {
                 lifecycle.coroutineScope.launch {
                     withContext(Dispatchers.IO) {
-                        prepareShiTingTask2(this@SVGPlayActivity)
+                        this@SVGPlayActivity.pauseShiTing()
                     }
                 }
             }
@@ -2144,7 +2140,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             var delayTime = if (startdowntime == 0L) {
                 0L
             } else{
-                delayOnePaiforMidi.toLong()
+                getDelayOnePaiforMidi().toLong()
             }
             Log.e("YICHANGDELAY","Delay Time:"+delayTime)
             if (needPlay) {
@@ -2868,7 +2864,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             nextIndex = -1
         } else if (currentYuejuIndex + 1 < yuejuCount) {
             nextIndex = GmnUtils.getInstance().yueJuStartIndex(PracticeUtil.getYuejuStartBeats(currentYuejuIndex + 1), PracticeUtil.getYuejuEndBeats(currentYuejuIndex + 1), currentStaff)
-            if (nextIndex == 0 && PracticeUtil.isSpecialFanfu()) {
+            if (nextIndex == 0 && PracticeUtil.isSpecialFanfu) {
                 nextIndex = GmnUtils.getInstance().tickStaffBeatCount(currentStaff, GmnUtils.getInstance().totalBeatCount).index
             }
             if (nextIndex == -1) {
@@ -2882,7 +2878,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     fun initDianziQupu(webView: WebView) {
         dianziqupuHelper = ELEMusiceScoreHelper1(webView, 1, this)
         dianziqupuHelper?.setScrollListener(this)
-        dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext))
+        dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(mContext).toFloat())
         GmnUtils.getInstance().setMidiPlayMode(true)
     }
 
@@ -2946,11 +2942,11 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                     else -> finish()
                 }
             }
-            dialogUtils.getView(R.id.btn_close).setOnClickListener {
+            dialogUtils.getView<View>(R.id.btn_close).setOnClickListener {
                 dialogTimer?.cancel()
                 isStart = true
                 startAtYueju(0, currentStaff)
-                setOver(false)
+                isOver = false
                 stopAnim()
                 msoundhelper?.stop()
                 dialog.dismiss()
@@ -3132,7 +3128,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 val needTimeGap =  isSing || (isRenSing && needyubeipai)
                 if (needTimeGap) {
                     lifecycle.coroutineScope.launch {
-                        jiepaiCoroutine(this@SVGPlayActivity,needTimeGap)
+                        this@SVGPlayActivity.startJiepaiRun(Ref.BooleanRef().apply { element = needTimeGap })
 
                     }
                 } else {
@@ -3811,7 +3807,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 }
                 mContext.runOnUiThread {
                     binding!!.webView.loadUrl("file://" + svgPath)
-                    binding!!.webView.webViewClient = LoadStatu1WebViewClient(this)
+                    binding!!.webView.webViewClient = SVGPlayActivityLoadStatu1WebViewClient(this)
                 }
             }
 
@@ -3864,7 +3860,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 isExistHTML = true
                 mContext.runOnUiThread {
                     binding!!.webView.loadUrl("file://" + svgPath + "?bg=#ffffff")
-                    binding!!.webView.webViewClient = LoadStatu4WebViewClient(this)
+                    binding!!.webView.webViewClient = SVGPlayActivityLoadStatu4WebViewClient(this)
                 }
             }
         }
@@ -4121,7 +4117,8 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     }
 
     //收到过midi或监听数据时有效
-    override fun isValid(): Boolean {
+    override val isValid: Boolean
+        get() {
         // Valid only if MIDI or listening data arrived since the previous call.
         if (!hasmidi&&!hasListening){
             return false
@@ -4151,7 +4148,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }else{
             1
         }
-        TanchangandTanzouUseTimeCountUtils.getInstance()
+        TanchangandTanzouUseTimeCountUtils.instance
             .updateDeviceType(deviceType)
     }
 
@@ -4171,7 +4168,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }
         // No timer starts without a musicId.
         musicId?.let {
-            TanchangandTanzouUseTimeCountUtils.getInstance()
+            TanchangandTanzouUseTimeCountUtils.instance
                 .startTimer(
                     if (binding.tvMode.tag==null) TanchangandTanzouUseTimeCountUtils.Mode.YANZOU_Mode else TanchangandTanzouUseTimeCountUtils.Mode.JianYi_Mode ,
                     TanchangandTanzouUseTimeCountUtils.Module.TANZOU,
@@ -4182,7 +4179,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
 
     fun stopCountUserTime(){
 
-        TanchangandTanzouUseTimeCountUtils.getInstance()
+        TanchangandTanzouUseTimeCountUtils.instance
             .stopTimer();
 
     }
@@ -4199,7 +4196,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             // Pins the orientation to the current one so the highlighted views keep their
             // positions while the guide is open.
             requestedOrientation =
-                if (!isLandscape(this)) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                if (!isLandscape()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             val g1 = GuideViewBundle.Builder()
                 .setTargetView(tvConnect)
                 .setHintView(
@@ -4295,7 +4292,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         guide.visibility = View.VISIBLE
         tvSpeed.visibility = View.VISIBLE
         requestedOrientation =
-            if (!isLandscape(this)) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            if (!isLandscape()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val g1 = GuideViewBundle.Builder()
             .setTargetView(tvConnect)
             .setHintView(

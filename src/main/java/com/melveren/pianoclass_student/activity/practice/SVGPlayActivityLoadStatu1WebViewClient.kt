@@ -9,7 +9,7 @@ internal class SVGPlayActivityLoadStatu1WebViewClient(private val activity: SVGP
     override fun onPageFinished(view: WebView, url: String?) {//页面加载完成
         // The flag is set before getCommonData runs, so anything reading it during that call sees
         // true.
-        activity.pageFinished = true
+        activity.isPageFinished = true
         activity.getCommonData()
         Log.e("jumper", "getCommonData")
     }

@@ -112,6 +112,7 @@ import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -310,8 +311,8 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         }
     }
     /**
-     * This is the what-code that handleHandlerMessage receives for the stop message. It must stay
-     * distinct from any other code posted to mHandler.
+     * The what-code mHandler's callback takes as the stop message. It must stay distinct from any
+     * other code posted to mHandler.
      */
     val STOPPLAY_HANDMSG = 1
 
@@ -408,31 +409,21 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     var playerHelp3: MediaPlayerHelp? = null
     var playerHelp4: MediaPlayerHelp? = null
     /**
-     * Both branches hide the popup, reset isStart and isdianxuan, and after 1000 ms move both
-     * score pagers to item 1. The only difference is that the first run also sets
-     * playAndJianyiIndex.
+     * Both branches close the transposition popup and reset isStart and isdianxuan. Only the first
+     * run also sets playAndJianyiIndex.
      */
     var runnableNotifyYidiao = Runnable {
         if (playAndJianyiIndex) {
             isStart = false
             isdianxuan = false
 
-            yidiaoPopUtils?.hidePopWindow()
-            mHandler.postDelayed({
-                binding.svg1.currentItem = 1
-                binding.svg2.currentItem = 1
-            }, 1000)
+            yidiaoPopUtils?.dismiss()
 
         } else {
             playAndJianyiIndex = true
             isStart = false
             isdianxuan = false
-            yidiaoPopUtils?.hidePopWindow()
-
-            mHandler.postDelayed({
-                binding.svg1.currentItem = 1
-                binding.svg2.currentItem = 1
-            }, 1000)
+            yidiaoPopUtils?.dismiss()
         }
     }
     var lastsendtime: Long = -1
@@ -501,7 +492,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         isThreadLoop = true
         // The device type code is 2 on a tablet and 1 otherwise. It is sent with the manufacturer,
         // model and OS release for the usage-time statistics.
-        TanchangandTanzouUseTimeCountUtils.getInstance().initDeviceInfo(this,
+        TanchangandTanzouUseTimeCountUtils.instance.initDeviceInfo(this,
             android.os.Build.MANUFACTURER, android.os.Build.MODEL, if (ispad) 2 else 1, android.os.Build.VERSION.RELEASE)
 
         // Of these player callbacks, only progress has a body. Start, finish, stop, MIDI send and
@@ -574,7 +565,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             layoutParams = binding.webView.layoutParams
             layoutParams.width = screenWidth
             binding.webView.layoutParams = layoutParams
-            dianziqupuHelper?.setScreenWidth(screenWidth)
+            dianziqupuHelper?.setScreenWidth(screenWidth.toFloat())
         }
         if (staffVoiceRect != null) {
             dianziqupuHelper?.updataProgress(staffVoiceRect, currentStaff)
@@ -796,7 +787,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         JsUtils.clearLyricKuang(binding.webView)
     }
 
-    override fun initData() {
+    fun initData() {
         dbHolder = DbHolder(this)
         myPianoService = application.getService()
         if(fluid == null) {
@@ -829,7 +820,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         }
         volumeToolImp = MaterialVolumeToolImp(true)
         val px24 = ScreenUtil.dip2px(this, 24f)
-        volumeToolImp?.setVolumeChangeListener(object: MaterialVolumeToolImp.VolumeChangeListener {
+        volumeToolImp?.volumeChangeListener = (object: MaterialVolumeToolImp.VolumeChangeListener {
             override fun onVolumeChanged(volumeStr: String, drawableId: Int, volumeDesc: String) {
                 val drawable: Drawable? = ContextCompat.getDrawable(mContext,drawableId)
                  if (drawable != null){
@@ -853,7 +844,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         soundHelper = SoundHelper2(this, R.raw.tick, R.raw.tock)
         PracticeUtil.initWebView(binding.webView)
         //暴露给html调用
-        binding.webView.addJavascriptInterface(object : JSInterface() {
+        binding.webView.addJavascriptInterface(object : JSInterface {
             @JavascriptInterface
             override fun register(clickId: String?) {
                 runOnUiThread {
@@ -954,7 +945,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         // continues on the main thread before it finishes.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                loadCurrentPlayFile(this@SVGPlaySingActivity)
+                SingInfoLogCoroutine(this@SVGPlaySingActivity)()
             }
         }
 
@@ -971,15 +962,15 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // The suffix keeps the dot, e.g. "x/song.mp3" gives ".mp3", and is passed on to
                 // build the local file name.
                 val suffix = mp3File.substring(mp3File.lastIndexOf("."))
-                renmp3File = FileUtils.getMp3File(this, currentPlayBeans!!.id, suffix)
+                Renmp3File = FileUtils.getMp3File(this, currentPlayBeans!!.id, suffix)
                 // The download record is keyed by the remote path concatenated with the local
                 // absolute path. No record, or any status other than 46, queues the file again.
-                val info = dbHolder.getFileInfo(mp3File + renmp3File?.absolutePath)
+                val info = dbHolder.getFileInfo(mp3File + Renmp3File?.absolutePath)
                 if (info == null || info.downloadStatus != 46) {
                     isRegister = true
                     val downloadHelper = DownloadHelper.getInstance()
                     downloadHelper.addTask(
-                        mp3File, renmp3File, currentPlayBeans!!.id, "Referer&&https://api.music-app.example"
+                        mp3File, Renmp3File, currentPlayBeans!!.id, "Referer&&https://api.music-app.example"
                     )
                     downloadHelper.submit(this)
                     val filter = IntentFilter()
@@ -1024,7 +1015,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             ToastUtils.showToast(this, getString(R.string.get_puqu_error))
             finish()
         }
-        if (drumAudio != null && (drumAudio!!.filePath == null || drumAudio!!.filePath.isNotEmpty())) {
+        if (drumAudio != null && (drumAudio!!.filePath?.isNotEmpty() ?: true)) {
             binding.tvSing?.visibility = View.VISIBLE
         } else {
             binding.tvSing?.visibility = View.GONE
@@ -1119,7 +1110,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
      * 移调弹框
      */
     fun showPopYidiao() {
-        pianoUtilSet.yidiao
+        pianoUtilSet.getYidiao()
         yidiaoPopUtils = PopUtils(mContext, R.layout.item_yidiao)
         yidiaoPopUtils?.rootView?.setOnClickListener { yidiaoPopUtils?.dismiss() }
         val list =
@@ -1146,7 +1137,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             diaoIndex = i
             yidiaoAdapter.setChoseBean(mOptionsItems[i])
             if (yidiaoType != null && yidiaoType == 1) {
-                pianoUtilSet.yidiao = mOptionsItems[i].getOrder().toByte()
+                pianoUtilSet.setYidiao(mOptionsItems[i].getOrder().toByte())
             } else {
                 // Index 6 is the untransposed key, so the offset runs from 6 at index 0 to -6 at
                 // index 12; index 4 gives 2, index 8 gives -2.
@@ -1249,14 +1240,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     val last = path.substring(
                         path.lastIndexOf(".")
                     )
-                    renmp3File = FileUtils.getMp3File(
+                    Renmp3File = FileUtils.getMp3File(
                         this@SVGPlaySingActivity,
                         currentPlayBeans!!.id,
                         last
                     )
                     // The download record is keyed by remote path plus local path. Only status 46
                     // starts the vocal at once; no record or any other status downloads again.
-                    val fileInfo = dbHolder.getFileInfo(path + renmp3File?.absolutePath)
+                    val fileInfo = dbHolder.getFileInfo(path + Renmp3File?.absolutePath)
                     if (fileInfo != null && fileInfo.downloadStatus == 46) {
                         //找到了就开始演奏人声
                         RenSingprepare(false)
@@ -1266,7 +1257,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                         val helper = DownloadHelper.getInstance()
                         helper.addTask(
                             path,
-                            renmp3File,
+                            Renmp3File,
                             currentPlayBeans!!.id,
                             "Referer&&https://api.example"
                         )
@@ -1328,7 +1319,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // Type 1 is read from Hawk only on A1PlusDengTiao; otherwise it stays 2 and the
                 // score file is rewritten.
                 if (yidiaoType != null && yidiaoType == 1) {
-                    pianoUtilSet.yidiao = mOptionsItems[diaoIndex].getOrder().toByte()
+                    pianoUtilSet.setYidiao(mOptionsItems[diaoIndex].getOrder().toByte())
                 } else {
                     notifyYiDiao(6 - diaoIndex)
                 }
@@ -1345,7 +1336,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     yidiaoType = Hawk.get("yidiaoType", 2)
                 }
                 if (yidiaoType != null && yidiaoType == 1) {
-                    pianoUtilSet.yidiao = mOptionsItems[diaoIndex].getOrder().toByte()
+                    pianoUtilSet.setYidiao(mOptionsItems[diaoIndex].getOrder().toByte())
                 } else {
                     notifyYiDiao(6 - diaoIndex)
                 }
@@ -1363,7 +1354,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         binding.tvMode.setOnClickListener { onModeClick(this, it) }
         tvConnect.setOnClickListener { onConnectClick(this, it) }
         binding.btnSkip.setOnClickListener { onSkipClick(this, it) }
-        tvPractice.setOnClickListener { onHandClick(this, it) }
+        binding.tvPractice.setOnClickListener { onHandClick(this, it) }
         tvListenPiano.setOnClickListener { onListenClick(this, it) }
         binding.webView.setOnTouchListener { v, event -> onScrollTouch(this, v, event) }
         binding.ivBack.setOnClickListener { onBackClick(this, it) }
@@ -1413,7 +1404,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // initZhuSing. closeZhuchan also returns to yueju 0, staff 2.
                 dianziqupuHelper?.updateProgressToStart(2)
                 startAtYueju(0, 2)
-                activity.setFirstDownload(false)
+                activity.isFirstDownload = false
                 initZhuSing()
             } else {
                 closeZhuchan()
@@ -1806,17 +1797,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             playerHelp_guji = MediaPlayerHelp()
         }
         playerHelp_guji?.setPath(mp3File?.absolutePath)
-        playerHelp_guji?.setPlayListener(object : MediaPlayerHelp.PlayListener {
-            override fun prepare() {
-                if (needDizao) {
-                    startDizao(0)
-                }
-            }
-
-            override fun playTime(time: Int, total: Int) {}
-            override fun onCompletion(mp: MediaPlayer) {}
-            override fun noPrepare() {}
-        }, false)
+        playerHelp_guji?.setPlayListener(PreparePlayListener(), false)
     }
 
     fun prepare_dizao() {
@@ -1824,18 +1805,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             playerHelp_dizao = MediaPlayerHelp()
         }
         playerHelp_dizao?.setAssetFileDescriptor(assets.openFd("dizao.mp3"))
-        playerHelp_dizao?.setPlayListener(object : MediaPlayerHelp.PlayListener {
-            override fun prepare() {
-                if (needDizao) {
-                    binding.tvYbp.visibility = View.VISIBLE
-                    startDizao(0)
-                }
-            }
-
-            override fun playTime(time: Int, total: Int) {}
-            override fun onCompletion(mp: MediaPlayer) {}
-            override fun noPrepare() {}
-        }, false)
+        playerHelp_dizao?.setPlayListener(PrepareDizaoPlayListener(), false)
     }
 
     /**
@@ -1891,7 +1861,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 0
             }
             if ((isRight == 1 || sizePlay >= 2) && isGenDeng) {
-                playRight = true
+                isPlayRight = true
                 isStart = false
                 Log.e(this.javaClass.name, "perticktime:" + perticktime + " singlePhraseTick1" + singlePhraseTick1 + " getmCurrentTick" + dianziqupuHelper!!.getmCurrentTick())
                 mHandler.postDelayed({
@@ -2291,13 +2261,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         if (delayType == 1 && GlobalUtils.isOtherBluA2DP) {
             lifecycle.coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    shiTingTask1(this@SVGPlaySingActivity)
+                    this@SVGPlaySingActivity.shiTingDizao()
                 }
             }
         } else if (playerHelp_dizao?.isPlaying == true) {
             lifecycle.coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    shiTingTask2(this@SVGPlaySingActivity)
+                    this@SVGPlaySingActivity.shiTingPause()
                 }
             }
         }
@@ -2323,7 +2293,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             // Register both callbacks before the thread starts, so a fast download cannot finish
             // unobserved.
             SaveMidiUtil.setCallBack(object : SaveMidiUtil.onDownComplete {
-                override fun onSuccess(urlMidi: String?) {
+                override fun onSuccess(urlMidi: String) {
                     // The save callback may arrive off the main thread, and prepareMidi touches
                     // players and views.
                     runOnUiThread { prepareMidi(urlMidi, needPlay) }
@@ -2343,12 +2313,12 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                         .getEduMusicfileMidiplayparamByMusicId(type, musicId)
                         .subscribeOn(Schedulers.io())
                         .subscribe({
-                            SaveMidiUtil.setMidisoundparams(it.resultData)
+                            SaveMidiUtil.midisoundparams = it.resultData
                             // Integer arithmetic, so the result truncates: jiepaiCode 3 and
                             // jiepaiName 4 give 3 * 480 / 4 = 360, and saveMidi receives 180. A
                             // jiepaiName of 0 throws.
                             val currtuenumber: Int = jiepaiCode * 480 / jiepaiName
-                            var singbeanlist: List<SingDivideBean>? = null
+                            var singbeanlist: MutableList<SingDivideBean>? = null
                             if (isGenDeng) {
                                 if (tvListenPiano?.tag == null) {
                                     singbeanlist = singDivideBean
@@ -2436,7 +2406,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             mp3SeekTo(0)
             // The one-beat delay applies only after startdowntime has been set; otherwise playback
             // starts immediately.
-            val delay = if (startdowntime == 0L) 0L else delayOnePaiforMidi.toLong()
+            val delay = if (startdowntime == 0L) 0L else getDelayOnePaiforMidi().toLong()
             Log.e(
                 "LTZMeidaPlay",
                 "MIDI 自动伴奏延迟触发时间:" + delay + " 默认开启延迟模式:" + needPlay + " fluid counttime:" + fluidplayer.totalTime + " tempBMP:" + fluidplayer.tempoInBPM
@@ -2449,7 +2419,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     }
                     isListening = true
                     // diaoIndex 6 gives offset 0, and diaoIndex 4 gives offset 2.
-                    fluidplayer.offset=6-diaoIndex
+                    fluidplayer.setOffset(6-diaoIndex)
                     fluidplayer.start()
                     Log.e("LTZMeidaPlay","素材：speed:$speed")
                     Log.e("LTZMeidaPlay", "Midi 发声，直接开炫")
@@ -3232,7 +3202,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 )
                 // A next-phrase index of 0 with special repeat means the next phrase wraps, so the
                 // index at the total beat count is used instead.
-                if (nextIndex == 0 && PracticeUtil.isSpecialFanfu()) {
+                if (nextIndex == 0 && PracticeUtil.isSpecialFanfu) {
                     nextIndex = GmnUtils.getInstance().tickStaffBeatCount(
                         staff,
                         GmnUtils.getInstance().getTotalBeatCount()
@@ -3259,7 +3229,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         val width = ScreenUtil.getScreenWidth(mContext)
         //设置乐谱宽度
         if (!ScreenUtil.isLandOrientScreen(this)) {
-            dianziqupuHelper?.setScreenWidth(width)
+            dianziqupuHelper?.setScreenWidth(width.toFloat())
         } else {
             // Landscape width is height * 14 / 9, e.g. 1080 gives 1680; the helper and the WebView
             // must get the same width.
@@ -3325,27 +3295,16 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             //start
             btnConfirm.setOnClickListener {
                 dialog.dismiss()
-                val i :Int = GmnUtils.getInstance().getCurrentIndex()
-                // Once the current index has reached the total beat count, the result is saved
-                // instead of restarting on another staff.
-                if(i >= GmnUtils.getInstance().getTotalBeatCount()){
-                    saveXiaojie()
-                }else {
-                    when(currentStaff){
-                        1 -> {
-                            setCurrentStart(1)
-                        }
-                        2 -> {
-                            setCurrentStart(2)
-                        }
-                        0 -> {
-                            finish()
-                        }
-                    }
+                // The next hand follows: right hand, then left, then both; after both the screen
+                // closes, as in SVGPlayActivity.
+                when (currentStaff) {
+                    1 -> startAtYueju(0, 2)
+                    2 -> startAtYueju(0, 0)
+                    else -> finish()
                 }
             }
             //close
-            dialogUtils.getView(R.id.btn_close).setOnClickListener {
+            dialogUtils.getView<View>(R.id.btn_close).setOnClickListener {
                 dialog.dismiss()
                 finish()
             }
@@ -3656,7 +3615,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     fun onEventMainThread(event: BusEvent) {
         if ("Ble" == event.msg) {
             // Upper-cased so the hex marker matches whatever the case of the incoming data.
-            val s = event.data.toString().toUpperCase()
+            val s = event.data.toString().uppercase()
             if (s.contains("F00F03")) {
                 val ss = s.split("F00F03".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (ss.size > 1) {
@@ -3961,10 +3920,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                             // A non-positive delay means the target moment has already passed, so
                             // start at once instead of posting.
                             if (delayOnePai <= 0) {
-                                lifecycleScope.launch { jiePai() }
+                                lifecycleScope.launch { JiePaiCallbackRestartCoroutine(this@SVGPlaySingActivity)(this) }
                             } else {
                                 mHandler.postDelayed({
-                                    lifecycleScope.launch { jiePai() }
+                                    lifecycleScope.launch { JiePaiCallbackRestartCoroutine(this@SVGPlaySingActivity)(this) }
 
                                     stopJiepai = true
                                 }, delayOnePai)
@@ -4023,13 +3982,12 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
     }
 
-    private fun jiePai1() {
-        getJiepai(true, current)
-
+    private suspend fun jiePai1() = coroutineScope {
+        JiePaiCallbackCoroutine(this@SVGPlaySingActivity)(this)
     }
 
-    private fun jiePai2() {
-        getJiepai(false, current)
+    private suspend fun jiePai2() = coroutineScope {
+        CallbackJiePaiNestedScope(this@SVGPlaySingActivity)(this)
     }
 
     /**
@@ -4307,7 +4265,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 }
                 mContext.runOnUiThread {
                     binding.webView.loadUrl("file://$svgPath")
-                    binding.webView.webViewClient = SVGPlaySingWebViewClient(this)
+                    binding.webView.webViewClient = LoadStatu1WebViewClient(this)
                 }
             }
             3 -> {
@@ -4351,12 +4309,20 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             }
             4 -> {
                 Log.e("jumper", "GuidoLoadingErrorCode=$errorCode")
-                mContext.runOnUiThread { showLoadError(this) }
+                mContext.runOnUiThread {
+                    isLoadingError = true
+                    ToastUtils.showToast(mContext, getString(R.string.loading_error))
+                    mContext.dissmissKaKaLoading()
+                    finish()
+                }
             }
             5 -> {
                 Log.e("jumper", "GuidoLoadingStatuExistHTML")
                 isExistHTML = true
-                mContext.runOnUiThread { showExistHtml(this) }
+                mContext.runOnUiThread {
+                    binding.webView.loadUrl("file://" + svgPath + "?bg=#ffffff")
+                    binding.webView.webViewClient = LoadStatu4WebViewClient(this)
+                }
             }
         }
     }
@@ -4447,7 +4413,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         // mapping, so keep both in step.
         val type = if (GlobalUtils.isAIPiano) if (GlobalUtils.ismustconnectAudioBle) 5 else 7
         else if (GlobalUtils.isA1DengTiao) 6 else if (GlobalUtils.isDengTiao) 3 else 1
-        TanchangandTanzouUseTimeCountUtils.getInstance().updateDeviceType(type)
+        TanchangandTanzouUseTimeCountUtils.instance.updateDeviceType(type)
     }
 
     fun startCountUserTime() {
@@ -4458,7 +4424,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         val mode = if (binding.tvMode.tag == null) TanchangandTanzouUseTimeCountUtils.Mode.YANZOU_Mode
         else TanchangandTanzouUseTimeCountUtils.Mode.JianYi_Mode
         musicId?.let {
-            TanchangandTanzouUseTimeCountUtils.getInstance().startTimer(
+            TanchangandTanzouUseTimeCountUtils.instance.startTimer(
                 mode,
                 TanchangandTanzouUseTimeCountUtils.Module.TANCHANG, deviceType, it
             )
@@ -4466,7 +4432,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     }
 
     fun stopCountUserTime() {
-        TanchangandTanzouUseTimeCountUtils.getInstance().stopTimer()
+        TanchangandTanzouUseTimeCountUtils.instance.stopTimer()
     }
 
     open fun showGuide(isCheck: Boolean, isHelp: Boolean) {
@@ -4484,7 +4450,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         }
 
         // Orientation is pinned to the current one while the guide is shown.
-        requestedOrientation = if (!this.isLandscape) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requestedOrientation = if (!this.isLandscape()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         fGuide = GuideViewFragment.Builder()//引导
             .addGuidViewBundle(
@@ -4588,7 +4554,8 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
      * Returns true when MIDI input or listening happened since the last call. hasmidi is reset on
      * every call, and hasListening stays set while isListening is on.
      */
-    override fun isValid(): Boolean {
+    override val isValid: Boolean
+        get() {
         if (hasmidi || hasListening) {
             hasmidi = false
             if (!isListening) hasListening = false

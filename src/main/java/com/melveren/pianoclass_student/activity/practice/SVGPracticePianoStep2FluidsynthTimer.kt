@@ -21,9 +21,9 @@ class SVGPracticePianoStep2FluidsynthTimer(private val activity: SVGPracticePian
         // mp3Total 200000 ms the label reads 00:50 and the bar 250 of 1000.
         val ratio = currentTick / activity.totalTick
         val positionMs = (activity.mp3Total * ratio).toInt()
-        activity.binding.banzouPlayer.start.text = DecimalFormat("00")
+        activity.binding.banzouPlayer!!.start.text = DecimalFormat("00")
             .format(positionMs / 1000 / 60).toString() + ":" + DecimalFormat("00").format(positionMs / 1000 % 60)
-        activity.binding.banzouPlayer.sbPlay.progress = (ratio * 1000f).toInt()
+        activity.binding.banzouPlayer!!.sbPlay.progress = (ratio * 1000f).toInt()
     }
 
     /**
@@ -36,8 +36,8 @@ class SVGPracticePianoStep2FluidsynthTimer(private val activity: SVGPracticePian
         activity.fluid?.stop()
         Log.d("jumper", "=++onFinish=mp3SeekTo: 0")
         activity.fluid?.seekto(0)
-        activity.binding.banzouPlayer.sbPlay.progress = 0
-        activity.binding.banzouPlayer.start.text = "00:00"
+        activity.binding.banzouPlayer!!.sbPlay.progress = 0
+        activity.binding.banzouPlayer!!.start.text = "00:00"
         activity.playBanzou = false
         activity.callbackbyJiePaiClick()
     }

@@ -12,7 +12,7 @@ class SVGPracticePianoStep2ReceiverDownComplete4(private val activity: SVGPracti
                                                  private val sudu: Float,
                                                  private val hand: Ref.IntRef) : SaveMidiUtil.onDownComplete {
 
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         activity.runOnUiThread {
             if (!activity.isSing) {
                 activity.prepareMidi(urlMidi)

@@ -11,7 +11,7 @@ class SVGPracticePianoStep3ReceiverDownComplete4(private val activity: SVGPracti
                                                  private val beat: Ref.DoubleRef,
                                                  private val sudu: Float,
                                                  private val hand: Ref.IntRef) : SaveMidiUtil.onDownComplete {
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         // Uses defualtSpeed when playBean is null; e.g. speed 60, jiepaiName 8, beat 1.0 gives
         // 60000 / 60 / 2 * 1 = 500. Playback starts and hand is set before prepareMidi.
         activity.myPianoService?.playLocalMidiStart(

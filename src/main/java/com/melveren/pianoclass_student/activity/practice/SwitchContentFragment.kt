@@ -118,7 +118,7 @@ class SwitchContentFragment : BaseFragment() {
                                             val resultDataBean: ResultDataBean = ResultDataBean()
                                             resultDataBean.setMusicId(libraryBookMusicListBean.id)
                                             resultDataBean.setMusicName(libraryBookMusicListBean.name)
-                                            resultDataBean.setTrial(if (TextUtils.isEmpty(courseId)) libraryBookMusicListBean.trial else 0)
+                                            resultDataBean.setIsTrial(if (TextUtils.isEmpty(courseId)) libraryBookMusicListBean.trial else 0)
                                             musicList.add(resultDataBean)
                                         }
                                     }
@@ -131,7 +131,7 @@ class SwitchContentFragment : BaseFragment() {
                                                 val resultDataBean: ResultDataBean = ResultDataBean()
                                                 resultDataBean.setMusicId(musicBean.id)
                                                 resultDataBean.setMusicName(musicBean.name)
-                                                resultDataBean.setTrial(if (TextUtils.isEmpty(courseId)) musicBean.trial else 0)
+                                                resultDataBean.setIsTrial(if (TextUtils.isEmpty(courseId)) (if (musicBean.isTrial) 1 else 0) else 0)
                                                 musicList.add(resultDataBean)
                                             }
                                         }
@@ -161,7 +161,7 @@ class SwitchContentFragment : BaseFragment() {
                                             val resultDataBean: ResultDataBean = ResultDataBean()
                                             resultDataBean.setMusicId(libraryBookMusicListBean.id)
                                             resultDataBean.setMusicName(libraryBookMusicListBean.name)
-                                            resultDataBean.setTrial(if (TextUtils.isEmpty(courseId)) libraryBookMusicListBean.trial else 0)
+                                            resultDataBean.setIsTrial(if (TextUtils.isEmpty(courseId)) libraryBookMusicListBean.trial else 0)
                                             musicList.add(resultDataBean)
                                         }
                                     }
@@ -174,7 +174,7 @@ class SwitchContentFragment : BaseFragment() {
                                                 val resultDataBean: ResultDataBean = ResultDataBean()
                                                 resultDataBean.setMusicId(musicBean.id)
                                                 resultDataBean.setMusicName(musicBean.name)
-                                                resultDataBean.setTrial(if (TextUtils.isEmpty(courseId)) musicBean.trial else 0)
+                                                resultDataBean.setIsTrial(if (TextUtils.isEmpty(courseId)) (if (musicBean.isTrial) 1 else 0) else 0)
                                                 musicList.add(resultDataBean)
                                             }
                                         }

@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.One2MoreDetailActivty;
 import com.melveren.pianoclass_student.activity.One2MorePeilianActivity;
-import com.melveren.pianoclass_student.activity.QupuMainActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_student.adapter.LianqinTaskAdapter2;
 import com.melveren.pianoclass_student.adapter.QupuMainCourseAdapter;
 import com.melveren.pianoclass_student.adapter.QupuboxMainCourseAdapter;

@@ -30,7 +30,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.MyPeilianDanActivity;
 import com.melveren.pianoclass_student.activity.PianoClassLearningActivity;
-import com.melveren.pianoclass_student.activity.QupuMainActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_student.adapter.QupuboxAdapter;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.DialogUtils;

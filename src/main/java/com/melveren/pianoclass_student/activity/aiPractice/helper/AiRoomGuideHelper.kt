@@ -127,8 +127,8 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
                                 })
                                 .dialog {
                                     // The dialog can only be closed through its button.
-                                    setBackPressedDismiss(false)
-                                    setCanceledOnTouchOutside(false)
+                                    it.backPressedDismiss = false
+                                    it.setCanceledOnTouchOutside(false)
                                 }
                                 .addButton(
                                     buttons = arrayOf(
@@ -139,7 +139,7 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
                                             ).toFloat(),
                                             textColor = R.color.orange_f7
                                         )
-                                    ), clickListener = { dm: DialogMaker, _: Int ->
+                                    ), onClick = { dm: DialogMaker, _: Int ->
                                         val intent = Intent(mContext, AIJoinPracticePianoActivity::class.java)
                                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                         intent.putExtra("SwitchSheetGuide", true)
