@@ -1,0 +1,72 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.JiepaiSetActivity;
+import com.melveren.pianoclass_student.activity.PlayVideoActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuDetailActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuFileDetailActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
+
+/** J14, J16, J17: picked score pictures, score pages, a video and the metronome. */
+public class MediaTest extends ScreensTest {
+    private final ArrayList<String> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(String event) {
+        posted.add(event);
+    }
+
+    @Test
+    public void metronomeSendsTheChosenBeat() {
+        EventBus.getDefault().register(this);
+        try {
+            JiepaiSetActivity a = start(JiepaiSetActivity.class);
+            click(a, R.id.btn_sure);
+            assertTrue(posted.stream().anyMatch(e -> e.matches("QiniuJiepaiEvent/\\d+/\\d+/\\d+")));
+            assertTrue(a.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void scorePagesAndPickedPicturesArePagedThrough() throws Exception {
+        QupuDetailActivity pages = start(QupuDetailActivity.class, new Intent(app(), QupuDetailActivity.class)
+                .putExtra("data", new ArrayList<>(Arrays.asList(new MusicListBean("a.png"), new MusicListBean("b.png"))))
+                .putExtra("position", 1));
+        assertEquals("2/2", text(pages, R.id.tv_pages));
+
+        File picture = new File(app().getCacheDir(), "page1.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<String> picked = new ArrayList<>(Arrays.asList(picture.getPath(), picture.getPath() + "2"));
+        QupuFileDetailActivity files = start(QupuFileDetailActivity.class, new Intent(app(), QupuFileDetailActivity.class)
+                .putStringArrayListExtra("data", picked).putExtra("position", 0));
+        assertEquals("1/2", text(files, R.id.tv_pages));
+    }
+
+    @Test
+    public void aVideoWithoutAnAddressIsRefused() {
+        PlayVideoActivity a = start(PlayVideoActivity.class,
+                new Intent(app(), PlayVideoActivity.class).putExtra("videopath", ""));
+        assertEquals(a.getString(R.string.vedio_play_error), toast());
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,41 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.MessageDetailTypeActivity2;
+import com.melveren.pianoclass_student.activity.mine.MessageListActivity;
+
+import org.junit.Test;
+
+/** J10: the message types and the messages of one type. */
+public class MessagesTest extends ScreensTest {
+
+    @Test
+    public void messagesOfATypeShowAndAnEmptyTypeSaysSo() throws Exception {
+        signIn();
+        MessageListActivity types = start(MessageListActivity.class);
+        RecyclerView typeList = types.findViewById(R.id.msglist);
+        assertEquals(4, typeList.getAdapter().getItemCount());
+        // type 1 has a new message: its badge shows
+        assertEquals(View.VISIBLE, typeList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.num_msg).getVisibility());
+        typeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = next(types);
+        assertEquals(1, open.getIntExtra("type", -1));
+
+        MessageDetailTypeActivity2 list = start(MessageDetailTypeActivity2.class, open);
+        RecyclerView messages = list.findViewById(R.id.msglist);
+        assertEquals(2, messages.getAdapter().getItemCount()); // one message and the footer
+        assertEquals("上课提醒", text(list, R.id.titleshow));
+        assertEquals(View.GONE, list.findViewById(R.id.nulltip).getVisibility());
+
+        MessageDetailTypeActivity2 none = start(MessageDetailTypeActivity2.class,
+                new Intent(app(), MessageDetailTypeActivity2.class).putExtra("type", 3));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.nulltip).getVisibility());
+    }
+}

@@ -1,0 +1,49 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.ConfigOrderActivity;
+import com.melveren.pianoclass_student.activity.PayActivity;
+import com.melveren.pianoclass_student.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+
+import ysgq.yuehyf.com.communication.bean.GsonGetOrderBean;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J12: an order is placed, paid for with WeChat (which this phone lacks) and stays unpaid. */
+public class PurchaseTest extends ScreensTest {
+
+    @Test
+    public void anOrderIsPlacedAndStaysUnpaid() throws Exception {
+        signIn();
+        ConfigOrderActivity order = start(ConfigOrderActivity.class, new Intent(app(), ConfigOrderActivity.class)
+                .putExtra("goodsId", "g9").putExtra("price", "199").putExtra("goodsPrice", "149.5")
+                .putExtra("goodsName", "钢琴陪练 10 课时"));
+        assertEquals("￥149.5", text(order, R.id.tv_config_price));
+        click(order, R.id.tv_config);
+        Intent pay = next(order);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        String orderId = pay.getStringExtra("resultData");
+        assertNotNull(orderId);
+
+        PayActivity payment = start(PayActivity.class, pay);
+        assertEquals("￥149.50", text(payment, R.id.tv_pop_price));
+        click(payment, R.id.btn_pay);
+        Intent result = next(payment);
+        assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(-1, result.getIntExtra("code", 0));
+        assertEquals(orderId, GlobalUtils.orderId);
+
+        GsonGetOrderBean.ResultDataBean placed = RetrofitUtils.getInstance().getOrder(orderId).execute().body().getResultData();
+        assertEquals("0", placed.getIsPayed());
+        assertEquals("2", placed.getPayWay());
+        assertEquals(1, RetrofitUtils.getInstance().orderList(GlobalUtils.uid).execute().body()
+                .getResultData().stream().filter(o -> orderId.equals(o.getId()) && "0".equals(o.getStatus())).count());
+    }
+}

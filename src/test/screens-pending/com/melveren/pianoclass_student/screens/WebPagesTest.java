@@ -1,0 +1,71 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.web.CustomHtmlActivity;
+import com.melveren.pianoclass_student.activity.web.HtmlActivity;
+import com.melveren.pianoclass_student.activity.web.WebUpdateUtil;
+import com.melveren.pianoclass_student.activity.web.YuekeActivity;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import ysgq.yuehyf.com.communication.bean.H5VersionBean;
+import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J35: the web pages and the local H5 package. */
+public class WebPagesTest extends ScreensTest {
+
+    private WebView page(android.app.Activity a) {
+        return a.findViewById(R.id.wv_jianjie);
+    }
+
+    @Test
+    public void pagesOpenTheirAddressOrTheirText() throws Exception {
+        HtmlActivity agreement = start(HtmlActivity.class, new Intent(app(), HtmlActivity.class)
+                .putExtra("remarks", APIManager.H5_HOST + "sys/agreement.html"));
+        assertEquals(APIManager.H5_HOST + "sys/agreement.html", shadowOf(page(agreement)).getLastLoadedUrl());
+
+        HtmlActivity ad = start(HtmlActivity.class, new Intent(app(), HtmlActivity.class)
+                .putExtra("remarks", "<p>暑期钢琴营</p>").putExtra("tag", 1));
+        assertEquals("<p>暑期钢琴营</p>", shadowOf(page(ad)).getLastLoadedData().data);
+
+        // an outside page gets none of the app's bridges; the app's own pages get them
+        CustomHtmlActivity outside = start(CustomHtmlActivity.class, new Intent(app(), CustomHtmlActivity.class)
+                .putExtra("remarks", server.baseUrl() + "/files/html/ad2.html"));
+        assertNull(shadowOf(page(outside)).getJavascriptInterface("CarodApp"));
+        assertTrue(shadowOf(page(agreement)).getJavascriptInterface("CarodApp") != null);
+
+        signIn();
+        YuekeActivity booking = start(YuekeActivity.class);
+        assertTrue(shadowOf(page(booking)).getLastLoadedUrl().contains("studentUserId=10001"));
+    }
+
+    @Test
+    public void theH5PackageIsTakenOnlyWhenItsMd5Matches() throws Exception {
+        H5VersionBean.ResultDataBean v = RetrofitUtils.getInstance().getH5Version().blockingFirst().getResultData();
+        File zip = new File(app().getImgPathDir(), "H5LocalZipFile.zip");
+        HtmlActivity host = start(HtmlActivity.class);
+
+        WebUpdateUtil.download(host, v.getUrl(), zip.getPath(), "0123456789abcdef0123456789abcdef", v.getVersion());
+        idle();
+        idle();
+        assertEquals(0, (int) Hawk.get("H5LocalZipFile", 0));
+
+        WebUpdateUtil.download(host, v.getUrl(), zip.getPath(), v.getMd5(), v.getVersion());
+        for (int i = 0; i < 40 && Hawk.get("H5LocalZipFile", 0) == 0; i++) idle();
+        assertEquals(v.getVersion(), (int) Hawk.get("H5LocalZipFile", 0));
+        assertFalse(zip.exists());
+    }
+}
