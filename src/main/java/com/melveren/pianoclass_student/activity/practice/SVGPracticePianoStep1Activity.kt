@@ -149,11 +149,11 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
         musicName = intent.getStringExtra("musicName")
         eleFile = intent.getStringExtra("eleFile")
         gmnFilePath = intent.getStringExtra("gmnFilePath")
-        playBeanl = intent.getParcelableExtra("playBeanl")
-        playBeanr = intent.getParcelableExtra("playBeanr")
-        playBeans = intent.getParcelableExtra("playBeans")
+        playBeanl = intent.getSerializableExtra("playBeanl") as MusicMp3ListBean?
+        playBeanr = intent.getSerializableExtra("playBeanr") as MusicMp3ListBean?
+        playBeans = intent.getSerializableExtra("playBeans") as MusicMp3ListBean?
         phraseInfo = intent.getParcelableExtra("phraseInfo")
-        singMusicBean = intent.getParcelableExtra("singMusicBean")
+        singMusicBean = intent.getSerializableExtra("singMusicBean") as SingMusicFile?
         playBean = playBeanr ?: playBeans ?: playBeanl
         binding.tvSing.visibility = if (singMusicBean?.audioFilePath.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvTask.visibility = if (jichutasklist.isEmpty()) View.GONE else View.VISIBLE

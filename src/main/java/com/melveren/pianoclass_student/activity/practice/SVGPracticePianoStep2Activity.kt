@@ -151,11 +151,11 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         musiclibraryId = intent.getStringExtra("musiclibraryId")
         eleFile = intent.getStringExtra("eleFile")
         gmnFilePath = intent.getStringExtra("gmnFilePath")
-        playBeanl = intent.getParcelableExtra("playBeanl")
-        playBeanr = intent.getParcelableExtra("playBeanr")
-        playBeans = intent.getParcelableExtra("playBeans")
+        playBeanl = intent.getSerializableExtra("playBeanl") as MusicMp3ListBean?
+        playBeanr = intent.getSerializableExtra("playBeanr") as MusicMp3ListBean?
+        playBeans = intent.getSerializableExtra("playBeans") as MusicMp3ListBean?
         phraseInfo = intent.getParcelableExtra("phraseInfo")
-        singMusicBean = intent.getParcelableExtra("singMusicBean")
+        singMusicBean = intent.getSerializableExtra("singMusicBean") as SingMusicFile?
         playBean = handBean()
         binding.tvSing.visibility = if (singMusicBean?.audioFilePath.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvTask.visibility = if (tishengtasklist.isEmpty()) View.GONE else View.VISIBLE

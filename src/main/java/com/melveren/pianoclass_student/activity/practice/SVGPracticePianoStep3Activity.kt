@@ -172,9 +172,9 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         musiclibraryId = intent.getStringExtra("musiclibraryId")
         eleFile = intent.getStringExtra("eleFile")
         gmnFilePath = intent.getStringExtra("gmnFilePath")
-        playBeanl = intent.getParcelableExtra("playBeanl")
-        playBeanr = intent.getParcelableExtra("playBeanr")
-        playBeans = intent.getParcelableExtra("playBeans")
+        playBeanl = intent.getSerializableExtra("playBeanl") as MusicMp3ListBean?
+        playBeanr = intent.getSerializableExtra("playBeanr") as MusicMp3ListBean?
+        playBeans = intent.getSerializableExtra("playBeans") as MusicMp3ListBean?
         phraseInfo = intent.getParcelableExtra("phraseInfo")
         playBean = handBean()
         binding.tvTask.visibility = if (cepingtasklist.isEmpty()) View.GONE else View.VISIBLE
