@@ -18,4 +18,7 @@ public abstract class AbstractRoomCallbacks {
 
     public void onRoomStateChanged(RoomState modifyState) {
     }
+
+    public void onCatchErrorWhenAppendFrame(long userId, Exception error) {
+    }
 }

@@ -10,4 +10,10 @@ public class RoomParams {
         this.uuid = uuid;
         this.roomToken = roomToken;
     }
+
+    boolean disableNewPencil;
+
+    public void setDisableNewPencil(boolean disableNewPencil) {
+        this.disableNewPencil = disableNewPencil;
+    }
 }

@@ -80,7 +80,11 @@ public class PianoBlutoochManager extends BleManager {
         if (dataCharacteristic == null || data == null || data.length == 0) {
             return;
         }
-        writeCharacteristic(dataCharacteristic, data, writeType).split().enqueue();
+        writeCharacteristic(dataCharacteristic, data, writeType).split().with((device, sent) -> {
+            if (callbacks instanceof BleWrapperUiCallbacks && sent.getValue() != null) {
+                ((BleWrapperUiCallbacks) callbacks).uiSuccessfulWrite(sent.getValue());
+            }
+        }).enqueue();
     }
 
     public void WriteMidiMsg(byte[] data) {

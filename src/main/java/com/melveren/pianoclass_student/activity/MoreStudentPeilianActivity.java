@@ -36,7 +36,9 @@ import com.herewhite.sdk.domain.EventListener;
 import com.herewhite.sdk.domain.RoomPhase;
 import com.herewhite.sdk.domain.RoomState;
 import com.qiniu.droid.rtc.QNSurfaceView;
-import com.qiniu.droid.rtc.QNTrackInfo;
+import com.qiniu.droid.rtc.QNRemoteAudioTrack;
+import com.qiniu.droid.rtc.QNRemoteTrack;
+import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.bean.EduCourseFeeVo;
@@ -77,6 +79,8 @@ import retrofit2.Response;
 import ysgq.yuehyf.com.communication.bean.EduCourseLogVo;
 import ysgq.yuehyf.com.communication.bean.GsonAddressBean;
 import ysgq.yuehyf.com.communication.bean.GsonSimpleBean;
+import com.melveren.pianoclass_student.activity.dialog.BleConnectDialogActivity;
+import com.melveren.pianoclass_student.activity.dialog.WifiConnectDialogActivity;
 import ysgq.yuehyf.com.communication.bean.GsonWhiteBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -1121,7 +1125,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
      * Subscribing and fee reporting start only when the teacher publishes.
      */
     @Override
-    public void onRemotePublished(final String userID, List<QNTrackInfo> tracks) {
+    public void onRemotePublished(final String userID, List<QNRemoteTrack> tracks) {
         if (userID.equals(teacherid)) {
             subscribeTracks(teacherid);
             kaishijifei();
@@ -1130,12 +1134,12 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void onSubscribed(final String userID, List<QNTrackInfo> tracks) {
+    public void onSubscribed(final String userID, List<QNRemoteAudioTrack> audioTracks, List<QNRemoteVideoTrack> videoTracks) {
 
     }
 
     @Override
-    public void onRemoteUnpublished(String userID, List<QNTrackInfo> info) {
+    public void onRemoteUnpublished(String userID, List<QNRemoteTrack> info) {
 
     }
 

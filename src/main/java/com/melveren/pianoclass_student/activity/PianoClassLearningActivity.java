@@ -12,7 +12,9 @@ import com.herewhite.sdk.AbstractRoomCallbacks;
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.domain.EventEntry;
 import com.herewhite.sdk.domain.EventListener;
-import com.qiniu.droid.rtc.QNTrackInfo;
+import com.qiniu.droid.rtc.QNRemoteAudioTrack;
+import com.qiniu.droid.rtc.QNRemoteTrack;
+import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.bean.EduCourseFeeVo;
@@ -230,18 +232,18 @@ public class PianoClassLearningActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void onRemotePublished(String uid, List<QNTrackInfo> tracks) {
+    public void onRemotePublished(String uid, List<QNRemoteTrack> tracks) {
         if (uid != null && uid.equals(teacherid)) {
             runOnUiThread(this::kaishijifei);
         }
     }
 
     @Override
-    public void onRemoteUnpublished(String uid, List<QNTrackInfo> tracks) {
+    public void onRemoteUnpublished(String uid, List<QNRemoteTrack> tracks) {
     }
 
     @Override
-    public void onSubscribed(String uid, List<QNTrackInfo> tracks) {
+    public void onSubscribed(String uid, List<QNRemoteAudioTrack> audioTracks, List<QNRemoteVideoTrack> videoTracks) {
     }
 
     @Override

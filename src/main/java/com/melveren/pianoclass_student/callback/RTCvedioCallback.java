@@ -1,6 +1,8 @@
 package com.melveren.pianoclass_student.callback;
 
-import com.qiniu.droid.rtc.QNTrackInfo;
+import com.qiniu.droid.rtc.QNRemoteAudioTrack;
+import com.qiniu.droid.rtc.QNRemoteTrack;
+import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.melveren.pianoclass_student.utils.MidiData;
 import com.melveren.pianoclass_student.utils.RTCVideoHelper;
 
@@ -30,11 +32,11 @@ public interface RTCvedioCallback {
 
     void onRemoteUserLeaveRoom(String uid);
 
-    void onRemotePublished(String uid, List<QNTrackInfo> tracks);
+    void onRemotePublished(String uid, List<QNRemoteTrack> tracks);
 
-    void onRemoteUnpublished(String uid, List<QNTrackInfo> tracks);
+    void onRemoteUnpublished(String uid, List<QNRemoteTrack> tracks);
 
-    void onSubscribed(String uid, List<QNTrackInfo> tracks);
+    void onSubscribed(String uid, List<QNRemoteAudioTrack> audioTracks, List<QNRemoteVideoTrack> videoTracks);
 
     default void onKickedOut(String reason) {
     }

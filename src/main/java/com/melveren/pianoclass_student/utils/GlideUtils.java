@@ -1,6 +1,6 @@
 package com.melveren.pianoclass_student.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.melveren.pianoclass_student.R;
 
 /**
- * Shows images with Glide, bound to an activity's life.
+ * Shows images with Glide, bound to the life of the given context.
  */
 public class GlideUtils {
     private final RequestManager requestManager;
@@ -17,8 +17,8 @@ public class GlideUtils {
         this.requestManager = requestManager;
     }
 
-    public static GlideUtils with(Activity activity) {
-        return new GlideUtils(Glide.with(activity));
+    public static GlideUtils with(Context context) {
+        return new GlideUtils(Glide.with(context));
     }
 
     public void displayImage(String url, ImageView imageView) {

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.commonlib.router.PageNavigation;
 import com.melveren.feature_offline_group_course.view.CustomRadioButton;
-import com.melveren.feature_offline_group_course.view.seekbar.SignSeekBar;
-import com.melveren.feature_offline_group_course.view.seekbar.SignUtils;
+import com.melveren.pianoclass_student.view.seekbar.SignSeekBar;
+import com.melveren.pianoclass_student.view.seekbar.SignUtils;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.MyApplication;
 import com.melveren.pianoclass_student.callback.MidiSendCallBack;

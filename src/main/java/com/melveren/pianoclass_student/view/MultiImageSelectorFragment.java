@@ -24,8 +24,8 @@ import java.util.List;
  * images and selectImages for the picture preview.
  */
 public class MultiImageSelectorFragment extends Fragment {
-    public static List<Image> images = new ArrayList<>();
-    public static List<Image> selectImages = new ArrayList<>();
+    public static ArrayList<Image> images = new ArrayList<>();
+    public static ArrayList<Image> selectImages = new ArrayList<>();
 
     /** What the fragment tells its activity. */
     public interface Callback {
@@ -76,7 +76,7 @@ public class MultiImageSelectorFragment extends Fragment {
         ArrayList<String> defaults = args.getStringArrayList("default_list");
         if (defaults != null) {
             mAdapter.setDefaultSelected(defaults);
-            selectImages = mAdapter.getSelectedImages();
+            selectImages = (ArrayList<Image>) mAdapter.getSelectedImages();
         }
         mAdapter.setChoseImageListen(new ImageGridAdapter.choseImageListen() {
             @Override
@@ -96,7 +96,7 @@ public class MultiImageSelectorFragment extends Fragment {
                     return;
                 }
                 mAdapter.select(image);
-                selectImages = mAdapter.getSelectedImages();
+                selectImages = (ArrayList<Image>) mAdapter.getSelectedImages();
                 if (mCallback != null) {
                     if (picked) {
                         mCallback.onImageUnselected(image.path);
@@ -115,8 +115,8 @@ public class MultiImageSelectorFragment extends Fragment {
         return grid;
     }
 
-    private List<Image> loadImages() {
-        List<Image> list = new ArrayList<>();
+    private ArrayList<Image> loadImages() {
+        ArrayList<Image> list = new ArrayList<>();
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID};
         try (Cursor cursor = requireContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -152,7 +152,7 @@ public class QupuListActivity extends RTCBaseActivity {
         View tvRight = findViewById(R.id.tv_right);
         if (tvRight != null) {
             // The 2000 ms delay keeps repeated taps from starting overlapping uploads.
-            ViewKt.setOnDelayClickListener(tvRight, 2000L, v -> uploadQupu());
+            ViewKt.setOnDelayClickListener(tvRight, 2000L, (View.OnClickListener) v -> uploadQupu());
         }
     }
 

@@ -19,7 +19,7 @@ public class VoinceBean extends GsonBaseBean {
 
     public static class ResultDataBean {
         private String id;
-        private String codeValue;
+        private int codeValue;
         private String voicePath;
 
         public String getId() {
@@ -30,11 +30,11 @@ public class VoinceBean extends GsonBaseBean {
             this.id = id;
         }
 
-        public String getCodeValue() {
+        public int getCodeValue() {
             return codeValue;
         }
 
-        public void setCodeValue(String codeValue) {
+        public void setCodeValue(int codeValue) {
             this.codeValue = codeValue;
         }
 
