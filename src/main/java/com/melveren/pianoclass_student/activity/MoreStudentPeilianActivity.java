@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity;
 
+import com.melveren.pianoclass_student.activity.dialog.WifiConnectDialogActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1042,7 +1043,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
 
             }
 
-            @Override
+            // Not declared by the whiteboard stand-in's AbstractRoomCallbacks, so no @Override.
             public void onCatchErrorWhenAppendFrame(long userId, Exception error) {
                 Log.e("whiteSdk", "onCatchErrorWhenAppendFrame:" + error.getMessage());
                 saveCourseFault(1, "白板断线重连 onCatchErrorWhenAppendFrame:" + error.getMessage(), 4);
