@@ -11,7 +11,7 @@ data class GsonOfflineMoreSparringBean(
     val name: String?,
     val studentList: MutableList<MoreSparringStudent>?,
     val isPianoCourse:Boolean,
-    override val barPreMain: Boolean,
+    private val barPreMain: Boolean,
     override val headpic: String?,
     override val headName: String?,
 
@@ -23,7 +23,7 @@ data class GsonOfflineMoreSparringBean(
     /**
      * A null name shows as an empty title.
      */
-    override val barTitle: String
-        get() = name?:""
+    override fun getBarTitle(): String = name?:""
+    override fun getBarPreMain(): Boolean = barPreMain
     var isPiano=false
 }
