@@ -86,6 +86,8 @@ final class Ops {
             case "groupClass": return groupClass(r, q);
             case "pianoLock": return pianoLock(q);
             case "payBill": return payBill(q);
+            case "lesson": return lesson(r, q);
+            case "rewardRanks": return rewardRanks(q);
             default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
         }
     }
@@ -745,6 +747,37 @@ final class Ops {
     }
 
     /**
+     * studentAiRewardSort: the students of the AI lesson (table "aiStudents", courseId) ranked by
+     * the stars each was given in it (table "rewards", one row a star), most first.
+     */
+    private JsonObject rewardRanks(Request q) {
+        String id = q.first("courseId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.table("aiStudents")) {
+            if (!Store.text(s, "courseId").equals(id)) {
+                continue;
+            }
+            int stars = 0;
+            for (JsonObject rw : store.table("rewards")) {
+                if (Store.text(rw, "courseId").equals(id) && Store.text(rw, "studentUserId").equals(Store.text(s, "userId"))) {
+                    stars++;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("studentUserId", Store.text(s, "userId"));
+            o.addProperty("studentName", Store.text(s, "name"));
+            o.addProperty("headPic", Store.text(s, "headPic"));
+            o.addProperty("rewardAmount", stars);
+            out.add(o);
+        }
+        out.sort((a, b) -> b.get("rewardAmount").getAsInt() - a.get("rewardAmount").getAsInt());
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("sort", i + 1);
+        }
+        return ok(StubServer.array(out));
+    }
+
+    /**
      * The offline group class calls on one placeholder path: a JSON body adds a textbook lesson
      * ("textbookCourses"), a courseId alone ends that lesson ("groupCourses", status 3).
      */
@@ -809,6 +842,141 @@ final class Ops {
             }
         }
         return fail("1", NONE);
+    }
+
+    // ------------------------------------------------------------------ one lesson
+
+    private JsonObject course(String id) {
+        for (JsonObject c : store.table("courses")) {
+            if (Store.text(c, "courseId").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lesson's scores (table "courseMusicBoxes"), each also under the id the app sends back to
+     * take it off ("eduCourseMusicId"); fromMain marks those of the main lesson.
+     */
+    private JsonArray boxes(String courseId, boolean fromMain) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : store.table("courseMusicBoxes")) {
+            if (Store.text(b, "courseId").equals(courseId)) {
+                JsonObject o = Store.visible(b);
+                if (!o.has("eduCourseMusicId")) {
+                    o.addProperty("eduCourseMusicId", Store.text(b, "courseMusicId"));
+                }
+                if (fromMain) {
+                    o.addProperty("fromMainCourse", 1);
+                }
+                a.add(o);
+            }
+        }
+        return a;
+    }
+
+    /**
+     * One lesson as its preparation, start and feedback pages read it, built from the course
+     * (table "courses", courseId; the signed-in student's, or a group lesson whose students,
+     * table "otmStudents", include them): its names and time, its scores, the student's latest
+     * message, the lesson before it; a practice lesson also carries the main lesson it belongs to
+     * (isMainCourse: it has one; mainCourseInfo). with=rtc adds the video room token, with=white
+     * the whiteboard room, with=feedback the teacher's marks (table "feedbacks").
+     */
+    private JsonObject lesson(Route r, Request q) {
+        String id = q.first("courseId");
+        JsonObject c = course(id);
+        boolean inClass = store.table("otmStudents").stream().anyMatch(
+                s -> Store.text(s, "courseId").equals(id) && Store.text(s, "studentUserId").equals(q.userId));
+        if (c == null || !(Store.text(c, "_userId").equals(q.userId) || inClass)) {
+            return fail("1", NONE);
+        }
+        JsonObject me = acc.user(q.userId);
+        JsonObject o = Store.visible(c);
+        o.addProperty("name", Store.text(c, "courseName"));
+        o.addProperty("practiceTime", Store.text(c, "courseStartTime"));
+        o.addProperty("teacherHeaderPic", Store.text(c, "teacherHeadPic"));
+        o.addProperty("studentUserId", q.userId);
+        o.addProperty("studentName", Store.text(me, "niceng"));
+        o.addProperty("studentHeaderPic", Store.text(me, "headpic"));
+        o.addProperty("headPic", Store.text(me, "headpic"));
+        o.addProperty("headpic", Store.text(me, "headpic"));
+        o.addProperty("isPiano", "1".equals(Store.text(c, "isPiano")));
+        JsonArray music = boxes(id, false);
+        String mainId = Store.text(c, "pertainCourseId");
+        JsonObject mainCourse = "1".equals(Store.text(c, "isMajor")) ? null : course(mainId);
+        o.addProperty("isMainCourse", mainCourse != null);
+        if (mainCourse != null) {
+            boxes(mainId, true).forEach(music::add);
+            JsonObject mi = new JsonObject();
+            mi.addProperty("name", Store.text(mainCourse, "courseName"));
+            mi.addProperty("teacherComment", Store.text(mainCourse, "teacherComment"));
+            mi.add("mainCourseMusicList", boxes(mainId, true));
+            mi.addProperty("flowerNum", 0);
+            o.add("mainCourseInfo", mi);
+        }
+        o.add("courseMusicInfoList", music);
+        o.add("musicList", music);
+        o.add("eduCourseMusicVOList", music);
+        String message = "";
+        String at = "";
+        for (JsonObject m : store.table("courseMessages")) {
+            if (Store.text(m, "courseId").equals(id) && Store.text(m, "time").compareTo(at) >= 0) {
+                message = Store.text(m, "message");
+                at = Store.text(m, "time");
+            }
+        }
+        o.addProperty("leaveMessage", message);
+        JsonObject prev = null;
+        for (JsonObject p : store.table("courses")) {
+            if (Store.text(p, "_userId").equals(Store.text(c, "_userId"))
+                    && Store.text(p, "isMajor").equals(Store.text(c, "isMajor"))
+                    && Store.text(p, "courseStartTime").compareTo(Store.text(c, "courseStartTime")) < 0
+                    && (prev == null || Store.text(p, "courseStartTime").compareTo(Store.text(prev, "courseStartTime")) > 0)) {
+                prev = p;
+            }
+        }
+        o.addProperty("prevCourseId", prev == null ? "" : Store.text(prev, "courseId"));
+        o.addProperty("lastMainCourseId", prev == null ? "" : Store.text(prev, "courseId"));
+        o.addProperty("prevCourseIscomment", prev != null && !Store.text(prev, "teacherComment").isEmpty() ? 1 : 0);
+        List<String> with = r.list("with");
+        if (with.contains("rtc")) {
+            JsonObject room = roomOf("rtcRooms", id);
+            o.addProperty("rtcRoomToken", Store.text(room, "roomToken") + ":" + q.userId);
+            o.addProperty("serviceType", room.has("serviceType") ? room.get("serviceType").getAsInt() : 1);
+            o.addProperty("isRecording", 0);
+            o.addProperty("isShowCall", false);
+        }
+        if (with.contains("white")) {
+            JsonObject room = roomOf("whiteRooms", id);
+            o.addProperty("whiteId", Store.text(room, "uuid"));
+            o.addProperty("whiteRoomToken", Store.text(room, "roomToken"));
+        }
+        if (with.contains("feedback")) {
+            for (JsonObject f : store.table("feedbacks")) {
+                if (Store.text(f, "courseId").equals(id)) {
+                    Store.visible(f).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                }
+            }
+        }
+        return ok(o);
+    }
+
+    /** The lesson's room in the table, made (and kept) on first entry when it has none yet. */
+    private JsonObject roomOf(String table, String courseId) {
+        for (JsonObject room : store.table(table)) {
+            if (Store.text(room, "courseId").equals(courseId)) {
+                return room;
+            }
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("courseId", courseId);
+        room.addProperty("uuid", "room-" + courseId);
+        room.addProperty("roomToken", table.replace("Rooms", "") + "-token-" + courseId + "-" + store.newId());
+        room.addProperty("serviceType", 1);
+        store.table(table).add(room);
+        return room;
     }
 
     private static JsonObject prevCourse(JsonObject c) {

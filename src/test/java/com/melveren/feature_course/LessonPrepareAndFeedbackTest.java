@@ -42,9 +42,7 @@ public class LessonPrepareAndFeedbackTest {
     public void setUp() throws Exception {
         Path dir = OnlineLessonPrepareTest.lessonData();
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject prepare = seed.getAsJsonArray("prepares").get(0).getAsJsonObject();
-        prepare.addProperty("studentName", "小明");
-        prepare.addProperty("leaveMessage", "周末多练左手");
+        seed.getAsJsonArray("courseMessages").add(JsonParser.parseString("{\"courseId\":\"c1001\",\"message\":\"周末多练左手\",\"time\":\"${today} 23:00:00\"}"));
         JsonArray feedbacks = new JsonArray();
         feedbacks.add(JsonParser.parseString("{\"courseId\":\"c1001\",\"name\":\"小明\",\"courseName\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
                 + "\"practiceTime\":\"16:00-16:45\",\"flowerNum\":4,\"scoreName1\":\"识谱\",\"scoreName2\":\"节奏\",\"scoreName3\":\"指法\","

@@ -59,13 +59,11 @@ public class OnlineLessonPrepareTest {
         Path dir = Files.createTempDirectory("lesson");
         Files.copy(src.resolve("routes.txt"), dir.resolve("routes.txt"));
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(src.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject lesson = JsonParser.parseString("{\"courseId\":\"c1001\",\"name\":\"一对一主课 第3课\",\"teacherName\":\"王老师\","
-                + "\"practiceTime\":\"16:00-16:45\",\"studentUserId\":\"10001\",\"isPiano\":true,\"prevCourseIscomment\":1,"
-                + "\"courseMusicInfoList\":[{\"eduCourseMusicId\":\"cm1\",\"courseId\":\"c1001\",\"eduCourseMusicName\":\"小星星\",\"musicId\":\"m101\",\"cover\":\"${base}/files/img/m101_p1.png\"},"
-                + "{\"eduCourseMusicId\":\"cm2\",\"courseId\":\"c1001\",\"eduCourseMusicName\":\"欢乐颂\",\"musicId\":\"m102\",\"cover\":\"${base}/files/img/m102_p1.png\"}]}").getAsJsonObject();
-        JsonArray prepares = new JsonArray();
-        prepares.add(lesson);
-        seed.add("prepares", prepares);
+        for (com.google.gson.JsonElement c : seed.getAsJsonArray("courses")) {
+            if ("c1001".equals(c.getAsJsonObject().get("courseId").getAsString())) {
+                c.getAsJsonObject().addProperty("courseName", "一对一主课 第3课");
+            }
+        }
         Files.write(dir.resolve("seed.json"), new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
         return dir;
     }
