@@ -88,6 +88,7 @@ final class Ops {
             case "payBill": return payBill(q);
             case "lesson": return lesson(r, q);
             case "rewardRanks": return rewardRanks(q);
+            case "room": return q.first("courseId") == null ? fail("1", NONE) : ok(Store.visible(roomOf(r.table, q.first("courseId"))));
             default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
         }
     }
