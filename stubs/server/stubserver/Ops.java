@@ -88,6 +88,7 @@ final class Ops {
             case "payBill": return payBill(q);
             case "lesson": return lesson(r, q);
             case "rewardRanks": return rewardRanks(q);
+            case "addPieces": return addPieces(q);
             case "room": return q.first("courseId") == null ? fail("1", NONE) : ok(Store.visible(roomOf(r.table, q.first("courseId"))));
             default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
         }
@@ -776,6 +777,49 @@ final class Ops {
             out.get(i).addProperty("sort", i + 1);
         }
         return ok(StubServer.array(out));
+    }
+
+    /**
+     * uploadEduCourseMusic(OTM/OTO): the pieces picked in the library (eduMusicIds, or eduMusicId,
+     * comma-separated) become scores of the lesson (table "courseMusicBoxes"), where its
+     * preparation and classroom list them.
+     */
+    private JsonObject addPieces(Request q) {
+        String courseId = q.first("courseId");
+        String ids = q.first("eduMusicIds", "eduMusicId");
+        if (courseId == null || ids == null) {
+            return fail("1", NONE);
+        }
+        List<JsonObject> added = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject p = piece(id.trim());
+            if (p == null) {
+                return fail("1", "曲谱不存在: " + id);
+            }
+            JsonObject lib = library(Store.text(p, "musiclibraryId"));
+            String cover = lib == null ? "" : Store.text(lib, "cover");
+            JsonArray pages = new JsonArray();
+            for (JsonObject b : store.table("courseMusicBoxes")) {
+                if (Store.text(b, "musicId").equals(id.trim()) && b.has("musicList") && pages.size() == 0) {
+                    pages = b.getAsJsonArray("musicList").deepCopy();
+                }
+            }
+            JsonObject box = new JsonObject();
+            box.addProperty("_userId", q.userId);
+            box.addProperty("courseMusicId", store.newId());
+            box.addProperty("courseId", courseId);
+            box.addProperty("eduCourseMusicName", lib == null ? "" : Store.text(lib, "name"));
+            box.addProperty("musicId", Store.text(p, "id"));
+            box.addProperty("name", Store.text(p, "name"));
+            box.addProperty("cover", pages.size() > 0 ? Store.text(pages.get(0).getAsJsonObject(), "cover") : cover);
+            box.addProperty("minCover", cover);
+            box.addProperty("miniCover", cover);
+            box.addProperty("musiclibraryId", Store.text(p, "musiclibraryId"));
+            box.add("musicList", pages);
+            added.add(box);
+        }
+        store.table("courseMusicBoxes").addAll(added);
+        return ok(String.valueOf(added.size()));
     }
 
     /**
