@@ -1,5 +1,6 @@
 package com.melveren.feature_course.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.example.commonlib.base.BaseViewBindingActivity
@@ -11,6 +12,7 @@ import com.melveren.feature_course.fragment.feedback.OnlineOneSparringFeedbackFr
 import ysgq.yuehyf.com.communication.bean.ICourseType
 
 // 课后反馈
+@Route(path = "/course/ClassFeedbackActivity")
 class ClassFeedbackActivity :
     BaseViewBindingActivity<ActivityCourseClassFeedbackBinding>() {
     private var courseType: ICourseType? = null

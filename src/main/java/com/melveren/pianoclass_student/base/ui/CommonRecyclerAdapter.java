@@ -76,4 +76,16 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<View
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.mItemClickListener = itemClickListener;
     }
+
+    private long lastTime_base;
+
+    /** The screens' click debounce (BaseActivity.onBaseClicked): false within 1 s of the last accepted click. */
+    protected boolean onBaseClicked() {
+        long time = System.currentTimeMillis();
+        if (time - lastTime_base < 1000) {
+            return false;
+        }
+        lastTime_base = time;
+        return true;
+    }
 }

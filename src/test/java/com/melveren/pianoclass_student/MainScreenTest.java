@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,8 +31,9 @@ public class MainScreenTest {
         AppRun.storeUser("13800000001", "123456");
         AppRun app = new AppRun();
         app.launch();
-        Activity main = app.run(Duration.ofSeconds(4));
-        assertTrue(main instanceof MainActivity);
+        app.run(Duration.ofSeconds(4));
+        Activity main = app.reached(MainActivity.class);
+        assertNotNull(main);
 
         // Home tab: the student's name and the day's lessons the stand-in holds.
         main.findViewById(R.id.rl_class).performClick();

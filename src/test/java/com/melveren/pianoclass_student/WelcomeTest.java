@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class WelcomeTest {
         Activity welcome = app.launch();
         assertEquals(View.GONE, welcome.findViewById(R.id.first_dialog).getVisibility());
         assertTrue(app.run(Duration.ofMillis(1000)) instanceof WelcomeActivity);
-        assertTrue(app.run(Duration.ofMillis(2500)) instanceof MainActivity);
+        app.run(Duration.ofMillis(2500));
+        assertNotNull(app.reached(MainActivity.class));
     }
 }

@@ -37,6 +37,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  */
 public final class AppRun {
     private Activity current;
+    private final List<Activity> started = new ArrayList<>();
 
     /** Signs the phone's first account in against the stand-in and stores it, as a past session left it. */
     public static void storeUser(String phone, String password) throws IOException {
@@ -65,6 +66,7 @@ public final class AppRun {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             current = Robolectric.buildActivity(cls, intent).setup().get();
+            started.add(current);
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -98,6 +100,16 @@ public final class AppRun {
 
     public Activity current() {
         return current;
+    }
+
+    /** The last screen of the given class that the app opened (a dialog screen may stand over it), or null. */
+    public <T extends Activity> T reached(Class<T> cls) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(started.get(i))) {
+                return cls.cast(started.get(i));
+            }
+        }
+        return null;
     }
 
     /** The texts the current screen shows, top to bottom as laid out. */

@@ -1,7 +1,12 @@
 package com.melveren.pianoclass_student.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_student.StandIn;
 import com.orhanobut.hawk.Hawk;
+
+import java.lang.reflect.Field;
+
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /**
  * Robolectric creates this in place of the manifest's MyApplication (a class named "Test" + the
@@ -13,7 +18,24 @@ public class TestMyApplication extends MyApplication {
     public void onCreate() {
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
+        freshProcess();
         super.onCreate();
+        RetrofitUtils.resetRetrofit();
+    }
+
+    /**
+     * Each test starts the app as a new process would. The JVM keeps static state across tests
+     * of one sandbox: ARouter would keep the first test's Application (and start screens from
+     * it), and the HTTP client the base URL it was first built with (see onCreate).
+     */
+    private static void freshProcess() {
+        try {
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
