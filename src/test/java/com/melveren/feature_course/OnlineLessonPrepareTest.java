@@ -3,12 +3,16 @@ package com.melveren.feature_course;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.commonlib.base.BaseApplication;
+import com.example.commonlib.router.PageNavigation;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -87,6 +92,25 @@ public class OnlineLessonPrepareTest {
         return server;
     }
 
+    /** Opens a screen as the code does, by its route path, from the Intent that ARouter starts. */
+    public static <T extends Activity> ActivityController<T> openByRoute(Class<T> screen, String path, Bundle extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        PageNavigation.registerRoutes(app); // as MyApplication starts ARouter
+        ARouter.init(app);
+        // as PageNavigation.jumpActivity, with this test's Application: ARouter keeps the first one it is given
+        ARouter.getInstance().build(path).with(extras).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    private static Bundle course(String courseId) {
+        Bundle bundle = new Bundle(); // as the course list's row passes it
+        bundle.putString("courseId", courseId);
+        return bundle;
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
@@ -128,8 +152,7 @@ public class OnlineLessonPrepareTest {
 
     @Test
     public void showsTheLessonAndItsScoresAndSendsTheMessage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneMainPreActivity.class).putExtra("courseId", "c1001");
-        OnlineOneMainPreActivity activity = Robolectric.buildActivity(OnlineOneMainPreActivity.class, intent).setup().get();
+        OnlineOneMainPreActivity activity = openByRoute(OnlineOneMainPreActivity.class, "/course/OnlineOneMainPrepareActivity", course("c1001")).get();
         ActivityOnlineOneMainBinding b = activity.getBinding();
         waitFor(() -> "一对一主课 第3课".contentEquals(b.toolbarTitle.getText()));
         assertEquals("一对一主课 第3课", b.toolbarTitle.getText().toString());
@@ -154,8 +177,7 @@ public class OnlineLessonPrepareTest {
 
     @Test
     public void sparringLessonShowsItsScoresUnderTheSharedTopBar() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineOneSparringPreActivity.class).putExtra("courseId", "c1001");
-        OnlineOneSparringPreActivity activity = Robolectric.buildActivity(OnlineOneSparringPreActivity.class, intent).setup().get();
+        OnlineOneSparringPreActivity activity = openByRoute(OnlineOneSparringPreActivity.class, "/course/OnlineOneSparringPrepareActivity", course("c1001")).get();
         ActivityOnlineOneSparringPreBinding b = activity.getBinding();
         waitFor(() -> b.prepare.listQupu.getAdapter().getItemCount() == 2);
         assertEquals(2, b.prepare.listQupu.getAdapter().getItemCount());

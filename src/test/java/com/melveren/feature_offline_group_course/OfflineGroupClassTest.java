@@ -2,10 +2,12 @@ package com.melveren.feature_offline_group_course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +35,7 @@ import java.nio.file.Path;
 
 import stubserver.StubServer;
 
-/** J28: a step of an offline group class shows its courseware pages, opens one zoomable, keeps the class time. */
+/** J28: a step of an offline group class shows its courseware pages, opens one zoomable; teaching keeps the class time. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineGroupClassTest {
     private StubServer server;
@@ -59,22 +61,37 @@ public class OfflineGroupClassTest {
     }
 
     @Test
-    public void showsTheStepsPagesAndKeepsTheTimeTaughtWhenLeftEarly() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineGroupClassTeachingActivity.class)
-                .putExtra("busiId", "s1").putExtra("busiType", "1").putExtra("courseId", "g9001");
-        ActivityController<OfflineGroupClassTeachingActivity> controller =
-                Robolectric.buildActivity(OfflineGroupClassTeachingActivity.class, intent).setup();
-        ActivityOfflineGroupClassTeachingBinding b = controller.get().binding;
+    public void afterClassPageFromTheWebPageShowsTheStepsPagesUntimed() throws Exception {
+        Bundle bundle = new Bundle(); // as the web page's bridge (AndroidJavaScriptImp.collectiveCourseAfterFunction) sends it
+        bundle.putString("busiId", "s1");
+        bundle.putString("busiType", "1");
+        bundle.putBoolean("feedback", true);
+        ActivityController<OfflineGroupClassTeachingActivity> controller = OnlineLessonPrepareTest.openByRoute(
+                OfflineGroupClassTeachingActivity.class, "/groupCourse/OfflineGroupClassTeachingActivity", bundle);
+        OfflineGroupClassTeachingActivity activity = controller.get();
+        ActivityOfflineGroupClassTeachingBinding b = activity.binding;
         OnlineLessonPrepareTest.waitFor(() -> "1/2".contentEquals(b.tvPage.getText()));
         assertEquals("认识键盘", b.tvTitle.getText().toString());
         assertEquals("1/2", b.tvPage.getText().toString());
         assertEquals(2, b.vpContent.getAdapter().getItemCount());
         // tapping the page opens it zoomable
         ((RecyclerView) b.vpContent.getChildAt(0)).findViewById(R.id.iv).performClick();
-        Intent zoom = shadowOf(controller.get()).getNextStartedActivity();
+        Intent zoom = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageScaleActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/img/lib1.png", zoom.getStringExtra("url"));
+        Thread.sleep(1500); // a class opened from the feedback page is not timed
+        controller.pause().stop().destroy();
+        assertNull(OfflineGroupCourseDatabase.Companion.getDatabase().getOfflineGroupCourseDao().query("", "tc1"));
+    }
 
+    @Test
+    public void teachingKeepsTheTimeTaughtWhenLeftEarly() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineGroupClassTeachingActivity.class)
+                .putExtra("busiId", "s1").putExtra("busiType", "1").putExtra("courseId", "g9001");
+        ActivityController<OfflineGroupClassTeachingActivity> controller =
+                Robolectric.buildActivity(OfflineGroupClassTeachingActivity.class, intent).setup();
+        ActivityOfflineGroupClassTeachingBinding b = controller.get().binding;
+        OnlineLessonPrepareTest.waitFor(() -> "1/2".contentEquals(b.tvPage.getText()));
         Thread.sleep(1500); // the class runs a little over a second, then the teacher leaves
         controller.pause().stop().destroy();
         OfflineGroupClassDuration kept = OfflineGroupCourseDatabase.Companion.getDatabase().getOfflineGroupCourseDao().query("g9001", "tc1");

@@ -1,6 +1,7 @@
 package com.melveren.feature_course.activity
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import com.example.commonlib.base.BaseViewBindingActivity
 import com.example.commonlib.setOnDelayClickListener
@@ -11,6 +12,7 @@ import com.melveren.feature_course.fragment.feedback.OnlineOneSparringFeedbackFr
 import ysgq.yuehyf.com.communication.bean.ICourseType
 
 // 课后反馈
+@Route(path = "/course/ClassFeedbackActivity")
 class ClassFeedbackActivity :
     BaseViewBindingActivity<ActivityCourseClassFeedbackBinding>() {
     private var courseType: ICourseType? = null

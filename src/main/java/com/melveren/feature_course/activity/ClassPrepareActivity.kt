@@ -1,6 +1,7 @@
 package com.melveren.feature_course.activity
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import com.melveren.feature_course.fragment.prepare.OnlineOneSparringPreFragment
 import com.melveren.feature_course.viewmodel.prepare.ClassPrepareVM
 import ysgq.yuehyf.com.communication.bean.ICourseType
 
+@Route(path = "/course/ClassPrepareActivity")
 class ClassPrepareActivity : BaseViewBindingActivity<ActivityCourseClassPrepareBinding>() {
 
     private var courseType: ICourseType? = null
