@@ -1,7 +1,7 @@
 package com.melveren.feature_course.activity
 
-import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.example.commonlib.base.BaseViewBindingActivity
 import com.example.commonlib.setOnDelayClickListener

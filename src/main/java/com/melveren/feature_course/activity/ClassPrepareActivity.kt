@@ -1,7 +1,7 @@
 package com.melveren.feature_course.activity
 
-import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
