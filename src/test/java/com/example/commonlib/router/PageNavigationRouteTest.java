@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_offline_group_course.OfflineGroupClassTeachingActivity;
@@ -20,8 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Paths the code navigates to open their screens once the route groups are registered. */
 @RunWith(RobolectricTestRunner.class)
 public class PageNavigationRouteTest {
-    private static Intent jump(String path, Bundle bundle) {
+    private static Intent jump(String path, Bundle bundle) throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the Application of the first test that started it: let it start again with this one
+        for (String holder : new String[] {"ARouter", "_ARouter"}) {
+            Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + holder).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
         // as MyApplication starts ARouter
         PageNavigation.registerRoutes(app);
         ARouter.init(app);
@@ -30,9 +38,8 @@ public class PageNavigationRouteTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // ARouter keeps the first Application it is given, so both jumps run in one test.
     @Test
-    public void pathsOpenTheirScreens() {
+    public void pathsOpenTheirScreens() throws ReflectiveOperationException {
         Bundle bundle = new Bundle();
         bundle.putString("courseId", "42");
         // "OnlineOneMainPrepareActivity" is the path the course list uses for OnlineOneMainPreActivity
