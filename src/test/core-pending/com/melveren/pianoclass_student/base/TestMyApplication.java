@@ -3,6 +3,8 @@ package com.melveren.pianoclass_student.base;
 import com.melveren.pianoclass_student.StandIn;
 import com.orhanobut.hawk.Hawk;
 
+import java.lang.reflect.Field;
+
 /**
  * Robolectric creates this in place of the manifest's MyApplication (a class named "Test" + the
  * application's name is taken when present). Before MyApplication.onCreate runs as written, it
@@ -11,9 +13,26 @@ import com.orhanobut.hawk.Hawk;
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
+        resetRouter();
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
         super.onCreate();
+    }
+
+    /**
+     * ARouter keeps the Application of the first test that started it and would start every
+     * later test's screens from that one: let MyApplication's ARouter.init take this test's.
+     */
+    private static void resetRouter() {
+        try {
+            for (String holder : new String[] {"ARouter", "_ARouter"}) {
+                Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + holder).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
