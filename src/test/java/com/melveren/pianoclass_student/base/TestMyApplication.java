@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.base;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_student.StandIn;
 import com.orhanobut.hawk.Hawk;
 
@@ -16,23 +15,26 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
+        resetRouter();
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
-        freshProcess();
         super.onCreate();
+        // A new process builds its HTTP client afresh; the JVM keeps the one an earlier test
+        // built for its own stand-in.
         RetrofitUtils.resetRetrofit();
     }
 
     /**
-     * Each test starts the app as a new process would. The JVM keeps static state across tests
-     * of one sandbox: ARouter would keep the first test's Application (and start screens from
-     * it), and the HTTP client the base URL it was first built with (see onCreate).
+     * ARouter keeps the Application of the first test that started it and would start every
+     * later test's screens from that one: let MyApplication's ARouter.init take this test's.
      */
-    private static void freshProcess() {
+    private static void resetRouter() {
         try {
-            Field hasInit = ARouter.class.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
+            for (String holder : new String[] {"ARouter", "_ARouter"}) {
+                Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + holder).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
