@@ -8,11 +8,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.melveren.pianoclass_student.base.MyApplication;
-import com.orhanobut.hawk.Hawk;
+import com.melveren.pianoclass_student.StandIn;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
-import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /**
- * The screens against the stand-in backend: the app's setting "currenturl" points at it, as a
- * user would point the app at a server, and the user of the seed signs in through the API.
+ * The screens against the stand-in backend, which the test application points the app at
+ * (setting "currenturl"); the user of the seed signs in through the API.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreensTest {
@@ -38,19 +36,10 @@ public abstract class ScreensTest {
     protected StubServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.startOnFreePort();
-        Hawk.put("currenturl", server.baseUrl());
-        GlobalUtils.url_extr = "";
-        GlobalUtils.baseUrl = APIManager.initApiUrl();
+    public void signedOut() {
+        server = StandIn.server();
         GlobalUtils.uid = null;
         GlobalUtils.token = null;
-        RetrofitUtils.resetRetrofit();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Signs the seed's first student in, as the log-in screens do on success. */
