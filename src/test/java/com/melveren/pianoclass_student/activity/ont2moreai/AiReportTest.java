@@ -1,0 +1,99 @@
+package com.melveren.pianoclass_student.activity.ont2moreai;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.base.MyApplication;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import ysgq.yuehyf.com.androidframework.UtilsTool;
+import ysgq.yuehyf.com.communication.GlobleStaticString;
+import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
+import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J22: the after-class wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AiReportTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.startOnFreePort();
+        Hawk.put("currenturl", server.baseUrl());
+        GlobalUtils.baseUrl = APIManager.initApiUrl();
+        RetrofitUtils.resetRetrofit();
+        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
+        GlobalUtils.token = in.getResultData().getToken();
+        GlobalUtils.uid = in.getResultData().getUserId();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        // Robolectric ends with onTerminate (a phone never calls it), which tears down the video SDK
+        // that only a room brings up.
+        ((MyApplication) RuntimeEnvironment.getApplication()).getZegoLiveRoom();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static RecyclerView openRanges(TextView select) {
+        select.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = pop.getContentView().findViewById(R.id.rv_time_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    @Test
+    public void reportOpensOnTheMarkedRangeAndSwitchesToTheCumulativeOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIJoinCheckReportComposeActivity.class)
+                .putExtra("practiceType", 1).putExtra("courseId", "c1000").putExtra("musicId", "m101").putExtra("studentUserId", "10001");
+        AIJoinCheckReportComposeActivity activity = Robolectric.buildActivity(AIJoinCheckReportComposeActivity.class, intent).setup().get();
+        TextView select = activity.findViewById(R.id.tv_select);
+        String wrong = activity.getString(R.string.fspacecuoyin);
+        waitFor(() -> select.getText().length() > 0);
+        assertEquals("0-5" + GlobleStaticString.fenzhong + wrong, select.getText().toString());
+
+        // the list holds the two ranges and the cumulative entry; a range without data changes nothing
+        RecyclerView list = openRanges(select);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("0-5" + GlobleStaticString.fenzhong + wrong, select.getText().toString());
+
+        openRanges(select).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(activity.getString(R.string.leiji) + wrong, select.getText().toString());
+    }
+}
