@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlib.router.PageNavigation;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,27 +57,26 @@ public class LessonPrepareAndFeedbackTest {
         server.stop();
     }
 
-    private static Intent lesson(Class<?> screen) {
-        return lesson(screen, "1");
-    }
-
-    private static Intent lesson(Class<?> screen, String courseType) {
+    private static <T extends Activity> T open(Class<T> screen, String path, String courseType) {
         // one-to-one online lesson, main (1) or sparring (2): a row of the course list as the server sends it
         MainCourseBean course = new Gson().fromJson(
                 "{\"courseId\":\"c1001\",\"teachingType\":\"1\",\"classPlatform\":\"1\",\"courseType\":\"" + courseType + "\"}", MainCourseBean.class);
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("courseId", "c1001").putExtra("courseType", course);
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", "c1001");
+        bundle.putParcelable("courseType", course);
+        return OnlineLessonPrepareTest.openByRoute(screen, path, bundle).get();
     }
 
     @Test
     public void preparationListsTheLessonAndFeedbackIsSent() throws Exception {
-        ClassPrepareActivity prepare = Robolectric.buildActivity(ClassPrepareActivity.class, lesson(ClassPrepareActivity.class)).setup().get();
+        ClassPrepareActivity prepare = open(ClassPrepareActivity.class, PageNavigation.CLASS_PREPARE, "1");
         RecyclerView rows = prepare.findViewById(R.id.rv_content);
         OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals(4, rows.getAdapter().getItemCount()); // student and lesson, title, scores, parent's message
         assertEquals("小明", ((TextView) rows.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("周末多练左手", ((EditText) rows.findViewById(R.id.et_liuyan)).getText().toString());
 
-        ClassFeedbackActivity feedback = Robolectric.buildActivity(ClassFeedbackActivity.class, lesson(ClassFeedbackActivity.class)).setup().get();
+        ClassFeedbackActivity feedback = open(ClassFeedbackActivity.class, PageNavigation.CLASS_FEEDBACK, "1");
         RecyclerView form = feedback.findViewById(R.id.rv_content);
         OnlineLessonPrepareTest.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 4);
         form.scrollToPosition(4);
@@ -90,7 +89,7 @@ public class LessonPrepareAndFeedbackTest {
 
     @Test
     public void sparringPreparationLoadsItsList() throws Exception {
-        ClassPrepareActivity prepare = Robolectric.buildActivity(ClassPrepareActivity.class, lesson(ClassPrepareActivity.class, "2")).setup().get();
+        ClassPrepareActivity prepare = open(ClassPrepareActivity.class, PageNavigation.CLASS_PREPARE, "2");
         RecyclerView rows = prepare.findViewById(R.id.rv_content);
         OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(3, rows.getAdapter().getItemCount()); // student and lesson, title, scores

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.commonlib.base.BaseApplication;
 import com.example.commonlib.router.PageNavigation;
 import com.google.gson.Gson;
@@ -92,11 +91,7 @@ public class OnlineLessonPrepareTest {
 
     /** Opens a screen as the code does, by its route path, from the Intent that ARouter starts. */
     public static <T extends Activity> ActivityController<T> openByRoute(Class<T> screen, String path, Bundle extras) {
-        Application app = RuntimeEnvironment.getApplication();
-        PageNavigation.registerRoutes(app); // as MyApplication starts ARouter
-        ARouter.init(app);
-        // as PageNavigation.jumpActivity, with this test's Application: ARouter keeps the first one it is given
-        ARouter.getInstance().build(path).with(extras).navigation(app);
+        PageNavigation.jumpActivity(path, extras); // MyApplication started ARouter
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
