@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.herewhite.sdk.AbstractRoomCallbacks;
 import com.herewhite.sdk.Room;
@@ -37,6 +38,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
  * 学生琴上弹的 MIDI 通过白板事件 "onMidi&lt;uid&gt;" 发给老师，老师的 MIDI 在学生琴上弹出。
  * 上课时长按课计费，老师下课后关闭课堂回到课前页。
  */
+@Route(path = "/app/PianoClassLearningActivity")
 public class PianoClassLearningActivity extends BaseActivity implements WhiteHelp.WhiteLister, RTCvedioCallback, RTCMidiSendCallBack {
 
     private ActivityPianoclasslearningBinding binding;

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melveren.pianoclass_student.activity.ChengGuoPlayVideoActivity;
 import com.melveren.pianoclass_student.activity.LianqinDetailActivity;
 import com.melveren.pianoclass_student.activity.MainActivity;
+import com.melveren.pianoclass_student.activity.PianoClassLearningActivity;
 import com.melveren.pianoclass_student.activity.PlayVideoActivityLand;
 import com.melveren.pianoclass_student.activity.UploadPhoneActivity;
 import com.melveren.pianoclass_student.activity.dialog.BleConnectDialogActivity;
@@ -31,6 +32,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/FaceLoginServiceImp", RouteMeta.build(RouteType.PROVIDER, FaceLoginViewImp.class, "/app/FaceLoginServiceImp", "app", null, -1, -2147483648));
     atlas.put("/app/LianqinDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LianqinDetailActivity.class, "/app/LianqinDetailActivity", "app", null, -1, -2147483648));
     atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/MainActivity", "app", null, -1, -2147483648));
+    atlas.put("/app/PianoClassLearningActivity", RouteMeta.build(RouteType.ACTIVITY, PianoClassLearningActivity.class, "/app/PianoClassLearningActivity", "app", null, -1, -2147483648));
     atlas.put("/app/PlayVideoActivityLand", RouteMeta.build(RouteType.ACTIVITY, PlayVideoActivityLand.class, "/app/PlayVideoActivityLand", "app", null, -1, -2147483648));
     atlas.put("/app/QupuBookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QupuBookDetailActivity.class, "/app/QupuBookDetailActivity", "app", null, -1, -2147483648));
     atlas.put("/app/QupuMainActivity", RouteMeta.build(RouteType.ACTIVITY, QupuMainActivity.class, "/app/QupuMainActivity", "app", null, -1, -2147483648));
