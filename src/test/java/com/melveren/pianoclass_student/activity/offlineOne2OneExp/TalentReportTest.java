@@ -1,0 +1,61 @@
+package com.melveren.pianoclass_student.activity.offlineOne2OneExp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.commonlib.ConstantsKt;
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.base.MyApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J29: the trial lesson's talent report opens as the lesson page opens it; a shared report offers WeChat and saving. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class TalentReportTest {
+
+    @After
+    public void tearDown() {
+        // Robolectric ends with onTerminate (a phone never calls it), which tears down the video SDK.
+        ((MyApplication) RuntimeEnvironment.getApplication()).getZegoLiveRoom();
+    }
+
+    private EvaluationWebViewActivity open(String title, String url) {
+        // the lesson page starts it from its own screen
+        Activity lessonPage = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluationWebViewActivity.Companion.startActivity(lessonPage, title, url);
+        Intent started = shadowOf(lessonPage).getNextStartedActivity();
+        return Robolectric.buildActivity(EvaluationWebViewActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void talentReportLoadsItsPageWithoutShare() {
+        String url = ConstantsKt.getURL_REPORT() + "?courseId=c1003&studentId=10001&talentId=t1";
+        EvaluationWebViewActivity activity = open("天赋测评报告", url);
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.ivShare).getVisibility());
+    }
+
+    @Test
+    public void otherReportOffersSharing() {
+        EvaluationWebViewActivity activity = open("课堂报告", ConstantsKt.getURL_REPORT());
+        activity.findViewById(R.id.ivShare).performClick();
+        TextView save = ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_video);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        assertEquals(activity.getString(R.string.save_picture), save.getText().toString());
+    }
+}
