@@ -5,6 +5,8 @@ import com.orhanobut.hawk.Hawk;
 
 import java.lang.reflect.Field;
 
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
 /**
  * Robolectric creates this in place of the manifest's MyApplication (a class named "Test" + the
  * application's name is taken when present). Before MyApplication.onCreate runs as written, it
@@ -17,6 +19,9 @@ public class TestMyApplication extends MyApplication {
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
         super.onCreate();
+        // A new process builds its HTTP client afresh; the JVM keeps the one an earlier test
+        // built for its own stand-in.
+        RetrofitUtils.resetRetrofit();
     }
 
     /**
