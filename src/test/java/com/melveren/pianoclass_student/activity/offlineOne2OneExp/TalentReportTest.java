@@ -12,27 +12,17 @@ import android.widget.TextView;
 
 import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.base.MyApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J29: the trial lesson's talent report opens as the lesson page opens it; a shared report offers WeChat and saving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class TalentReportTest {
-
-    @After
-    public void tearDown() {
-        // Robolectric ends with onTerminate (a phone never calls it), which tears down the video SDK.
-        ((MyApplication) RuntimeEnvironment.getApplication()).getZegoLiveRoom();
-    }
 
     private EvaluationWebViewActivity open(String title, String url) {
         // the lesson page starts it from its own screen

@@ -12,52 +12,33 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
-import com.melveren.pianoclass_student.base.MyApplication;
-import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
-import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J22: the after-class wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AiReportTest {
     private static final String PHONE = "13800000001";
-    private StubServer server;
 
+    /** The seeded student signs in on the stand-in that the test Application points the app at. */
     @Before
     public void signIn() throws Exception {
-        server = StubServer.startOnFreePort();
-        Hawk.put("currenturl", server.baseUrl());
-        GlobalUtils.baseUrl = APIManager.initApiUrl();
-        RetrofitUtils.resetRetrofit();
         GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
         GlobalUtils.token = in.getResultData().getToken();
         GlobalUtils.uid = in.getResultData().getUserId();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        // Robolectric ends with onTerminate (a phone never calls it), which tears down the video SDK
-        // that only a room brings up.
-        ((MyApplication) RuntimeEnvironment.getApplication()).getZegoLiveRoom();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
