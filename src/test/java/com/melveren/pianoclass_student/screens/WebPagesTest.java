@@ -39,7 +39,7 @@ public class WebPagesTest extends ScreensTest {
 
         HtmlActivity ad = start(HtmlActivity.class, new Intent(app(), HtmlActivity.class)
                 .putExtra("remarks", "<p>暑期钢琴营</p>").putExtra("tag", 1));
-        assertEquals("<p>暑期钢琴营</p>", shadowOf(page(ad)).getLastLoadData().data);
+        assertEquals("<p>暑期钢琴营</p>", shadowOf(page(ad)).getLastLoadDataWithBaseURL().data);
 
         // an outside page gets none of the app's bridges; the app's own pages get them
         CustomHtmlActivity outside = start(CustomHtmlActivity.class, new Intent(app(), CustomHtmlActivity.class)
