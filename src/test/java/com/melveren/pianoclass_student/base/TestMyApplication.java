@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.base;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_student.StandIn;
 import com.orhanobut.hawk.Hawk;
 
@@ -19,24 +18,10 @@ public class TestMyApplication extends MyApplication {
         resetRouter();
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
-        freshProcess();
         super.onCreate();
+        // A new process builds its HTTP client afresh; the JVM keeps the one an earlier test
+        // built for its own stand-in.
         RetrofitUtils.resetRetrofit();
-    }
-
-    /**
-     * Each test starts the app as a new process would. The JVM keeps static state across tests
-     * of one sandbox: ARouter would keep the first test's Application (and start screens from
-     * it), and the HTTP client the base URL it was first built with (see onCreate).
-     */
-    private static void freshProcess() {
-        try {
-            Field hasInit = ARouter.class.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
