@@ -34,7 +34,7 @@ public class ScoreLibraryTest extends ScreensTest {
         QupuSearchActivity a = start(QupuSearchActivity.class,
                 new Intent(app(), QupuSearchActivity.class).putExtra("id", "1"));
         type(a, "汤普森");
-        RecyclerView list = a.findViewById(R.id.recyclelist);
+        RecyclerView list = a.findViewById(R.id.list);
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.rl_nomsg).getVisibility());
 
