@@ -7,7 +7,7 @@ package ysgq.yuehyf.com.communication.entry
 data class AiRoomStudentFeedBackBean(
     val replyCode: String,
     val replyMsg: String,
-    val resultData: ResultData
+    val resultData: ysgq.yuehyf.com.communication.entry.ResultData
 ) {
     data class ResultData(
         val faultPositionVo: FaultPositionVo,
