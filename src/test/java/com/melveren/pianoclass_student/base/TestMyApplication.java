@@ -15,6 +15,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
+        retrofitAsOnAPhone();
         resetRouter();
         Hawk.init(this).build();
         Hawk.put("currenturl", StandIn.server().baseUrl());
@@ -22,6 +23,24 @@ public class TestMyApplication extends MyApplication {
         // A new process builds its HTTP client afresh; the JVM keeps the one an earlier test
         // built for its own stand-in.
         RetrofitUtils.resetRetrofit();
+    }
+
+    /**
+     * Retrofit takes its platform from java.vm.name ("Dalvik" on a phone) and on Android hands
+     * the answers to the main thread, where the screens show them; on the JVM they would come on
+     * OkHttp's threads, where toasts and views can't run. It is told it runs on a phone while it
+     * looks, once for the JVM.
+     */
+    private static void retrofitAsOnAPhone() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestMyApplication.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /**
