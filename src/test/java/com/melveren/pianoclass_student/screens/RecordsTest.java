@@ -29,7 +29,8 @@ public class RecordsTest extends ScreensTest {
     public void practiceTimeAndFeedback() throws Exception {
         signIn();
         PlayPianoTimesActivity times = start(PlayPianoTimesActivity.class);
-        assertTrue(text(times, R.id.tv_time).endsWith("min"));
+        // the rows of the month also hold a tv_time: read the target, set with the sum
+        assertTrue(text(times, R.id.tv_all_time).endsWith("min"));
 
         YijianActivity feedback = start(YijianActivity.class);
         click(feedback, R.id.tv_right);

@@ -22,9 +22,13 @@ public class MessagesTest extends ScreensTest {
         MessageListActivity types = start(MessageListActivity.class);
         RecyclerView typeList = types.findViewById(R.id.msglist);
         assertEquals(4, typeList.getAdapter().getItemCount());
+        // the row of type 1, as the list builds it
+        RecyclerView.Adapter adapter = typeList.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(typeList, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
         // type 1 has a new message: its badge shows
-        assertEquals(View.VISIBLE, typeList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.num_msg).getVisibility());
-        typeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.num_msg).getVisibility());
+        row.itemView.performClick();
         Intent open = next(types);
         assertEquals(1, open.getIntExtra("type", -1));
 
