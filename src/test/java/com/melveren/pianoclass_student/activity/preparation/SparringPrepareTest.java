@@ -1,0 +1,50 @@
+package com.melveren.pianoclass_student.activity.preparation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ysgq.yuehyf.com.androidframework.UtilsTool;
+import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J26: the sparring preparation shows the lesson's practice time and the pieces of this and the last lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class SparringPrepareTest {
+    private static final String PHONE = "13800000001";
+
+    @Test
+    public void showsTimeAndPiecesOfTheLesson() throws Exception {
+        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
+        GlobalUtils.token = in.getResultData().getToken();
+        GlobalUtils.uid = in.getResultData().getUserId();
+        String time = RetrofitUtils.getInstance().studentPracticeInfo2(GlobalUtils.uid, "c1002").execute().body().getResultData().getPracticeTime();
+        String last = RetrofitUtils.getInstance().studentPracticeInfo2(GlobalUtils.uid, "c1002").execute().body().getResultData().getLastCourseId();
+        int pieces = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, "c1002").execute().body().getResultData().size()
+                + RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, last).execute().body().getResultData().size();
+
+        Intent intent = new Intent().putExtra("id", "c1002").putExtra("teacherName", "王老师").putExtra("courseType", "2");
+        PianoPeilianActivity prepare = Robolectric.buildActivity(PianoPeilianActivity.class, intent).setup().get();
+        RecyclerView list = prepare.findViewById(R.id.list_qupu);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < pieces; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(time, ((TextView) prepare.findViewById(R.id.tv_now_time)).getText().toString());
+        assertEquals("王老师", ((TextView) prepare.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(pieces, list.getAdapter().getItemCount());
+    }
+}
