@@ -361,20 +361,14 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     var weakBeat = 0
     private var isRegister = false
 
-    // Takes the finished download of the sing audio (its action is musicId) and starts singing the
-    // way initSing does for a file already on disk.
+    // Takes the finished download of the sing audio (its action is musicId) and starts singing, as
+    // initSing does for a file already on disk.
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null || intent.action != musicId) return
             val fileInfo = intent.getSerializableExtra("mibeto_download_extra") as FileInfo?
             if (fileInfo != null && fileInfo.downloadStatus == 46) {
-                binding.rlToolbar.visibility = View.GONE
-                binding.tvSing.visibility = View.GONE
-                binding.changpubg.visibility = View.GONE
-                binding.llSing.visibility = View.VISIBLE
-                isSing = true
-                prepare()
-                listenPiano1()
+                startSing()
             }
         }
     }
@@ -1542,13 +1536,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // receiver listens for an action named after musicId.
         if (mp3File?.exists()!! && mp3File!!.length() > 0) {
             isRegister = false
-            binding.rlToolbar.visibility = View.GONE
-            binding.tvSing.visibility = View.GONE
-            binding.changpubg.visibility = View.GONE
-            binding.llSing.visibility = View.VISIBLE
-            isSing = true
-            prepare()
-            listenPiano1()
+            startSing()
         } else {
             // Records that the receiver was registered in this branch.
             isRegister = true
@@ -1563,6 +1551,17 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             intentFilter.addAction(musicId)
             registerReceiver(receiver, intentFilter)
         }
+    }
+
+    // Shows the sing bar in place of the toolbar and starts singing over the downloaded audio.
+    private fun startSing() {
+        binding.rlToolbar.visibility = View.GONE
+        binding.tvSing.visibility = View.GONE
+        binding.changpubg.visibility = View.GONE
+        binding.llSing.visibility = View.VISIBLE
+        isSing = true
+        prepare()
+        listenPiano1()
     }
 
     open fun initZhuSing() {
