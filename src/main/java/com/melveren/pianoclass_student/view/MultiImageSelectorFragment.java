@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.view;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -11,6 +12,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.commonlib.utils.ScreenUtils;
+import com.melveren.pianoclass_student.activity.ImageDetailActivity;
+import com.melveren.pianoclass_student.activity.ImageDetailLandActivity;
 import com.melveren.pianoclass_student.adapter.ImageGridAdapter;
 import com.melveren.pianoclass_student.bean.Image;
 
@@ -20,8 +24,8 @@ import java.util.List;
 /**
  * The grid of the gallery's pictures, newest first, with the camera as the first cell when
  * asked. Tapping a picture's check box picks it (up to the maximum in multi mode); in single mode
- * tapping a picture returns it at once. The loaded pictures and the picks stay in the static
- * images and selectImages for the picture preview.
+ * tapping a picture returns it at once, in multi mode it opens the preview (ImageDetailActivity),
+ * which pages through the static images and edits the picks in selectImages.
  */
 public class MultiImageSelectorFragment extends Fragment {
     public static ArrayList<Image> images = new ArrayList<>();
@@ -38,7 +42,10 @@ public class MultiImageSelectorFragment extends Fragment {
         void onCameraShot();
     }
 
+    private static final int REQUEST_PREVIEW = 101;
+
     private ImageGridAdapter mAdapter;
+    private final ArrayList<Image> mBeforePreview = new ArrayList<>();
     private Callback mCallback;
     private int mMaxCount;
     private boolean mMulti;
@@ -71,12 +78,11 @@ public class MultiImageSelectorFragment extends Fragment {
         mAdapter.showSelectIndicator(mMulti);
         mAdapter.setItemSize(column);
         images = loadImages();
-        selectImages = new ArrayList<>();
         mAdapter.setData(images);
+        selectImages = (ArrayList<Image>) mAdapter.getSelectedImages();
         ArrayList<String> defaults = args.getStringArrayList("default_list");
         if (defaults != null) {
             mAdapter.setDefaultSelected(defaults);
-            selectImages = (ArrayList<Image>) mAdapter.getSelectedImages();
         }
         mAdapter.setChoseImageListen(new ImageGridAdapter.choseImageListen() {
             @Override
@@ -84,7 +90,11 @@ public class MultiImageSelectorFragment extends Fragment {
                 if (!mMulti && mCallback != null) {
                     mCallback.onSingleImageSelected(image.path);
                 } else {
-                    checkImage(image);
+                    mBeforePreview.clear();
+                    mBeforePreview.addAll(mAdapter.getSelectedImages());
+                    Class<?> preview = ScreenUtils.isLand(requireContext()) ? ImageDetailLandActivity.class : ImageDetailActivity.class;
+                    startActivityForResult(new Intent(requireContext(), preview)
+                            .putExtra("index", images.indexOf(image)).putExtra("max", mMaxCount), REQUEST_PREVIEW);
                 }
             }
 
@@ -96,7 +106,6 @@ public class MultiImageSelectorFragment extends Fragment {
                     return;
                 }
                 mAdapter.select(image);
-                selectImages = (ArrayList<Image>) mAdapter.getSelectedImages();
                 if (mCallback != null) {
                     if (picked) {
                         mCallback.onImageUnselected(image.path);
@@ -113,6 +122,26 @@ public class MultiImageSelectorFragment extends Fragment {
             }
         });
         return grid;
+    }
+
+    /** The preview edits selectImages in place (and may put a cropped picture first): show it and tell the activity. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PREVIEW || mCallback == null) {
+            return;
+        }
+        mAdapter.notifyDataSetChanged();
+        for (Image image : mBeforePreview) {
+            if (!selectImages.contains(image)) {
+                mCallback.onImageUnselected(image.path);
+            }
+        }
+        for (Image image : selectImages) {
+            if (!mBeforePreview.contains(image)) {
+                mCallback.onImageSelected(image.path);
+            }
+        }
     }
 
     private ArrayList<Image> loadImages() {
