@@ -1,0 +1,56 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.aiPractice.VideoBroadcastActivity;
+import com.melveren.pianoclass_student.activity.preparation.PianoPeilianMActivity;
+import com.melveren.view.MyRatingBar;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** Screens whose layouts hold star ratings (MyRatingBar needs its star images to be made). */
+public class StarsTest extends ScreensTest {
+
+    /** J26: the sparring preparation (one teacher, several pupils) shows the pupil's practice time. */
+    @Test
+    public void sparringPreparationOpens() throws Exception {
+        signIn();
+        String time = RetrofitUtils.getInstance().studentPracticeInfo(GlobalUtils.uid, "c1002").execute().body().getResultData().getPracticeTime();
+        PianoPeilianMActivity prepare = start(PianoPeilianMActivity.class, new Intent(app(), PianoPeilianMActivity.class)
+                .putExtra("id", "c1002").putExtra("title", "钢琴陪练课").putExtra("courseType", "2"));
+        assertEquals("小明", text(prepare, R.id.tv_name));
+        assertEquals(time, text(prepare, R.id.tv_now_time));
+    }
+
+    /** J21: the AI practice room's broadcast ranks the pupils by the stars they were given. */
+    @Test
+    public void practiceRoomRanksPupilsByStars() throws Exception {
+        signIn();
+        VideoBroadcastActivity room = start(VideoBroadcastActivity.class, new Intent(app(), VideoBroadcastActivity.class)
+                .putExtra("courseId", "c1004").putExtra("teacherUserId", "t04"));
+        RecyclerView rank = null;
+        for (int i = 0; i < 20 && (rank == null || rank.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle();
+            rank = room.findViewById(R.id.rv_rank);
+        }
+        View first = rank.getChildAt(0);
+        assertEquals("小红", ((TextView) first.findViewById(R.id.tv_stu_name)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_stu_rank)).getText().toString());
+        assertEquals(MyRatingBar.class, first.findViewById(R.id.ratingBar).getClass());
+    }
+}
