@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -83,8 +85,8 @@ public class ImagesTest extends ScreensTest {
         }
     }
 
-    @Test
-    public void aPictureChosenInThePreviewGoesWithTheFeedback() throws Exception {
+    /** Two pictures in the gallery; the providers a phone would have made at start. */
+    private static void gallery() throws Exception {
         PICTURES.clear();
         for (String name : new String[] {"new.png", "old.png"}) {
             File f = new File(app().getCacheDir(), name);
@@ -97,6 +99,15 @@ public class ImagesTest extends ScreensTest {
         // A phone creates the manifest's providers as the app starts, Robolectric only on a query.
         Robolectric.buildContentProvider(PicassoProvider.class)
                 .create(app().getPackageManager().resolveContentProvider(app().getPackageName() + ".com.squareup.picasso", 0));
+    }
+
+    private static GridView grid(MultiImageSelectorActivity picker) {
+        return (GridView) ((ViewGroup) picker.findViewById(android.R.id.list)).getChildAt(0);
+    }
+
+    @Test
+    public void aPictureChosenInThePreviewGoesWithTheFeedback() throws Exception {
+        gallery();
         signIn();
         YijianActivity feedback = start(YijianActivity.class);
         RecyclerView pics = feedback.findViewById(R.id.list);
@@ -104,7 +115,7 @@ public class ImagesTest extends ScreensTest {
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
 
         MultiImageSelectorActivity picker = start(MultiImageSelectorActivity.class, pick);
-        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.list)).getChildAt(0);
+        GridView grid = grid(picker);
         grid.getChildAt(2).findViewById(R.id.image).performClick(); // cell 0 is the camera
         Intent open = shadowOf(picker).getNextStartedActivityForResult().intent;
 
@@ -121,5 +132,18 @@ public class ImagesTest extends ScreensTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
         assertEquals(2, pics.getAdapter().getItemCount()); // the picture, then the add slot
+    }
+
+    @Test
+    public void thePreviewKeepsToTheNumberOfPicturesAllowed() throws Exception {
+        gallery();
+        MultiImageSelectorActivity picker = start(MultiImageSelectorActivity.class, new Intent(app(), MultiImageSelectorActivity.class)
+                .putExtra("max_select_count", 1).putExtra("select_count_mode", 1));
+        grid(picker).getChildAt(1).findViewById(R.id.fl_checkmark).performClick();
+        grid(picker).getChildAt(2).findViewById(R.id.image).performClick();
+        ImageDetailActivity preview = start(ImageDetailActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent);
+        click(preview, R.id.cb_select);
+        assertEquals(preview.getString(R.string.msg_amount_limit), toast());
+        assertFalse(((CheckBox) preview.findViewById(R.id.cb_select)).isChecked());
     }
 }
