@@ -264,6 +264,9 @@ public class SettingActivity extends BaseActivity {
         if (service != null) {
             service.disconnectWifi();
         }
+        // The request interceptor reloads an empty uid and token from these Hawk copies.
+        Hawk.delete("userId");
+        Hawk.delete("token");
         GlobalUtils.uid = null;
         GlobalUtils.token = null;
         GlobalUtils.userInfo = null;

@@ -31,6 +31,8 @@ public class AccountTest extends ScreensTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confim).performClick();
         idle();
+        // a later request finds no stored session to bring back
+        RetrofitUtils.getInstance().getVersion().execute();
         assertNull(GlobalUtils.uid);
         assertEquals(CodeLoginActivity.class.getName(), next(a).getComponent().getClassName());
         GlobalUtils.token = token;
