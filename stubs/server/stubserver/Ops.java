@@ -570,9 +570,19 @@ final class Ops {
         String kw = q.first("keyword", "keywords");
         String subject = q.first("subjectId");
         String type = q.first("type");
-        return (kw == null || Store.text(lib, "name").contains(kw) || Store.text(lib, "author").contains(kw))
+        return (kw == null || Store.text(lib, "name").contains(kw) || Store.text(lib, "author").contains(kw) || holdsPiece(lib, kw))
                 && (subject == null || Store.text(lib, "subjectId").isEmpty() || Store.text(lib, "subjectId").equals(subject))
                 && (type == null || Store.text(lib, "type").isEmpty() || Store.text(lib, "type").equals(type));
+    }
+
+    /** A keyword finds a library by one of its pieces' names too (the app then says it holds such a piece). */
+    private boolean holdsPiece(JsonObject lib, String kw) {
+        for (JsonObject p : store.table("pieces")) {
+            if (Store.text(p, "musiclibraryId").equals(Store.text(lib, "id")) && Store.text(p, "name").contains(kw)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,0 +1,58 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.qupu.QupuBookDetailActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuListActivity2;
+import com.melveren.pianoclass_student.activity.qupu.QupuSearchActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** J13: searching the score library, opening the book found and a score of it. */
+public class ScoreLibraryTest extends ScreensTest {
+
+    private void type(QupuSearchActivity a, String words) {
+        ((EditText) a.findViewById(R.id.search_et_input)).setText(words);
+        // the search waits until the typing has stopped for half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle();
+    }
+
+    @Test
+    public void searchFindsTheBookOfAPieceAndOpensItsScore() throws Exception {
+        signIn();
+        QupuSearchActivity a = start(QupuSearchActivity.class,
+                new Intent(app(), QupuSearchActivity.class).putExtra("id", "1"));
+        type(a, "没有这本书");
+        RecyclerView list = a.findViewById(R.id.list);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(a.getString(R.string.no_qupu), text(a, R.id.tv_nomsg));
+
+        type(a, "小星星");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_nomsg).getVisibility());
+        // found by a piece it holds, not by its own name
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_search_contains_music).getVisibility());
+        row.performClick();
+        QupuListActivity2 book = start(QupuListActivity2.class, next(a));
+        // the header, then the chapter with the piece searched for
+        RecyclerView pieces = ((RecyclerView) book.findViewById(R.id.recyclelist)).getChildAt(1).findViewById(R.id.list);
+        assertEquals(1, pieces.getAdapter().getItemCount());
+        pieces.getChildAt(0).performClick();
+        QupuBookDetailActivity score = start(QupuBookDetailActivity.class, next(book));
+        assertEquals("小星星", text(score, R.id.toolbar_title));
+        assertEquals("1/2", text(score, R.id.tv_pages));
+    }
+}
