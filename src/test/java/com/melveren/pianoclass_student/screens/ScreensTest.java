@@ -20,10 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
-import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /**
  * The screens against the stand-in backend, which the test application points the app at
@@ -44,10 +42,7 @@ public abstract class ScreensTest {
 
     /** Signs the seed's first student in, as the log-in screens do on success. */
     protected UserInfo signIn() throws Exception {
-        UserInfo user = RetrofitUtils.getInstance()
-                .loginPad(PHONE, UtilsTool.md5(PASSWORD + PHONE), 1).execute().body().getResultData();
-        MyApplication.getContext().setUserInfo(user);
-        return user;
+        return StandIn.signIn();
     }
 
     protected static MyApplication app() {

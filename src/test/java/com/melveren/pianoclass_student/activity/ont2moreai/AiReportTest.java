@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,23 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.GlobleStaticString;
-import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
-import ysgq.yuehyf.com.communication.utils.GlobalUtils;
-import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J22: the after-class wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiReportTest {
-    private static final String PHONE = "13800000001";
-
     /** The seeded student signs in on the stand-in that the test Application points the app at. */
     @Before
     public void signIn() throws Exception {
-        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
-        GlobalUtils.token = in.getResultData().getToken();
-        GlobalUtils.uid = in.getResultData().getUserId();
+        StandIn.signIn();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

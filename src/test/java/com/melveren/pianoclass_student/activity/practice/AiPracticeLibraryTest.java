@@ -9,27 +9,21 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ysgq.yuehyf.com.androidframework.UtilsTool;
-import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
-import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J19: the AI practice library shows the student's recent pieces and the stand-in's library categories as tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AiPracticeLibraryTest {
-    private static final String PHONE = "13800000001";
-
     @Test
     public void showsRecentAndLibraryCategories() throws Exception {
-        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
-        GlobalUtils.token = in.getResultData().getToken();
-        GlobalUtils.uid = in.getResultData().getUserId();
+        StandIn.signIn();
         int recent = RetrofitUtils.getInstance().getRecentlyMusic().execute().body().getResultData().isEmpty() ? 0 : 1;
         int categories = RetrofitUtils.getInstance().getMusicLibrary().execute().body().getResultData().size();
         assertTrue(categories > 0);

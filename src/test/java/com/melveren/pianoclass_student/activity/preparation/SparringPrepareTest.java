@@ -10,27 +10,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ysgq.yuehyf.com.androidframework.UtilsTool;
-import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J26: the sparring preparation shows the lesson's practice time and the pieces of this and the last lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class SparringPrepareTest {
-    private static final String PHONE = "13800000001";
-
     @Test
     public void showsTimeAndPiecesOfTheLesson() throws Exception {
-        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
-        GlobalUtils.token = in.getResultData().getToken();
-        GlobalUtils.uid = in.getResultData().getUserId();
+        StandIn.signIn();
         String time = RetrofitUtils.getInstance().studentPracticeInfo2(GlobalUtils.uid, "c1002").execute().body().getResultData().getPracticeTime();
         String last = RetrofitUtils.getInstance().studentPracticeInfo2(GlobalUtils.uid, "c1002").execute().body().getResultData().getLastCourseId();
         int pieces = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, "c1002").execute().body().getResultData().size()
