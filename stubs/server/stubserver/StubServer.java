@@ -95,6 +95,11 @@ public final class StubServer {
         return accounts.lastCodeFor(phone);
     }
 
+    /** The rows the server keeps in a table (JSON), for tests to read what the app wrote. */
+    public String rows(String table) {
+        return Store.visible(store.table(table)).toString();
+    }
+
     public void stop() {
         http.stop(0);
     }
