@@ -19,8 +19,8 @@ public class YiDiaoBean {
     }
 
     /**
-     * The 13 shifts from -6 to +6 semitones of the given key, in that order; the middle one
-     * (index 6) is the key itself.
+     * The 13 shifts from +6 down to -6 semitones of the given key, in that order, as the screens
+     * read them (index i shifts by 6 - i); the middle one (index 6) is the key itself.
      */
     public static List<YiDiaoBean> inityiDiaoData(String key) {
         int base = 0;
@@ -30,7 +30,7 @@ public class YiDiaoBean {
             }
         }
         List<YiDiaoBean> list = new ArrayList<>();
-        for (int shift = -6; shift <= 6; shift++) {
+        for (int shift = 6; shift >= -6; shift--) {
             list.add(new YiDiaoBean(KEYS[((base + shift) % 12 + 12) % 12], shift));
         }
         return list;

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.practice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,44 +8,79 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.h5.AIPracticeScriptImp;
 import com.melveren.pianoclass_student.service.MyPianoService;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import ysgq.yuehyf.com.androidframework.UtilsTool;
-import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean;
-import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J15: "play and sing" on the web page opens the play screen of the piece the stand-in marks playable, on its score. */
+/** J15: "play and sing" on the web page opens the play or the sing screen of the piece, as the stand-in marks it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndSingTest {
-    private static final String PHONE = "13800000001";
 
-    @Test
-    public void pageOpensThePlayScreenOfThePiece() throws Exception {
-        GsonUserInfoBean in = RetrofitUtils.getInstance().loginPad(PHONE, UtilsTool.md5("123456" + PHONE), 1).execute().body();
-        GlobalUtils.token = in.getResultData().getToken();
-        GlobalUtils.uid = in.getResultData().getUserId();
-        String score = RetrofitUtils.getInstance().getUserLibraryMusicPlaySingDetail("m101").execute().body().getResultData().getElectronicMusicFile();
+    private static Intent opened(String musicId) throws Exception {
+        StandIn.signIn();
         Robolectric.setupService(MyPianoService.class); // the piano service runs from the app's start
-
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        new AIPracticeScriptImp(new WebView(page)).playAndSingEvent("m101");
+        new AIPracticeScriptImp(new WebView(page)).playAndSingEvent(musicId);
         Intent started = null;
         for (int i = 0; i < 100 && (started = shadowOf(page).getNextStartedActivity()) == null; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(SVGPlayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("m101", started.getStringExtra("id"));
+        assertEquals(musicId, started.getStringExtra("id"));
+        return started;
+    }
 
+    @Test
+    public void pageOpensThePlayScreenOfThePiece() throws Exception {
+        Intent started = opened("m101");
+        String score = RetrofitUtils.getInstance().getUserLibraryMusicPlaySingDetail("m101").execute().body().getResultData().getElectronicMusicFile();
+        assertEquals(SVGPlayActivity.class.getName(), started.getComponent().getClassName());
         SVGPlayActivity play = Robolectric.buildActivity(SVGPlayActivity.class, started).setup().get();
         assertEquals(score, play.getEleFile());
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A piece to sing: the sing screen fetches the accompaniment in its key; a key lower, the one of that key. */
+    @Test
+    public void singScreenFetchesTheAccompanimentOfTheKey() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent started = opened("m102");
+        assertEquals(SVGPlaySingActivity.class.getName(), started.getComponent().getClassName());
+        SVGPlaySingActivity sing = Robolectric.buildActivity(SVGPlaySingActivity.class, started).setup().get();
+        idle(3);
+        WebView page = sing.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        idle(1);
+        byte[] accompaniment = Files.readAllBytes(Paths.get("stubs/server/files/audio/m102_acc.mp3"));
+        assertArrayEquals(accompaniment, Files.readAllBytes(FileUtils.getMp3File(sing, "aa102", ".mp3").toPath()));
+        assertEquals("C", ((TextView) sing.findViewById(R.id.num)).getText().toString());
+
+        Thread.sleep(2000); // the screen drops a tap within two seconds of the last
+        sing.findViewById(R.id.minus).performClick();
+        idle(3);
+        assertEquals("B", ((TextView) sing.findViewById(R.id.num)).getText().toString());
+        assertArrayEquals(accompaniment, Files.readAllBytes(FileUtils.getMp3File(sing, "aa102b", ".mp3").toPath()));
     }
 }
