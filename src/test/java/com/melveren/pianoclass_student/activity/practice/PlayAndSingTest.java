@@ -2,6 +2,7 @@ package com.melveren.pianoclass_student.activity.practice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,7 @@ public class PlayAndSingTest {
         assertEquals(SVGPlayActivity.class.getName(), started.getComponent().getClassName());
         SVGPlayActivity play = Robolectric.buildActivity(SVGPlayActivity.class, started).setup().get();
         assertEquals(score, play.getEleFile());
+        assertFalse(play.isFinishing());
     }
 
     private static void idle(int seconds) throws InterruptedException {
