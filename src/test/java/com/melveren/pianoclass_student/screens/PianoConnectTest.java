@@ -1,0 +1,65 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.BleConnectActivity;
+import com.melveren.pianoclass_student.service.MyPianoService;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** J31: connecting the piano over Bluetooth LE, with Robolectric's Bluetooth as the phone's. */
+public class PianoConnectTest extends ScreensTest {
+
+    @Test
+    public void aPianoFoundByTheScanConnectsOnATap() throws Exception {
+        signIn();
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = app().getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        // the piano advertises its name; the scan finds it
+        BluetoothDevice piano = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+        byte[] name = "Piano 01".getBytes(StandardCharsets.US_ASCII);
+        byte[] adv = new byte[name.length + 2];
+        adv[0] = (byte) (name.length + 1);
+        adv[1] = 0x09;
+        System.arraycopy(name, 0, adv, 2, name.length);
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ClassParameter.from(byte[].class, adv));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(piano, record, -60, 0));
+        Robolectric.buildService(MyPianoService.class).create();
+
+        BleConnectActivity a = start(BleConnectActivity.class);
+        RecyclerView list = a.findViewById(R.id.rv_device);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Piano 01", ((android.widget.TextView) row.findViewById(R.id.name)).getText().toString());
+
+        row.performClick();
+        idle();
+        BluetoothGatt gatt = shadowOf(piano).getBluetoothGatts().get(0);
+        shadowOf(piano).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        idle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lianjie).getVisibility());
+    }
+}
