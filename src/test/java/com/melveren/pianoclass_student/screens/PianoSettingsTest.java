@@ -1,0 +1,70 @@
+package com.melveren.pianoclass_student.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.melveren.connect.wifi.WifiWrapper;
+import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
+import com.melveren.pianoclass_student.service.MyPianoService;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J32: the piano page, with the piano's Wi-Fi module on this machine's loopback. */
+public class PianoSettingsTest extends ScreensTest {
+
+    /** A module packet: 20 bytes, "8888" then the piano's 8-byte answer at 12. */
+    private static byte[] answer(int... b) {
+        byte[] p = new byte[20];
+        p[0] = (byte) 0x88;
+        p[1] = (byte) 0x88;
+        for (int i = 0; i < b.length; i++) {
+            p[12 + i] = (byte) b[i];
+        }
+        return p;
+    }
+
+    @Test
+    public void thePianoShowsItsTypeAndIsOfferedTheNewerFirmware() throws Exception {
+        signIn();
+        try (ServerSocket module = new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName("127.0.0.1"))) {
+            // the piano of the last session: the service links to it as it starts
+            SharedPreferencesUtils.saveString("WIFI_IP", "127.0.0.1");
+            Robolectric.buildService(MyPianoService.class).create();
+            Socket link = module.accept();
+            for (int i = 0; i < 100 && !GlobalUtils.isConnetWifi; i++) {
+                Thread.sleep(50);
+            }
+            MyPianoActivity a = start(MyPianoActivity.class);
+            // its answers: type 2, main board 2.5, an electric piano
+            OutputStream out = link.getOutputStream();
+            out.write(answer(0xF0, 0x0F, 0x22, 2));
+            out.write(answer(0xF0, 0x0F, 0x02, 2, 5));
+            out.write(answer(0xF0, 0x0F, 0x03, 1));
+            out.flush();
+            Thread.sleep(300);
+            idle();
+            assertEquals(a.getString(R.string.piano_ele), text(a, R.id.tv_connecttype));
+
+            // the stand-in holds firmware 2.7 for this type
+            click(a, R.id.rl_gujian);
+            Dialog tip = ShadowDialog.getLatestDialog();
+            String offered = ((TextView) tip.findViewById(R.id.updatetips)).getText().toString();
+            assertTrue(offered, offered.contains("2.7") && offered.endsWith("修复蓝牙重连"));
+            link.close();
+        }
+    }
+}
