@@ -11,14 +11,19 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.PianoLockedActivity;
 import com.melveren.pianoclass_student.activity.mine.BleConnectActivity;
+import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -26,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J31: connecting the piano over Bluetooth LE, with Robolectric's Bluetooth as the phone's. */
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+
+/** J31: connecting the piano over Bluetooth LE (Robolectric's Bluetooth as the phone's), and its lock. */
 public class PianoConnectTest extends ScreensTest {
 
     @Test
@@ -46,6 +53,7 @@ public class PianoConnectTest extends ScreensTest {
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ClassParameter.from(byte[].class, adv));
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(piano, record, -60, 0));
+        MyPianoService.mBleWrapper = null; // a new process: the service makes its BLE link afresh
         Robolectric.buildService(MyPianoService.class).create();
 
         BleConnectActivity a = start(BleConnectActivity.class);
@@ -61,5 +69,28 @@ public class PianoConnectTest extends ScreensTest {
         idle();
         row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.lianjie).getVisibility());
+    }
+
+    @Test
+    public void aPianoThatSaysItIsLockedIsLetGoAndTheLockScreenShows() throws Exception {
+        signIn();
+        try (ServerSocket module = PianoSettingsTest.module()) {
+            Socket link = PianoSettingsTest.linkedPiano(module);
+            start(MyPianoActivity.class);
+            byte[] frame = PianoSettingsTest.answer(0xF0, 0x0F, 0x1F, 0x01, 0x00, 0x01);
+            frame[0] = (byte) 0x90;
+            frame[1] = (byte) 0x99;
+            link.getOutputStream().write(frame);
+            // the app lets the piano go: its link ends (a read times out if it does not)
+            link.setSoTimeout(5000);
+            while (link.getInputStream().read() != -1) {
+                continue;
+            }
+            idle();
+            Intent lock = shadowOf(app()).getNextStartedActivity();
+            assertEquals(PianoLockedActivity.class.getName(), lock.getComponent().getClassName());
+            assertEquals(app().getString(R.string.piano_locked), lock.getStringExtra(PianoLockedActivity.KEY));
+            assertEquals("", SharedPreferencesUtils.getString("WIFI_IP"));
+        }
     }
 }

@@ -27,7 +27,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class PianoSettingsTest extends ScreensTest {
 
     /** A module packet: 20 bytes, "8888" then the piano's 8-byte answer at 12. */
-    private static byte[] answer(int... b) {
+    static byte[] answer(int... b) {
         byte[] p = new byte[20];
         p[0] = (byte) 0x88;
         p[1] = (byte) 0x88;
@@ -37,17 +37,29 @@ public class PianoSettingsTest extends ScreensTest {
         return p;
     }
 
+    /** The module's address: a loopback address of its own, clear of other runs on this machine. */
+    static final String MODULE_IP = "127.0.0.2";
+
+    /** The piano of the last session, on the module: the service links to it as it starts. */
+    static Socket linkedPiano(ServerSocket module) throws Exception {
+        SharedPreferencesUtils.saveString("WIFI_IP", MODULE_IP);
+        Robolectric.buildService(MyPianoService.class).create();
+        Socket link = module.accept();
+        for (int i = 0; i < 100 && !GlobalUtils.isConnetWifi; i++) {
+            Thread.sleep(50);
+        }
+        return link;
+    }
+
+    static ServerSocket module() throws Exception {
+        return new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName(MODULE_IP));
+    }
+
     @Test
     public void thePianoShowsItsTypeAndIsOfferedTheNewerFirmware() throws Exception {
         signIn();
-        try (ServerSocket module = new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName("127.0.0.1"))) {
-            // the piano of the last session: the service links to it as it starts
-            SharedPreferencesUtils.saveString("WIFI_IP", "127.0.0.1");
-            Robolectric.buildService(MyPianoService.class).create();
-            Socket link = module.accept();
-            for (int i = 0; i < 100 && !GlobalUtils.isConnetWifi; i++) {
-                Thread.sleep(50);
-            }
+        try (ServerSocket module = module()) {
+            Socket link = linkedPiano(module);
             MyPianoActivity a = start(MyPianoActivity.class);
             // its answers: type 2, main board 2.5, an electric piano
             OutputStream out = link.getOutputStream();
