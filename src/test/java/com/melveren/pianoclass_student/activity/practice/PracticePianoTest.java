@@ -9,12 +9,16 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melveren.connect.wifi.WifiWrapper;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep1Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep2Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep3Activity;
+import com.melveren.pianoclass_student.activity.practice.adapter.AiPracticeAdapter;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
 import java.io.OutputStream;
@@ -45,16 +49,32 @@ public class PracticePianoTest {
         }
     }
 
+    private static void waitFor(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(view.getText().toString()); i++) {
+            idle(Duration.ofMillis(50));
+        }
+        assertEquals(text, view.getText().toString());
+    }
+
+    /** The piece opens under the server's name; the list of its library switches to another piece. */
     @Test
     public void showsThePieceOfTheLibrary() throws Exception {
         StandIn.signIn();
-        String name = RetrofitUtils.getInstance().getElectronicMusicDetail("m101", null).execute().body().getResultData().getName();
         PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, piece).setup().get();
         TextView title = practice.findViewById(R.id.title);
-        for (int i = 0; i < 100 && !name.equals(title.getText().toString()); i++) {
-            idle(Duration.ofMillis(50));
+        waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m101", null).execute().body().getResultData().getName());
+        practice.findViewById(R.id.tv_switch_content).performClick();
+        idle(Duration.ofSeconds(2));
+        boolean chosen = false;
+        for (Fragment list : practice.getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = list instanceof SwitchContentFragment ? list.requireView().findViewById(R.id.rv_content) : null;
+            for (int i = 0; rows != null && !chosen && i < rows.getAdapter().getItemCount(); i++) {
+                if (chosen = "m102".equals(((AiPracticeAdapter) rows.getAdapter()).getData().get(i).getMusicId())) {
+                    rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                }
+            }
         }
-        assertEquals(name, title.getText().toString());
+        waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m102", null).execute().body().getResultData().getName());
     }
 
     /** The three steps open over the piece on the Wi-Fi piano; what is played in each is reported on leaving it. */
