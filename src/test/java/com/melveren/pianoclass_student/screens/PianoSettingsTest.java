@@ -27,7 +27,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class PianoSettingsTest extends ScreensTest {
 
     /** A module packet: 20 bytes, "8888" then the piano's 8-byte answer at 12. */
-    static byte[] answer(int... b) {
+    public static byte[] answer(int... b) {
         byte[] p = new byte[20];
         p[0] = (byte) 0x88;
         p[1] = (byte) 0x88;
@@ -38,10 +38,10 @@ public class PianoSettingsTest extends ScreensTest {
     }
 
     /** The module's address: a loopback address of its own, clear of other runs on this machine. */
-    static final String MODULE_IP = "127.0.0.2";
+    public static final String MODULE_IP = "127.0.0.2";
 
     /** The piano of the last session, on the module: the service links to it as it starts. */
-    static Socket linkedPiano(ServerSocket module) throws Exception {
+    public static Socket linkedPiano(ServerSocket module) throws Exception {
         SharedPreferencesUtils.saveString("WIFI_IP", MODULE_IP);
         Robolectric.buildService(MyPianoService.class).create();
         Socket link = module.accept();
@@ -51,7 +51,7 @@ public class PianoSettingsTest extends ScreensTest {
         return link;
     }
 
-    static ServerSocket module() throws Exception {
+    public static ServerSocket module() throws Exception {
         return new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName(MODULE_IP));
     }
 

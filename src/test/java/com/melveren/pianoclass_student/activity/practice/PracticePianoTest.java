@@ -12,18 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melveren.connect.wifi.WifiWrapper;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep1Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep2Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep3Activity;
 import com.melveren.pianoclass_student.activity.practice.adapter.AiPracticeAdapter;
-import com.melveren.pianoclass_student.service.MyPianoService;
+import com.melveren.pianoclass_student.screens.PianoSettingsTest;
 
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J20: the AI piano assistant opens a piece of the library, and its steps practise it on the piano. */
@@ -82,18 +80,15 @@ public class PracticePianoTest {
     public void stepsReportPlayingOnThePiano() throws Exception {
         StandIn.signIn();
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the count-in sound's length
-        try (ServerSocket module = new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName("127.0.0.1"))) {
-            SharedPreferencesUtils.saveString("WIFI_IP", "127.0.0.1"); // the piano of the last session
-            Robolectric.setupService(MyPianoService.class);
-            OutputStream piano = module.accept().getOutputStream();
+        try (ServerSocket module = PianoSettingsTest.module(); Socket link = PianoSettingsTest.linkedPiano(module)) {
+            OutputStream piano = link.getOutputStream();
             PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, piece).setup().get();
             idle(Duration.ofSeconds(3));
-            byte[] version = new byte[20]; // the firmware's answer: 1.48
-            System.arraycopy(new byte[]{(byte) 0x90, (byte) 0x99, (byte) 0xF0, 0x0F, 0x02, 0x01, 0x30}, 0, version, 0, 7);
+            byte[] version = PianoSettingsTest.answer(0xF0, 0x0F, 0x02, 0x01, 0x30); // the firmware's answer: 1.48
+            version[0] = (byte) 0x90;
+            version[1] = (byte) 0x99;
             piano.write(version);
-            byte[] key = new byte[20]; // middle C pressed
-            System.arraycopy(new byte[]{(byte) 0x88, (byte) 0x88}, 0, key, 0, 2);
-            System.arraycopy(new byte[]{(byte) 0x90, 60, 80, 0, 0, 0, 0, 1}, 0, key, 12, 8);
+            byte[] key = PianoSettingsTest.answer(0x90, 60, 80, 0, 0, 0, 0, 1); // middle C pressed
             Class<?>[] steps = {AIJoinStep1Activity.Companion.AIJoinStep1ActivityLAND.class,
                     AIJoinStep2Activity.Companion.AIJoinStep2ActivityLAND.class, AIJoinStep3Activity.Companion.AIJoinStep3ActivityLAND.class};
             for (int n = 0; n < 3; n++) {
