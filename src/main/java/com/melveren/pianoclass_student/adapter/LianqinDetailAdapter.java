@@ -10,15 +10,15 @@ import com.melveren.pianoclass_student.base.ui.ViewHolder;
 
 import java.util.List;
 
-import ysgq.yuehyf.com.communication.entry.TaskDetail;
+import ysgq.yuehyf.com.communication.bean.PianoTaskDetail;
 
-public class LianqinDetailAdapter extends CommonRecyclerAdapter<TaskDetail> {
+public class LianqinDetailAdapter extends CommonRecyclerAdapter<PianoTaskDetail> {
     public LianqinDetailAdapter(BaseActivity mContext, List mData, int layoutId) {
         super(mContext, mData, layoutId);
     }
 
     @Override
-    public void convert(ViewHolder holder, TaskDetail detail) {
+    public void convert(ViewHolder holder, PianoTaskDetail detail) {
         TextView tvName = holder.getView(R.id.tv_name);
         ImageView ivCover = holder.getView(R.id.iv_cover);
         TextView tvTimes = holder.getView(R.id.tv_times);
@@ -30,13 +30,14 @@ public class LianqinDetailAdapter extends CommonRecyclerAdapter<TaskDetail> {
         tvTimes2.setText(detail.getExerciseSpeed() + "");
         // The type codes "3", "2" and "1" pick the cover and replace the speed text set just
         // above. Any other type keeps the raw speed.
-        if ("3".equals(detail.getType())) {
+        String type = String.valueOf(detail.getType());
+        if ("3".equals(type)) {
             ivCover.setImageResource(R.drawable.ic_shipin);
             tvTimes2.setText("次");
-        } else if ("2".equals(detail.getType())) {
+        } else if ("2".equals(type)) {
             ivCover.setImageResource(R.drawable.ic_banzou);
             tvTimes2.setText("次" + "(" + detail.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
-        } else if ("1".equals(detail.getType())) {
+        } else if ("1".equals(type)) {
             ivCover.setImageResource(R.drawable.ic_zhutan);
             tvTimes2.setText("次" + "(" + detail.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
         }

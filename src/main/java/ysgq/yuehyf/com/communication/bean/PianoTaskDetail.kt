@@ -19,7 +19,8 @@ data class PianoTaskDetail(
         var type: Int?,
         var hand: Int?,
         var taskPianoDetailId: String?,
-        var musicfileId: String?
+        var musicfileId: String?,
+        var musicfileName: String? = null
 ) : TaskDetailinfo, Serializable {
     override val data: String get() {
         val datas = StringBuilder()
