@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.example.commonlib.base.GJHHelper;
 import com.melveren.pianoclass_student.R;
+import com.orhanobut.hawk.Hawk;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.MD5Util;
 import com.melveren.pianoclass_student.utils.NetHelper;
@@ -192,6 +193,9 @@ public class ResetPasswordActivity extends BaseActivity implements CompoundButto
                     public void accept(GsonSimpleBean gsonSimpleBean) throws Exception {
                         if (gsonSimpleBean.isSuccess()) {
                             ToastUtils.showToast(mContext, getResources().getString(R.string.re_set_password));
+                            // The request interceptor reloads an empty uid from these Hawk copies.
+                            Hawk.delete("userId");
+                            Hawk.delete("token");
                             GlobalUtils.uid = null;
                             GlobalUtils.userInfo = null;
                             SharedPreferencesUtils.remove(GlobalUtils.USERINFO);
