@@ -12,7 +12,7 @@ import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
 import java.io.OutputStream;
-import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -52,7 +52,10 @@ public class PianoSettingsTest extends ScreensTest {
     }
 
     static ServerSocket module() throws Exception {
-        return new ServerSocket(WifiWrapper.DATA_PORT, 1, InetAddress.getByName(MODULE_IP));
+        ServerSocket module = new ServerSocket();
+        module.setReuseAddress(true); // the last test's link may still wait out its close
+        module.bind(new InetSocketAddress(MODULE_IP, WifiWrapper.DATA_PORT), 1);
+        return module;
     }
 
     @Test
