@@ -2,6 +2,7 @@ package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,12 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +31,8 @@ import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.PianoLockedActivity;
 import com.melveren.pianoclass_student.activity.mine.BleConnectActivity;
 import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
+import com.melveren.pianoclass_student.activity.mine.SetWifiActivity;
+import com.melveren.pianoclass_student.activity.mine.WifiConnectActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
 import java.net.ServerSocket;
@@ -36,24 +43,27 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J31: connecting the piano over Bluetooth LE (Robolectric's Bluetooth as the phone's), and its lock. */
+/** J31: connecting the piano over Bluetooth LE (Robolectric's Bluetooth as the phone's), its Wi-Fi setup and its lock. */
 public class PianoConnectTest extends ScreensTest {
 
-    @Test
-    public void aPianoFoundByTheScanConnectsOnATap() throws Exception {
+    private BluetoothDevice piano;
+
+    /** The scan finds the piano, a tap links it and its serial channel gets ready. */
+    private BleConnectActivity connectPiano() throws Exception {
         signIn();
         shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothAdapter adapter = app().getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
         // the piano advertises its name; the scan finds it
-        BluetoothDevice piano = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+        piano = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
         byte[] name = "Piano 01".getBytes(StandardCharsets.US_ASCII);
         byte[] adv = new byte[name.length + 2];
         adv[0] = (byte) (name.length + 1);
@@ -69,7 +79,7 @@ public class PianoConnectTest extends ScreensTest {
         RecyclerView list = a.findViewById(R.id.rv_device);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Piano 01", ((android.widget.TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Piano 01", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         row.performClick();
         idle();
@@ -87,14 +97,45 @@ public class PianoConnectTest extends ScreensTest {
             idle();
         }
         assertTrue(GlobalUtils.isConnetBle);
-        row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, row.findViewById(R.id.lianjie).getVisibility());
+        return a;
+    }
 
-        // "disconnect": the link goes down and the app knows the piano is gone
-        click(a, R.id.tv_disconnect);
+    /** The link goes down; the app knows the piano is gone. */
+    private void linkLost() {
         shadowOf(piano).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         idle();
         assertFalse(GlobalUtils.isConnetBle);
+    }
+
+    @Test
+    public void aPianoFoundByTheScanConnectsOnATap() throws Exception {
+        BleConnectActivity a = connectPiano();
+        View row = ((RecyclerView) a.findViewById(R.id.rv_device)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lianjie).getVisibility());
+        click(a, R.id.tv_disconnect);
+        linkLost();
+    }
+
+    @Test
+    public void thePianoIsGivenThePhonesWifiOnlyWithAPassword() throws Exception {
+        connectPiano();
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("HomeNet");
+        shadowOf(app().getSystemService(WifiManager.class)).setConnectionInfo(home);
+        SetWifiActivity a = start(SetWifiActivity.class, new Intent(app(), SetWifiActivity.class).putExtra("tag", 1));
+        assertTrue(text(a, R.id.tv_name).endsWith("HomeNet"));
+
+        click(a, R.id.btn_send);
+        assertEquals(a.getString(R.string.input_password), toast());
+        assertNull(next(a));
+
+        ((EditText) a.findViewById(R.id.et_input_pwd)).setText("secret1");
+        click(a, R.id.btn_send);
+        assertEquals(a.getString(R.string.wifi_set_success), toast());
+        Intent wifi = next(a);
+        assertEquals(WifiConnectActivity.class.getName(), wifi.getComponent().getClassName());
+        assertEquals("setwifi", wifi.getStringExtra("tag"));
+        linkLost();
     }
 
     @Test
