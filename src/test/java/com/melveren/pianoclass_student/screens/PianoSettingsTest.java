@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.melveren.connect.wifi.WifiWrapper;
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.LightSettingActivity;
 import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
@@ -15,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J32: the piano page, with the piano's Wi-Fi module on this machine's loopback. */
+/** J32: the piano page and its light settings, with the piano's Wi-Fi module on this machine's loopback. */
 public class PianoSettingsTest extends ScreensTest {
 
     /** A module packet: 20 bytes, "8888" then the piano's 8-byte answer at 12. */
@@ -79,6 +82,47 @@ public class PianoSettingsTest extends ScreensTest {
             Dialog tip = ShadowDialog.getLatestDialog();
             String offered = ((TextView) tip.findViewById(R.id.updatetips)).getText().toString();
             assertTrue(offered, offered.contains("2.7") && offered.endsWith("修复蓝牙重连"));
+            link.close();
+        }
+    }
+
+    /** Whether the app sends the piano these bytes within 3 s. */
+    static boolean pianoGets(Socket link, int... bytes) throws Exception {
+        link.setSoTimeout(3000);
+        byte[] last = new byte[bytes.length];
+        try {
+            for (int c; (c = link.getInputStream().read()) >= 0; ) {
+                System.arraycopy(last, 1, last, 0, last.length - 1);
+                last[last.length - 1] = (byte) c;
+                boolean same = true;
+                for (int i = 0; i < bytes.length; i++) {
+                    same &= last[i] == (byte) bytes[i];
+                }
+                if (same) {
+                    return true;
+                }
+            }
+        } catch (SocketTimeoutException e) {
+            // nothing more came
+        }
+        return false;
+    }
+
+    @Test
+    public void theLightsShowThePianosStateAndATapTurnsTheLowerHalfOff() throws Exception {
+        signIn();
+        try (ServerSocket module = module()) {
+            Socket link = linkedPiano(module);
+            LightSettingActivity a = start(LightSettingActivity.class);
+            // the piano answers the page's question: both halves lit
+            link.getOutputStream().write(answer(0xF1, 0x0F, 0x01, 1, 1));
+            Thread.sleep(300);
+            idle();
+            assertTrue(((CheckBox) a.findViewById(R.id.cb_above)).isChecked());
+            assertTrue(((CheckBox) a.findViewById(R.id.cb_down)).isChecked());
+
+            click(a, R.id.cb_down);
+            assertTrue(pianoGets(link, 0xF1, 0x06, 0x02, 0x00));
             link.close();
         }
     }
