@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dou361.ijkplayer.utils.ByteToInputStream;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -86,6 +87,7 @@ import ysgq.yuehyf.com.communication.bean.GsonWhiteBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
+@Route(path = "/app/MoreClassLearnRoomActivity")
 public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHelp.WhiteLister, RTCvedioCallback, RTCMidiSendCallBack {
     private final String TAG = "MoreStudentPeilianActivity";
     @BindView(R.id.local_surface_view2)
@@ -367,7 +369,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
         courseId = getIntent().getStringExtra("courseId");
         pCourseId = getIntent().getStringExtra("pCourseId");
         teacherid = getIntent().getStringExtra("teacherUserId");
-        videoroomtokern = getIntent().getStringExtra("videoroomtokern2");
+        videoroomtokern = getIntent().getStringExtra("videoroomtokern");
         sharedPreferences = mContext.getSharedPreferences("chronometer", MODE_PRIVATE);
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         // 当设置为 true 时可使用软解 for live / 当设置为 false 时可使用硬解 for record playback

@@ -15,5 +15,6 @@ public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/web/HtmlActivity", RouteMeta.build(RouteType.ACTIVITY, HtmlActivity.class, "/web/HtmlActivity", "web", null, -1, -2147483648));
+    atlas.put("/web/HtmlNoTopActivity", RouteMeta.build(RouteType.ACTIVITY, HtmlActivity.class, "/web/HtmlNoTopActivity", "web", null, -1, -2147483648));
   }
 }

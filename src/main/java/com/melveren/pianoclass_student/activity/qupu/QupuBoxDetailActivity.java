@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.adapter.QupuMainCourseAdapter;
 import com.melveren.pianoclass_student.base.BaseActivity;
@@ -29,6 +30,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  * The pages of a score box of a course ("eduCourseMusicId", titled "name"), as a grid of
  * thumbnails; a page opens the pages full screen.
  */
+@Route(path = "/app/QupuBoxDetailActivity")
 public class QupuBoxDetailActivity extends BaseActivity {
 
     private TextView toolbarTitle;

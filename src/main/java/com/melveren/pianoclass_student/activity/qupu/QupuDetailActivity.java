@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melveren.pianoclass_student.adapter.QupuPageAdapter;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.databinding.ActivityQupuDetailBinding;
@@ -17,6 +18,7 @@ import ysgq.yuehyf.com.communication.entry.MusicListBean;
  * Score pages shown full screen, one page each: "data" is the list of pages (their covers are the
  * page images) and "position" the page to open on; the counter shows the page and the count.
  */
+@Route(path = "/app/QupuDetailActivity")
 public class QupuDetailActivity extends BaseActivity {
 
     private ActivityQupuDetailBinding binding;

@@ -20,6 +20,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.commonlib.router.jump
 import com.example.commonlib.utils.JsonUtil
 import com.google.gson.Gson
@@ -53,6 +54,7 @@ import ysgq.yuehyf.com.communication.utils.DeviceUtils
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
+@Route(path = "/app/KeHouDanWebViewActivity")
 class ClassReport_H5Activity : BaseActivity() {
     lateinit var webView:WebView
     private var url:String?=null
@@ -70,7 +72,8 @@ class ClassReport_H5Activity : BaseActivity() {
         webView = findViewById(R.id.webview)
         isGoHome = intent.getBooleanExtra("isGoHome", false)
         ctx = this
-        url = intent.getStringExtra("url")
+        // the group-sparring preparation hands the report address as "webUrl"
+        url = intent.getStringExtra("url") ?: intent.getStringExtra("webUrl")
         webView.isVerticalScrollBarEnabled = false
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
