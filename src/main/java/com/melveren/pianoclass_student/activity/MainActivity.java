@@ -47,7 +47,7 @@ import com.melveren.pianoclass_student.fragment.ExerciseFragment;
 import com.melveren.pianoclass_student.fragment.MineFragment;
 import com.melveren.pianoclass_student.service.MyPianoService;
 import com.melveren.pianoclass_student.utils.DialogUtils;
-import com.melveren.pianoclass_student.utils.MD5Util;
+import com.melveren.rtcmodule.util.MD5Util;
 import com.melveren.pianoclass_student.utils.MyNetMidiDevice;
 import com.melveren.pianoclass_student.utils.PkgUtil;
 import com.melveren.pianoclass_student.utils.SystemUtil;

@@ -22,7 +22,7 @@ import com.example.commonlib.base.GJHHelper;
 import com.melveren.pianoclass_student.R;
 import com.orhanobut.hawk.Hawk;
 import com.melveren.pianoclass_student.base.BaseActivity;
-import com.melveren.pianoclass_student.utils.MD5Util;
+import com.melveren.rtcmodule.util.MD5Util;
 import com.melveren.pianoclass_student.utils.NetHelper;
 import com.melveren.pianoclass_student.utils.ToastUtils;
 import com.melveren.pianoclass_student.view.PhoneEditText;

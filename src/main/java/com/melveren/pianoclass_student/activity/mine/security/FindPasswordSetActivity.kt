@@ -7,7 +7,7 @@ import com.example.commonlib.setOnDelayClickListener
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.base.BaseActivity
 import com.melveren.pianoclass_student.databinding.ActivityFindPasswordSetBinding
-import com.melveren.pianoclass_student.utils.MD5Util
+import com.melveren.rtcmodule.util.MD5Util
 import com.melveren.pianoclass_student.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

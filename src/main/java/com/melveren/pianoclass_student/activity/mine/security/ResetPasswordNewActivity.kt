@@ -12,7 +12,7 @@ import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.mine.LoginActivity
 import com.melveren.pianoclass_student.base.BaseActivity
 import com.melveren.pianoclass_student.databinding.ActivityResetPasswordBinding
-import com.melveren.pianoclass_student.utils.MD5Util
+import com.melveren.rtcmodule.util.MD5Util
 import com.melveren.pianoclass_student.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
