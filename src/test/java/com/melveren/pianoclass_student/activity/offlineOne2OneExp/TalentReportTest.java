@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the trial lesson's talent report opens as the lesson page opens it; a shared report offers WeChat and saving. */
+/**
+ * J29: the trial lesson's page shows the talent rows in the answers' texts; its talent report opens as the lesson
+ * page opens it; a shared report offers WeChat and saving.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TalentReportTest {
 
@@ -47,5 +54,23 @@ public class TalentReportTest {
         TextView save = ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_video);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
         assertEquals(activity.getString(R.string.save_picture), save.getText().toString());
+    }
+
+    @Test
+    public void lessonPageShowsTheTalentRowsInTheAnswersTexts() throws Exception {
+        StandIn.signIn();
+        // the stand-in's evaluation of lesson c1000: fingers 85 points, overall answer 0, details 1 and 3
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineOne2OneExpDetailActivity.class).putExtra("courseId", "c1000");
+        OfflineOne2OneExpDetailActivity page = Robolectric.buildActivity(OfflineOne2OneExpDetailActivity.class, intent).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rv_talents);
+        for (int i = 0; i < 100 && (rows.getAdapter().getItemCount() == 0 || rows.getChildCount() == 0); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(7, rows.getAdapter().getItemCount());
+        View fingers = rows.getChildAt(0);
+        assertEquals("手指条件:  85分", ((TextView) fingers.findViewById(R.id.tvTalentName)).getText().toString());
+        assertEquals("[优秀]", ((TextView) fingers.findViewById(R.id.tvSingle)).getText().toString());
+        assertEquals("手型很好,手指灵活度很好。", ((TextView) fingers.findViewById(R.id.tvMultiple)).getText().toString());
     }
 }
