@@ -1,6 +1,7 @@
 package com.melveren.feature_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.commonlib.base.BaseApplication;
 import com.example.commonlib.router.PageNavigation;
@@ -16,9 +18,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.activity.online.OnlineOneSparringPreActivity;
+import com.melveren.feature_course.databinding.ActivityOnlineMoreSparringPreBinding;
 import com.melveren.feature_course.databinding.ActivityOnlineOneMainBinding;
+import com.melveren.pianoclass_student.StandIn;
+import com.melveren.pianoclass_student.activity.MoreStudentPeilianActivity;
+import com.melveren.pianoclass_student.activity.web.ClassReport_H5Activity;
 import com.melveren.feature_course.databinding.ActivityOnlineOneSparringPreBinding;
 import com.orhanobut.hawk.Hawk;
 
@@ -152,6 +159,13 @@ public class OnlineLessonPrepareTest {
         assertEquals("王老师", b.rlTime.tvName.getText().toString());
         assertEquals(2, b.prepare.listQupu.getAdapter().getItemCount());
 
+        // the last review opens the report of the lesson before
+        b.tvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClassReport_H5Activity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("url").contains("courseId=c1000&"));
+
         b.etLiuyan.setText("请多讲讲节奏");
         b.btnConfim.performClick();
         waitFor(() -> lastMessage("c1001").contains("请多讲讲节奏"));
@@ -176,5 +190,22 @@ public class OnlineLessonPrepareTest {
         assertEquals(2, b.prepare.listQupu.getAdapter().getItemCount());
         assertEquals("王老师", b.userInfo.tvName.getText().toString());
         assertEquals(activity.getString(R.string.last_review), b.topBar.tvRight.getText().toString());
+    }
+
+    @Test
+    public void groupSparringLessonJoinsItsClassroom() throws Exception {
+        OnlineMoreSparringPreActivity activity = openByRoute(OnlineMoreSparringPreActivity.class, "/course/OnlineMoreSparringPreActivity", course("c1001")).get();
+        ActivityOnlineMoreSparringPreBinding b = activity.getBinding();
+        waitFor(() -> b.prepare.listQupu.getAdapter().getItemCount() == 2);
+        b.userInfo.btnOnlingCourse.performClick();
+        Intent[] room = new Intent[1];
+        waitFor(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MoreStudentPeilianActivity.class.getName(), room[0].getComponent().getClassName());
+        assertTrue(room[0].getStringExtra("videoroomtokern").startsWith("rtc-token-c1001"));
+        // the classroom opens and joins the lesson's whiteboard
+        StandIn.signIn();
+        TextView pages = Robolectric.buildActivity(MoreStudentPeilianActivity.class, room[0]).setup().get().findViewById(R.id.pageshow);
+        waitFor(() -> pages.getText().length() > 0);
+        assertEquals("1/1", pages.getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import java.lang.reflect.Field;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_offline_group_course.OfflineGroupClassTeachingActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuBoxDetailActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +51,9 @@ public class PageNavigationRouteTest {
 
         started = jump("/groupCourse/OfflineGroupClassTeachingActivity", null);
         assertEquals(OfflineGroupClassTeachingActivity.class.getName(), started.getComponent().getClassName());
+
+        // a lesson's score list opens a score's pages or its score box by these paths
+        assertEquals(QupuDetailActivity.class.getName(), jump("/app/QupuDetailActivity", null).getComponent().getClassName());
+        assertEquals(QupuBoxDetailActivity.class.getName(), jump("/app/QupuBoxDetailActivity", null).getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep1Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep2Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep3Activity;
 import com.melveren.pianoclass_student.activity.practice.adapter.AiPracticeAdapter;
+import com.melveren.pianoclass_student.activity.web.HtmlActivity;
 import com.melveren.pianoclass_student.screens.PianoSettingsTest;
 
 import java.io.OutputStream;
@@ -29,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J20: the AI piano assistant opens a piece of the library, and its steps practise it on the piano. */
@@ -54,7 +57,7 @@ public class PracticePianoTest {
         assertEquals(text, view.getText().toString());
     }
 
-    /** The piece opens under the server's name; the list of its library switches to another piece. */
+    /** The piece opens under the server's name; in the list of its library a trial piece opens its help page, another piece is switched to. */
     @Test
     public void showsThePieceOfTheLibrary() throws Exception {
         StandIn.signIn();
@@ -63,16 +66,28 @@ public class PracticePianoTest {
         waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m101", null).execute().body().getResultData().getName());
         practice.findViewById(R.id.tv_switch_content).performClick();
         idle(Duration.ofSeconds(2));
-        boolean chosen = false;
+        // a trial piece opens its help page
+        choose(practice, "m103");
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(APIManager.H5_HOST + "aicourse/ai-helper.html", help.getStringExtra("remarks"));
+        idle(Duration.ofSeconds(2));
+        choose(practice, "m102");
+        waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m102", null).execute().body().getResultData().getName());
+    }
+
+    /** Taps the piece in the switch panel's list. */
+    private static void choose(PracticePianoActivity practice, String musicId) {
         for (Fragment list : practice.getSupportFragmentManager().getFragments()) {
             RecyclerView rows = list instanceof SwitchContentFragment ? list.requireView().findViewById(R.id.rv_content) : null;
-            for (int i = 0; rows != null && !chosen && i < rows.getAdapter().getItemCount(); i++) {
-                if (chosen = "m102".equals(((AiPracticeAdapter) rows.getAdapter()).getData().get(i).getMusicId())) {
+            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
+                if (musicId.equals(((AiPracticeAdapter) rows.getAdapter()).getData().get(i).getMusicId())) {
                     rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
                 }
             }
         }
-        waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m102", null).execute().body().getResultData().getName());
     }
 
     /** The three steps open over the piece on the Wi-Fi piano; what is played in each is reported on leaving it. */
