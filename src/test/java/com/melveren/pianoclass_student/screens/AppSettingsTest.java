@@ -2,13 +2,16 @@ package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.WelcomeActivity;
+import com.melveren.pianoclass_student.activity.mine.LanguageActivity;
 import com.melveren.pianoclass_student.activity.mine.SettingActivity;
 
 import org.junit.Test;
 
-/** J33: the update check. */
+/** J33: the update check; the language choice. */
 public class AppSettingsTest extends ScreensTest {
 
     @Test
@@ -19,5 +22,19 @@ public class AppSettingsTest extends ScreensTest {
         click(a, R.id.rl_user_check);
         assertEquals(a.getString(R.string.has_updated), toast());
         assertNull(next(a));
+    }
+
+    @Test
+    public void englishShowsTheScreensInEnglishAndSimplifiedBringsChineseBack() throws Exception {
+        signIn();
+        LanguageActivity language = start(LanguageActivity.class);
+        click(language, R.id.rl_language3);
+        // the app starts again from its welcome screen
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Settings", text(start(SettingActivity.class), R.id.toolbar_title));
+
+        language = start(LanguageActivity.class);
+        click(language, R.id.rl_language1);
+        assertEquals("设置", text(start(SettingActivity.class), R.id.toolbar_title));
     }
 }

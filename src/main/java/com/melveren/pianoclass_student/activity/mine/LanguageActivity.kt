@@ -48,6 +48,7 @@ class LanguageActivity : BaseActivity() {
             binding.ivLanguage1.visibility = View.GONE;
             binding.ivLanguage2.visibility = View.GONE
         } else {
+            binding.ivLanguage3.visibility = View.GONE
             if (GlobalUtils.isFanti) {
                 binding.ivLanguage2.visibility = View.VISIBLE;
                 binding.ivLanguage1.visibility = View.GONE
