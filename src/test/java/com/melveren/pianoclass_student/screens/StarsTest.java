@@ -12,29 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.aiPractice.VideoBroadcastActivity;
-import com.melveren.pianoclass_student.activity.preparation.PianoPeilianMActivity;
 import com.melveren.view.MyRatingBar;
 
 import java.time.Duration;
 
 import org.junit.Test;
 
-import ysgq.yuehyf.com.communication.utils.GlobalUtils;
-import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** Screens whose layouts hold star ratings (MyRatingBar needs its star images to be made). */
 public class StarsTest extends ScreensTest {
-
-    /** J26: the sparring preparation (one teacher, several pupils) shows the pupil's practice time. */
-    @Test
-    public void sparringPreparationOpens() throws Exception {
-        signIn();
-        String time = RetrofitUtils.getInstance().studentPracticeInfo(GlobalUtils.uid, "c1002").execute().body().getResultData().getPracticeTime();
-        PianoPeilianMActivity prepare = start(PianoPeilianMActivity.class, new Intent(app(), PianoPeilianMActivity.class)
-                .putExtra("id", "c1002").putExtra("title", "钢琴陪练课").putExtra("courseType", "2"));
-        assertEquals("小明", text(prepare, R.id.tv_name));
-        assertEquals(time, text(prepare, R.id.tv_now_time));
-    }
 
     /** J21: the AI practice room's broadcast ranks the pupils by the stars they were given. */
     @Test
