@@ -33,12 +33,14 @@ import com.melveren.view.MyRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.HttpUrl;
 
 import ysgq.yuehyf.com.androidframework.ScreenUtil;
 import ysgq.yuehyf.com.communication.bean.GsonStudentAttemptBillBean;
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -315,7 +317,7 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
      */
     private void setView(GsonStudentAttemptBillBean.ResultDataBean bean) {
         tvName.setText(bean.getStudentName());
-        List musicList = bean.getScreenshotList();
+        List<String> musicList = bean.getScreenshotList();
         tvTime.setText(bean.getCourseDate());
         ratingBar1.setSelectedNumber(s2int(bean.getScore1()));
         ratingBar2.setSelectedNumber(s2int(bean.getScore2()));
@@ -350,7 +352,8 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
             return;
         }
         tvQupuCount.setText("1/" + musicList.size());
-        QupuPageAdapter qupuPageAdapter = new QupuPageAdapter(musicList, mContext);
+        // The bill holds the screenshots' addresses; the pager shows pages.
+        QupuPageAdapter qupuPageAdapter = new QupuPageAdapter(musicList.stream().map(MusicListBean::new).collect(Collectors.toList()), mContext);
         vpQupu.setAdapter(qupuPageAdapter);
         vpQupu.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -3,11 +3,15 @@ package com.melveren.pianoclass_student.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.JiepaiSetActivity;
+import com.melveren.pianoclass_student.activity.KejianDetailActivity;
 import com.melveren.pianoclass_student.activity.PlayVideoActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuDetailActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuFileDetailActivity;
@@ -20,6 +24,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
@@ -60,6 +65,21 @@ public class MediaTest extends ScreensTest {
         QupuFileDetailActivity files = start(QupuFileDetailActivity.class, new Intent(app(), QupuFileDetailActivity.class)
                 .putStringArrayListExtra("data", picked).putExtra("position", 0));
         assertEquals("1/2", text(files, R.id.tv_pages));
+    }
+
+    @Test
+    public void coursewareListsThePiecesAccompaniments() throws Exception {
+        signIn();
+        // as a lesson's preparation page opens a piece of its courseware
+        KejianDetailActivity a = start(KejianDetailActivity.class, new Intent(app(), KejianDetailActivity.class)
+                .putExtra("id", "m101").putExtra("courseWareId", "m101").putExtra("name", "小星星")
+                .putExtra("tag", "10").putExtra("courseId", "c1002"));
+        assertEquals("小星星", text(a, R.id.toolbar_title));
+        click(a, R.id.fl_mp3);
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list.isShowing());
+        RecyclerView rows = list.findViewById(R.id.playlist);
+        assertEquals("小星星 伴奏", ((TextView) rows.getChildAt(0).findViewById(R.id.midiname)).getText().toString());
     }
 
     @Test

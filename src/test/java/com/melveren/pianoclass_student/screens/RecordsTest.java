@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.MyCepingDanActivity;
 import com.melveren.pianoclass_student.activity.MyPeilianDanActivity;
+import com.melveren.pianoclass_student.activity.One2MoreDetailActivty;
 import com.melveren.pianoclass_student.activity.mine.PlayPianoTimesActivity;
 import com.melveren.pianoclass_student.activity.mine.YijianActivity;
 
@@ -23,6 +26,26 @@ public class RecordsTest extends ScreensTest {
                 new Intent(app(), MyPeilianDanActivity.class).putExtra("id", "c1000"));
         assertEquals("小明", text(bill, R.id.tv_name));
         assertEquals("钢琴一对一主课 王老师老师", text(bill, R.id.tv_tearcher));
+    }
+
+    @Test
+    public void trialAndGroupLessonRecordsOpen() throws Exception {
+        signIn();
+        MyCepingDanActivity trial = start(MyCepingDanActivity.class,
+                new Intent(app(), MyCepingDanActivity.class).putExtra("id", "c1000"));
+        assertEquals("小明", text(trial, R.id.tv_name));
+        // the teacher's spoken comment, with its player
+        assertEquals("手型自然，节奏感好，适合系统学习。", text(trial, R.id.tv_dianpin));
+        assertTrue(trial.findViewById(R.id.iv_play_midi).isShown());
+        // the rhythm category, rated 5 in the stand-in's bill
+        click(trial, R.id.rb_2);
+        assertTrue(text(trial, R.id.tv_wenti).startsWith("能够速度掌握曲目节奏型"));
+
+        One2MoreDetailActivty group = start(One2MoreDetailActivty.class, new Intent(app(), One2MoreDetailActivty.class)
+                .putExtra("id", "c1005").putExtra("ismore", "1"));
+        assertEquals("钢琴小组陪练课", text(group, R.id.tv_title));
+        // no recording for this lesson: its player stays hidden
+        assertEquals(View.GONE, group.findViewById(R.id.rl_yuyin).getVisibility());
     }
 
     @Test
