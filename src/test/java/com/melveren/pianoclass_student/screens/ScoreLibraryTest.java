@@ -7,19 +7,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.MainActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuBookDetailActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuListActivity2;
+import com.melveren.pianoclass_student.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuSearchActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
 
-/** J13: searching the score library, opening the book found and a score of it. */
+/** J13: the score library from the 我的 tab; searching it, opening the book found and a score of it. */
 public class ScoreLibraryTest extends ScreensTest {
 
     private void type(QupuSearchActivity a, String words) {
@@ -54,5 +58,29 @@ public class ScoreLibraryTest extends ScreensTest {
         QupuBookDetailActivity score = start(QupuBookDetailActivity.class, next(book));
         assertEquals("小星星", text(score, R.id.toolbar_title));
         assertEquals("1/2", text(score, R.id.tv_pages));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theLibraryOpensFromTheMineTabWithTheStandInsLibraries() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rl_mine);
+        click(main, R.id.rl_fruit);
+        QupuMainActivity library = start(QupuMainActivity.class, next(main));
+        RecyclerView subjects = library.findViewById(R.id.list_top);
+        assertEquals("钢琴", text(subjects.getChildAt(0), R.id.tv_name));
+        // the first subject's libraries: a category beside its page of covers
+        RecyclerView categories = library.findViewById(R.id.rv_category);
+        assertEquals("基础教程", text(categories.getChildAt(0), R.id.tv_category));
+        ViewPager2 pages = library.findViewById(R.id.vp_content);
+        RecyclerView covers = ((RecyclerView) pages.getChildAt(0)).getChildAt(0).findViewById(R.id.rv_content);
+        assertEquals("小汤普森简易钢琴教程 1", text(covers.getChildAt(0), R.id.tv_title));
+        View page = (View) pages.getParent().getParent().getParent();
+        assertEquals(View.GONE, page.findViewById(R.id.rl_nomsg).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.fl_contener).getVisibility());
     }
 }
