@@ -9,9 +9,11 @@
  *    3 all loaded, 4 error),
  *  - answers the page, line, staff, note and beat queries from that layout,
  *  - runs the beat player (JPQ): one beat after another at the speed set, reported through
- *    OnJiepai / OnJiepaiProgress / OnJiepaiFinish.
- * It keeps the played MIDI the evaluation calls hand it but grades nothing, so it reports no
- * evaluation results.
+ *    OnJiepai / OnJiepaiProgress / OnJiepaiFinish,
+ *  - grades the notes played on the piano against the score (see "grading" below) and reports
+ *    through OnDecompositionExercise, OnJiucuo, OnUnpreficientScopes and OnAchievement.
+ * A note index of a staff (1 treble, 2 bass, 0 both) counts the beats where notes of that staff
+ * start: index 0 is the first such beat.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -41,9 +43,7 @@ static int g_loaded, g_width = 1080, g_page_h = 1527, g_pages, g_lines;
 static int g_function_type, g_resolv_mode, g_hezou_type;
 static char g_music_font[128], g_text_font[128];
 
-/* played MIDI handed to the evaluation calls */
-static unsigned char *g_input;
-static size_t g_input_len;
+static void reset_eval(void);
 
 /* ---- layout ---- */
 
@@ -84,6 +84,44 @@ static int measure_at(int tick) {
     return g_score.nmeasures - 1;
 }
 
+static int in_staff(const note_t *n, int staff) {
+    return staff == 0 || n->staff == staff;
+}
+
+/* The beats where notes of the staff start, in order (a staff's note indexes); free it. */
+static int *staff_beats(int staff, int *count) {
+    int nb = total_beats();
+    int *v = malloc(sizeof(int) * (nb + 1));
+    char *on = calloc(nb + 1, 1);
+    for (int i = 0; i < g_score.nnotes; i++) {
+        int b = g_score.notes[i].start / TICKS_PER_BEAT;
+        if (in_staff(&g_score.notes[i], staff) && b < nb) on[b] = 1;
+    }
+    int n = 0;
+    for (int b = 0; b < nb; b++) if (on[b]) v[n++] = b;
+    free(on);
+    *count = n;
+    return v;
+}
+
+/* The beat of note index `index` of the staff, -1 past the last. */
+static int index_beat(int staff, int index) {
+    int n, *v = staff_beats(staff, &n);
+    int b = index >= 0 && index < n ? v[index] : -1;
+    free(v);
+    return b;
+}
+
+/* The first note index of the staff at or after `beat` (the count when none is), or with `exact`
+ * the index of that very beat, else -1. */
+static int beat_index(int staff, int beat, int exact) {
+    int n, *v = staff_beats(staff, &n), i = 0;
+    while (i < n && v[i] < beat) i++;
+    if (exact && (i == n || v[i] != beat)) i = -1;
+    free(v);
+    return i;
+}
+
 static int staff_top(const mrect_t *r, int staff) {
     return staff == 2 ? r->top + 90 : r->top + 20;
 }
@@ -102,7 +140,11 @@ static void head_pos(const note_t *n, int *x, int *y) {
 static int write_html(const char *path) {
     FILE *f = fopen(path, "w");
     if (!f) return -1;
-    fprintf(f, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"></head><body style=\"margin:0\">\n");
+    /* the app colours graded notes by class: start beat_staff_end beat_voice(_key) */
+    fprintf(f, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><script>\n"
+               "function updateClass(c, color) { var e = document.getElementsByClassName(c);"
+               " for (var i = 0; i < e.length; i++) e[i].setAttribute('fill', color); }\n"
+               "</script></head><body style=\"margin:0\">\n");
     for (int p = 0; p < g_pages; p++) {
         fprintf(f, "<svg id=\"page%d\" xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\" viewBox=\"0 0 %d %d\">\n",
                 p + 1, g_width, g_page_h, g_width, g_page_h);
@@ -123,7 +165,9 @@ static int write_html(const char *path) {
             if (n->measure >= g_score.nmeasures || g_rects[n->measure].page != p) continue;
             int x, y;
             head_pos(n, &x, &y);
-            fprintf(f, "<ellipse id=\"note%d\" cx=\"%d\" cy=\"%d\" rx=\"5\" ry=\"4\" fill=\"black\"/>\n", i, x, y);
+            int b = n->start / TICKS_PER_BEAT, e = b + n->end / TICKS_PER_BEAT - n->start / TICKS_PER_BEAT;
+            fprintf(f, "<ellipse id=\"note%d\" class=\"%d_%d_%d_%d %d_%d_%d_%d_%d\" cx=\"%d\" cy=\"%d\" rx=\"5\" ry=\"4\" fill=\"black\"/>\n",
+                    i, b, n->staff, e, n->voice, b, n->staff, e, n->voice, n->key, x, y);
         }
         fprintf(f, "</svg>\n");
     }
@@ -232,6 +276,7 @@ JNIEXPORT void JNICALL BASE(ELEInit)(JNIEnv *env, jclass cls, jstring src, jstri
     int status = 4, code = 1;
     pthread_mutex_lock(&g_lock);
     score_free(&g_score);
+    reset_eval();
     g_loaded = 0;
     if (xml && score_parse(xml, &g_score) == 0) {
         layout(width);
@@ -253,6 +298,7 @@ JNIEXPORT void JNICALL BASE(ELERelease)(JNIEnv *env, jclass cls) {
     stop_jpq();
     pthread_mutex_lock(&g_lock);
     score_free(&g_score);
+    reset_eval();
     free(g_rects);
     g_rects = NULL;
     g_loaded = g_pages = g_lines = 0;
@@ -395,8 +441,11 @@ static jobject key_list(JNIEnv *env, int beat) {
     return o;
 }
 
-JNIEXPORT jobject JNICALL BASE(svgStaffRect)(JNIEnv *env, jclass cls, jint index, jint tag) {
-    return key_list(env, index);
+/* The staves at note index `index` of the staff; a beat count of -1 past the last. */
+JNIEXPORT jobject JNICALL BASE(svgStaffRect)(JNIEnv *env, jclass cls, jint staff, jint index) {
+    jobject o = key_list(env, index_beat(staff, index));
+    if (o) set_int(env, o, "index", index);
+    return o;
 }
 
 JNIEXPORT jobject JNICALL BASE(svgStaffProgressRect)(JNIEnv *env, jclass cls, jint staffOrder, jint beat) {
@@ -458,8 +507,9 @@ static jobjectArray beat_notes(JNIEnv *env, int beat, int staff) {
     return a;
 }
 
-JNIEXPORT jobjectArray JNICALL BASE(demonstrationOrderArrayStaff)(JNIEnv *env, jclass cls, jint index, jint tag) {
-    return beat_notes(env, index, tag);
+/* The notes of the staff at its note index `index`. */
+JNIEXPORT jobjectArray JNICALL BASE(demonstrationOrderArrayStaff)(JNIEnv *env, jclass cls, jint staff, jint index) {
+    return beat_notes(env, index_beat(staff, index), staff);
 }
 
 JNIEXPORT jobjectArray JNICALL BASE(getNoteRangeList)(JNIEnv *env, jclass cls, jint track, jint beat, jint range) {
@@ -470,11 +520,11 @@ JNIEXPORT jobjectArray JNICALL BASE(getNoteRangeList)(JNIEnv *env, jclass cls, j
     return a;
 }
 
-JNIEXPORT jobject JNICALL BASE(tickStaffBeatCount)(JNIEnv *env, jclass cls, jint track, jint tick) {
+/* The note index of the staff at beat `beat` (-1 when no note of it starts there) and its tick. */
+JNIEXPORT jobject JNICALL BASE(tickStaffBeatCount)(JNIEnv *env, jclass cls, jint staff, jint beat) {
     jclass c = (*env)->FindClass(env, "dramebex/IndexTick");
     jmethodID ctor = (*env)->GetMethodID(env, c, "<init>", "(III)V");
-    int beat = tick < 0 ? 0 : tick / TICKS_PER_BEAT;
-    return (*env)->NewObject(env, c, ctor, beat, beat * TICKS_PER_BEAT, 0);
+    return (*env)->NewObject(env, c, ctor, beat_index(staff, beat, 1), beat * TICKS_PER_BEAT, 0);
 }
 
 /* 1 when scannedIndex lies within [start, end]. */
@@ -496,8 +546,9 @@ JNIEXPORT jintArray JNICALL BASE(yueJuStartBeats)(JNIEnv *env, jclass cls, jint 
     return a;
 }
 
-JNIEXPORT jint JNICALL BASE(yueJuStartIndex)(JNIEnv *env, jclass cls, jint track, jint measure, jint beatPos) {
-    return measure_beat(measure) + beatPos;
+/* The first note index of the staff in the phrase from beat `start` (to beat `end`). */
+JNIEXPORT jint JNICALL BASE(yueJuStartIndex)(JNIEnv *env, jclass cls, jint start, jint end, jint staff) {
+    return beat_index(staff, start, 0);
 }
 
 JNIEXPORT jintArray JNICALL BASE(getSectionStartBeatCounts)(JNIEnv *env, jclass cls) {
@@ -509,9 +560,10 @@ JNIEXPORT jintArray JNICALL BASE(getSectionStartBeatCounts)(JNIEnv *env, jclass 
     return a;
 }
 
-/* The beat is the same in every staff. */
+/* The tick of note index `index` of the staff, 0 past the last. */
 JNIEXPORT jint JNICALL BASE(getIndexInStaffTick)(JNIEnv *env, jclass cls, jint staff, jint index) {
-    return index;
+    int b = index_beat(staff, index);
+    return b < 0 ? 0 : b * TICKS_PER_BEAT;
 }
 
 /* The beats of an opening pickup measure (shorter than its meter), 0 when there is none. */
@@ -563,8 +615,11 @@ JNIEXPORT jint JNICALL BASE(getTrackTotalCount)(JNIEnv *env, jclass cls, jint tr
     return count_notes(track, 0, total_ticks() + 1);
 }
 
-JNIEXPORT jint JNICALL BASE(midiCount)(JNIEnv *env, jclass cls, jint track) {
-    return count_notes(track, 0, total_ticks() + 1);
+/* The number of note indexes of the staff. */
+JNIEXPORT jint JNICALL BASE(midiCount)(JNIEnv *env, jclass cls, jint staff) {
+    int n;
+    free(staff_beats(staff, &n));
+    return n;
 }
 
 /* The last beat of measure `exercise`. */
@@ -600,6 +655,8 @@ static struct {
     int *beat_speed;      /* per beat, 0 = the speed */
     int nbeat_speed;
     int beat, end;
+    int finished;         /* the last run reached its end beat */
+    int started;          /* a run started since the keys played were last dropped */
     int tag_tick;
     int sound;
     pthread_cond_t cond;
@@ -614,6 +671,7 @@ static void *jpq_run(void *arg) {
         if (J.stop || J.beat > J.end) {
             int finished = !J.stop;
             J.running = 0;
+            J.finished = finished;
             pthread_mutex_unlock(&g_lock);
             if (finished) call_static(env, "OnJiepaiFinish", "()V");
             break;
@@ -708,6 +766,8 @@ JNIEXPORT void JNICALL BASE(StartJiePai)(JNIEnv *env, jclass cls, jint start, ji
     J.sound = sound;
     J.beat = start < 0 ? 0 : start;
     J.end = end < 0 ? total_beats() - 1 : end;
+    J.finished = 0;
+    J.started = 1;
     J.running = pthread_create(&J.thread, NULL, jpq_run, NULL) == 0;
     pthread_mutex_unlock(&g_lock);
 }
@@ -730,41 +790,330 @@ JNIEXPORT void JNICALL BASE(releaseJPQ)(JNIEnv *env, jclass cls) {
     stop_jpq();
 }
 
-/* ---- played MIDI (kept, not graded) ---- */
+/* ---- grading ----
+ * The app hands each message from the piano as 7 bytes: status, key, velocity and 4 bytes of its
+ * own; the note-ons (0x9n, velocity above 0) are graded against the notes of the score.
+ *  - decompositionExercise (note by note): the keys played at the staff's note index are compared
+ *    with the notes starting there. Once all of them are played the position is reported right
+ *    (flag 1, each note jcType 2); a key that is not among them is reported at once (flag 0: that
+ *    key jcType 1, with the notes of the position already played, jcType 2).
+ *  - aijiucuoinput and songPractice (the whole piece): the milliseconds since the start are ticks
+ *    at the beat player's speed. A key counts for the unmatched note of that key starting nearest
+ *    it within a beat (jcType 2), else it is a wrong key (jcType 1) placed at the note nearest in
+ *    time. aijiucuoinput reports each key at once (OnJiucuo); aijiucuofinishedfull then reports
+ *    the notes of the staff left unplayed up to where the playing got (jcType 0).
+ *  - aiEvaluateclearInputData ends an evaluation (songPractice): of the staves played, the notes
+ *    up to where the playing got are reported measure by measure (OnJiucuo), each run of measures
+ *    with wrong or missing notes as an unpractised area (OnUnpreficientScopes: a start and an end
+ *    AreaInfo), then the grade (OnAchievement): total, intonation (right keys of the keys
+ *    played), integrity (notes played of the notes), speed (time played of the score's time
+ *    between the first and last notes played), rhythm (how near their notes' beat the right keys
+ *    came), fluency (steps between neighbouring notes played in time); then the keys are dropped.
+ */
+#define TOL TICKS_PER_BEAT
 
-static void keep_input(JNIEnv *env, jbyteArray by) {
-    if (!by) return;
-    jsize n = (*env)->GetArrayLength(env, by);
-    pthread_mutex_lock(&g_lock);
-    g_input = realloc(g_input, g_input_len + n + 1);
-    (*env)->GetByteArrayRegion(env, by, 0, n, (jbyte *) g_input + g_input_len);
-    g_input_len += n;
-    pthread_mutex_unlock(&g_lock);
+typedef struct {
+    int key, tick;
+    int note;     /* the score note it counts for or is placed at, -1 none */
+    int right;
+} played_t;
+
+typedef struct {
+    int note, key, jc;
+} res_t;
+
+static struct {
+    int staff, index;   /* note by note: the position played */
+    char *done;         /* its notes played right, per score note */
+    int mode;           /* the whole piece: 2 error correction, 3 evaluation */
+    played_t *played;
+    int nplayed, cap;
+    int *hit;           /* per score note: 1 + the tick of the key that counted for it, 0 none */
+} E = {.staff = -1, .index = -1};
+
+static void reset_eval(void) {
+    free(E.done);
+    free(E.played);
+    free(E.hit);
+    memset(&E, 0, sizeof E);
+    E.staff = E.index = -1;
 }
 
-/* Keeps the played data and returns the beats of the score's meter: fNum beats of 1/fDenum. */
-JNIEXPORT jint JNICALL BASE(decompositionExercise)(JNIEnv *env, jclass cls, jbyteArray by, jint fNum, jint fDenum) {
-    keep_input(env, by);
+static void ensure_eval(void) {
+    if (!E.done) E.done = calloc(g_score.nnotes + 1, 1);
+    if (!E.hit) E.hit = calloc(g_score.nnotes + 1, sizeof(int));
+}
+
+/* The key of a note-on, else -1. */
+static int note_on(JNIEnv *env, jbyteArray by) {
+    jbyte b[3];
+    if (!by || (*env)->GetArrayLength(env, by) < 3) return -1;
+    (*env)->GetByteArrayRegion(env, by, 0, 3, b);
+    return (b[0] & 0xF0) == 0x90 && (b[2] & 0x7F) > 0 ? b[1] & 0x7F : -1;
+}
+
+static jobject eresult(JNIEnv *env, const res_t *r) {
+    const note_t *n = &g_score.notes[r->note];
+    jobject o = new_obj(env, "dramebex/EResult");
+    int x, y, m = n->measure < g_score.nmeasures ? n->measure : g_score.nmeasures - 1;
+    if (!o) return NULL;
+    head_pos(n, &x, &y);
+    set_int(env, o, "startTime", n->start);
+    set_int(env, o, "endTime", n->end);
+    set_int(env, o, "key", r->key);
+    set_int(env, o, "voice", n->voice);
+    set_int(env, o, "staff", n->staff);
+    set_int(env, o, "jcType", r->jc);
+    set_int(env, o, "currentPage", g_rects[m].page);
+    set_int(env, o, "left", x - 5);
+    set_int(env, o, "top", y - 4);
+    set_int(env, o, "right", x + 5);
+    set_int(env, o, "bottom", y + 4);
+    return o;
+}
+
+static jobjectArray results(JNIEnv *env, const res_t *r, int n) {
+    jobjectArray a = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "dramebex/EResult"), NULL);
+    for (int i = 0; i < n; i++) (*env)->SetObjectArrayElement(env, a, i, eresult(env, &r[i]));
+    return a;
+}
+
+/* Reports the results measure by measure. */
+static void report_by_measure(JNIEnv *env, const res_t *r, int n) {
+    res_t *m = malloc(sizeof(res_t) * (n + 1));
+    for (int k = 0; k < g_score.nmeasures; k++) {
+        int c = 0;
+        for (int i = 0; i < n; i++) if (g_score.notes[r[i].note].measure == k) m[c++] = r[i];
+        if (c) call_static(env, "OnJiucuo", "([Ldramebex/EResult;)V", results(env, m, c));
+    }
+    free(m);
+}
+
+JNIEXPORT jint JNICALL BASE(decompositionExercise)(JNIEnv *env, jclass cls, jbyteArray by, jint staff, jint index) {
+    ensure_base(env);
+    int key = note_on(env, by), n = 0, flag = -1, beat = -1;
+    if (key < 0 || !g_loaded) return total_beats();
+    res_t *r = malloc(sizeof(res_t) * (g_score.nnotes + 1));
+    pthread_mutex_lock(&g_lock);
+    ensure_eval();
+    if (staff != E.staff || index != E.index) {
+        memset(E.done, 0, g_score.nnotes);
+        E.staff = staff;
+        E.index = index;
+    }
+    beat = index_beat(staff, index);
+    int hit = -1, again = 0, open = -1;
+    for (int i = 0; i < g_score.nnotes; i++) {
+        const note_t *nt = &g_score.notes[i];
+        if (!in_staff(nt, staff) || nt->start / TICKS_PER_BEAT != beat || nt->key != key) continue;
+        if (E.done[i]) again = 1;
+        else if (hit < 0) hit = i;
+    }
+    if (hit >= 0) E.done[hit] = 1;
+    for (int i = 0; i < g_score.nnotes; i++) {
+        const note_t *nt = &g_score.notes[i];
+        if (in_staff(nt, staff) && nt->start / TICKS_PER_BEAT == beat && !E.done[i]
+            && (open < 0 || abs(nt->key - key) < abs(g_score.notes[open].key - key))) open = i;   /* the nearest in pitch */
+    }
+    if (hit >= 0 && open < 0) {
+        flag = 1;
+    } else if (hit < 0 && !again && open >= 0) {
+        flag = 0;
+        r[n++] = (res_t) {open, key, 1};
+    }
+    for (int i = 0; flag >= 0 && i < g_score.nnotes; i++) {
+        if (E.done[i]) r[n++] = (res_t) {i, g_score.notes[i].key, 2};
+        if (flag == 1) E.done[i] = 0;
+    }
+    pthread_mutex_unlock(&g_lock);
+    if (flag >= 0) call_static(env, "OnDecompositionExercise", "([Ldramebex/EResult;II)V", results(env, r, n), beat * TICKS_PER_BEAT, flag);
+    free(r);
     return total_beats();
 }
 
-JNIEXPORT void JNICALL BASE(aijiucuoinput)(JNIEnv *env, jclass cls, jbyteArray by, jint ms) {
-    keep_input(env, by);
+/* Counts a key played `ms` after the start (lock held); returns the note it counts for or is
+ * placed at. */
+static int place(int key, int ms, int mode, int *right) {
+    ensure_eval();
+    if (E.mode != mode) {
+        E.nplayed = 0;
+        memset(E.hit, 0, sizeof(int) * g_score.nnotes);
+        E.mode = mode;
+    }
+    int tick = (int) ((long) ms * J.speed * TICKS_PER_BEAT / 60000), note = -1, near = -1;
+    for (int i = 0, best = TOL + 1, nearest = -1; i < g_score.nnotes; i++) {
+        int d = abs(g_score.notes[i].start - tick);
+        if (!E.hit[i] && g_score.notes[i].key == key && d < best) best = d, note = i;
+        if (nearest < 0 || d < nearest) nearest = d, near = i;
+    }
+    *right = note >= 0;
+    if (note >= 0) E.hit[note] = tick + 1;
+    else note = near;
+    if (E.nplayed == E.cap) E.played = realloc(E.played, sizeof(played_t) * (E.cap = E.cap ? E.cap * 2 : 64));
+    E.played[E.nplayed++] = (played_t) {key, tick, note, *right};
+    return note;
 }
 
-JNIEXPORT void JNICALL BASE(aijiucuofinishedfull)(JNIEnv *env, jclass cls, jint index) {
+/* Where the playing got: the end of the piece when the beat player's run reached it, else the beat
+ * it plays, or just past the last key played (or the note it counted for) when that is later. */
+static int reached_tick(void) {
+    int t = !J.started ? 0 : J.finished ? total_ticks() : (J.beat - 1) * TICKS_PER_BEAT;
+    for (int i = 0; i < E.nplayed; i++) {
+        const played_t *p = &E.played[i];
+        int end = p->right && g_score.notes[p->note].start > p->tick ? g_score.notes[p->note].start : p->tick;
+        if (end + 1 > t) t = end + 1;
+    }
+    return t;
+}
+
+JNIEXPORT void JNICALL BASE(aijiucuoinput)(JNIEnv *env, jclass cls, jbyteArray by, jint ms) {
+    ensure_base(env);
+    int key = note_on(env, by), right;
+    if (key < 0 || !g_loaded || !g_score.nnotes) return;
+    pthread_mutex_lock(&g_lock);
+    res_t r = {place(key, ms, 2, &right), key, 0};
+    pthread_mutex_unlock(&g_lock);
+    r.jc = right ? 2 : 1;
+    call_static(env, "OnJiucuo", "([Ldramebex/EResult;)V", results(env, &r, 1));
+}
+
+/* The notes of the staff (0 both) left unplayed up to where the playing got. */
+JNIEXPORT void JNICALL BASE(aijiucuofinishedfull)(JNIEnv *env, jclass cls, jint staff) {
+    ensure_base(env);
+    int n = 0;
+    res_t *r = malloc(sizeof(res_t) * (g_score.nnotes + 1));
+    pthread_mutex_lock(&g_lock);
+    if (E.mode == 2) {
+        int reached = reached_tick();
+        for (int i = 0; i < g_score.nnotes; i++) {
+            const note_t *nt = &g_score.notes[i];
+            if (in_staff(nt, staff) && nt->start < reached && !E.hit[i]) r[n++] = (res_t) {i, nt->key, 0};
+        }
+    }
+    pthread_mutex_unlock(&g_lock);
+    report_by_measure(env, r, n);
+    free(r);
 }
 
 JNIEXPORT void JNICALL BASE(songPractice)(JNIEnv *env, jclass cls, jbyteArray by, jint ms) {
-    keep_input(env, by);
+    int key = note_on(env, by), right;
+    if (key < 0 || !g_loaded || !g_score.nnotes) return;
+    pthread_mutex_lock(&g_lock);
+    place(key, ms, 3, &right);
+    pthread_mutex_unlock(&g_lock);
+}
+
+static int percent(long part, long whole) {
+    return whole > 0 ? (int) (100 * part / whole) : 0;
+}
+
+/* Grades the evaluation (lock held): the results into r (count in *nr), the unpractised areas into
+ * a as start/end pairs (count of pairs in *na), the grade into g. */
+static void grade(res_t *r, int *nr, int *a, int *na, int g[6]) {
+    int reached = reached_tick(), s1 = 0, s2 = 0, n = 0, right = 0, wrong = 0;
+    long err = 0;
+    for (int i = 0; i < g_score.nnotes; i++) if (E.hit[i]) g_score.notes[i].staff == 1 ? s1++ : s2++;
+    int staff = s1 && !s2 ? 1 : s2 && !s1 ? 2 : 0;
+    int *order = malloc(sizeof(int) * (g_score.nnotes + 1));
+    char *weak = calloc(g_score.nmeasures + 1, 1);
+    int *weak_note = malloc(sizeof(int) * (g_score.nmeasures + 1));
+    *nr = 0;
+    for (int i = 0; i < g_score.nnotes; i++) {
+        const note_t *nt = &g_score.notes[i];
+        if (!in_staff(nt, staff) || nt->start >= reached) continue;
+        int k = n++;   /* graded notes by start */
+        while (k > 0 && g_score.notes[order[k - 1]].start > nt->start) order[k] = order[k - 1], k--;
+        order[k] = i;
+        r[(*nr)++] = (res_t) {i, nt->key, E.hit[i] ? 2 : 0};
+        if (E.hit[i]) {
+            right++;
+            err += abs(E.hit[i] - 1 - nt->start);
+        } else if (!weak[nt->measure]) {
+            weak[nt->measure] = 1, weak_note[nt->measure] = i;
+        }
+    }
+    for (int i = 0; i < E.nplayed; i++) {
+        const played_t *p = &E.played[i];
+        if (p->right || !in_staff(&g_score.notes[p->note], staff)) continue;
+        wrong++;
+        r[(*nr)++] = (res_t) {p->note, p->key, 1};
+        int m = g_score.notes[p->note].measure;
+        if (!weak[m]) weak[m] = 1, weak_note[m] = p->note;
+    }
+    /* neighbouring notes: both played, and the time between them near the score's */
+    int first = -1, last = -1, steps = 0, even = 0;
+    for (int k = 0; k < n; k++) {
+        int i = order[k];
+        if (E.hit[i] && first < 0) first = i;
+        if (E.hit[i]) last = i;
+        if (k == 0 || g_score.notes[order[k - 1]].start == g_score.notes[i].start) continue;
+        int j = order[k - 1];
+        steps++;
+        if (E.hit[i] && E.hit[j] && abs((E.hit[i] - E.hit[j]) - (g_score.notes[i].start - g_score.notes[j].start)) <= TOL / 2) even++;
+    }
+    int integrity = percent(right, n);
+    int span = first >= 0 ? g_score.notes[last].start - g_score.notes[first].start : 0;
+    int played = first >= 0 ? abs(E.hit[last] - E.hit[first]) : 0;
+    g[1] = percent(right, right + wrong);
+    g[2] = integrity;
+    g[3] = span > 0 && played > 0 ? percent(span < played ? span : played, span < played ? played : span) : integrity;
+    g[4] = right ? 100 - percent(err, (long) right * TOL) : 0;
+    if (g[4] < 0) g[4] = 0;
+    g[5] = steps ? percent(even, steps) : integrity;
+    g[0] = (30 * g[1] + 30 * g[2] + 10 * g[3] + 20 * g[4] + 10 * g[5]) / 100;
+    /* each run of weak measures: its first and its last wrong or missing note */
+    *na = 0;
+    for (int m = 0; m < g_score.nmeasures; m++) {
+        if (!weak[m] || (m > 0 && weak[m - 1])) continue;
+        int e = m;
+        while (e + 1 < g_score.nmeasures && weak[e + 1]) e++;
+        a[4 * *na] = weak_note[m];
+        a[4 * *na + 1] = g_score.measures[m].start / TICKS_PER_BEAT;
+        a[4 * *na + 2] = weak_note[e];
+        a[4 * *na + 3] = g_score.measures[e].end / TICKS_PER_BEAT;
+        (*na)++;
+    }
+    free(order);
+    free(weak);
+    free(weak_note);
+}
+
+static jobject area(JNIEnv *env, int note, int beat) {
+    jobject o = new_obj(env, "dramebex/AreaInfo");
+    if (!o) return NULL;
+    set_int(env, o, "staff", g_score.notes[note].staff - 1);   /* 0 treble, 1 bass */
+    set_int(env, o, "beatcount", beat);
+    set_int(env, o, "key", g_score.notes[note].key);
+    set_int(env, o, "type", 2);                                  /* practice */
+    return o;
 }
 
 JNIEXPORT void JNICALL BASE(aiEvaluateclearInputData)(JNIEnv *env, jclass cls) {
+    ensure_base(env);
+    int nr = 0, na = 0, g[6], graded = 0;
     pthread_mutex_lock(&g_lock);
-    free(g_input);
-    g_input = NULL;
-    g_input_len = 0;
+    res_t *r = malloc(sizeof(res_t) * (g_score.nnotes + E.nplayed + 1));
+    int *a = malloc(sizeof(int) * (4 * g_score.nmeasures + 1));
+    if (E.mode == 3 && E.nplayed > 0) {
+        graded = 1;
+        grade(r, &nr, a, &na, g);
+    }
+    E.nplayed = 0;
+    E.mode = 0;
+    J.started = 0;
     pthread_mutex_unlock(&g_lock);
+    if (graded) {
+        report_by_measure(env, r, nr);
+        jobjectArray areas = (*env)->NewObjectArray(env, 2 * na, (*env)->FindClass(env, "dramebex/AreaInfo"), NULL);
+        for (int i = 0; i < na; i++) {
+            (*env)->SetObjectArrayElement(env, areas, 2 * i, area(env, a[4 * i], a[4 * i + 1]));
+            (*env)->SetObjectArrayElement(env, areas, 2 * i + 1, area(env, a[4 * i + 2], a[4 * i + 3]));
+        }
+        call_static(env, "OnUnpreficientScopes", "([Ldramebex/AreaInfo;I)V", areas, na);
+        call_static(env, "OnAchievement", "([I)V", int_array(env, g, 6));
+    }
+    free(r);
+    free(a);
 }
 
 /* ---- fr.dorvelix.android.Musicxml2guido ---- */

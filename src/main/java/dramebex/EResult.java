@@ -11,7 +11,7 @@ public class EResult {
     public int key;
     public int voice;
     public int staff;
-    /** Error-correction type: 2 marks a wrong note. */
+    /** Error-correction type: 2 a key played right, 1 a wrong key, 0 a note not played. */
     public int jcType;
     /** 1 marks a result the engine corrected in place. */
     public int jcjzType;

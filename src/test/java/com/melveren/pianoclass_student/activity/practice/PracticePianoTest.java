@@ -1,11 +1,14 @@
 package com.melveren.pianoclass_student.activity.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep1Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep2Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep3Activity;
 import com.melveren.pianoclass_student.activity.practice.adapter.AiPracticeAdapter;
+import com.melveren.pianoclass_student.h5.AIPracticeScriptImp;
 import com.melveren.pianoclass_student.screens.PianoSettingsTest;
 
 import java.io.OutputStream;
@@ -75,20 +79,43 @@ public class PracticePianoTest {
         waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m102", null).execute().body().getResultData().getName());
     }
 
-    /** The three steps open over the piece on the Wi-Fi piano; what is played in each is reported on leaving it. */
+    /** Presses the keys on the piano one beat apart (the piece's speed, 90 a minute). */
+    private static void play(OutputStream piano, int... keys) throws Exception {
+        for (int key : keys) {
+            piano.write(PianoSettingsTest.answer(0x90, key, 80, 0, 0, 0, 0, 1));
+            for (long until = System.currentTimeMillis() + 667; System.currentTimeMillis() < until; ) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        }
+    }
+
+    private static int grade(TextView score) throws InterruptedException {
+        for (int i = 0; i < 100 && score.getVisibility() != View.VISIBLE; i++) {
+            idle(Duration.ofMillis(50));
+        }
+        return Integer.parseInt(score.getText().toString());
+    }
+
+    /**
+     * The AI tab's page opens the assistant on a piece; on the Wi-Fi piano its steps grade what is
+     * played (step 1 note by note, step 2 the whole piece, step 3 a grade) and report it on leaving.
+     */
     @Test
-    public void stepsReportPlayingOnThePiano() throws Exception {
+    public void stepsGradeAndReportPlayingOnThePiano() throws Exception {
         StandIn.signIn();
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the count-in sound's length
         try (ServerSocket module = PianoSettingsTest.module(); Socket link = PianoSettingsTest.linkedPiano(module)) {
             OutputStream piano = link.getOutputStream();
-            PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, piece).setup().get();
-            idle(Duration.ofSeconds(3));
+            Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+            new AIPracticeScriptImp(new WebView(page)).musicDetailsEvent("m101", "L1", "?", null, 0, 0); // the page's piece button
+            PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            idle(Duration.ofSeconds(6)); // past the voice tip it plays after five seconds
+            assertFalse(practice.isFinishing());
             byte[] version = PianoSettingsTest.answer(0xF0, 0x0F, 0x02, 0x01, 0x30); // the firmware's answer: 1.48
             version[0] = (byte) 0x90;
             version[1] = (byte) 0x99;
             piano.write(version);
-            byte[] key = PianoSettingsTest.answer(0x90, 60, 80, 0, 0, 0, 0, 1); // middle C pressed
             Class<?>[] steps = {AIJoinStep1Activity.Companion.AIJoinStep1ActivityLAND.class,
                     AIJoinStep2Activity.Companion.AIJoinStep2ActivityLAND.class, AIJoinStep3Activity.Companion.AIJoinStep3ActivityLAND.class};
             for (int n = 0; n < 3; n++) {
@@ -98,17 +125,36 @@ public class PracticePianoTest {
                 assertEquals(steps[n].getName(), step.getComponent().getClassName());
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(steps[n].asSubclass(Activity.class), step).setup();
                 idle(Duration.ofSeconds(2));
-                WebView page = c.get().findViewById(R.id.webView);
-                shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-                if (n > 0) {
-                    c.get().findViewById(R.id.tv_play).performClick(); // the whole piece, with the metronome
+                WebView score = c.get().findViewById(R.id.webView);
+                shadowOf(score).getWebViewClient().onPageFinished(score, shadowOf(score).getLastLoadedUrl());
+                if (n == 0) { // the piece is C C G G: both Cs right move on to the G, a C# there is wrong
+                    SVGPracticePianoStep1Activity step1 = (SVGPracticePianoStep1Activity) c.get();
+                    play(piano, 60, 60);
+                    assertEquals(2, step1.getCurrentIndex());
+                    assertEquals(View.GONE, step1.findViewById(R.id.btn_skip).getVisibility());
+                    play(piano, 61);
+                    assertEquals(2, step1.getCurrentIndex());
+                    assertEquals(View.VISIBLE, step1.findViewById(R.id.btn_skip).getVisibility());
+                } else if (n == 1) { // the whole piece, with the metronome: a C# for the first C
+                    c.get().findViewById(R.id.tv_play).performClick();
+                    play(piano, 61);
+                } else { // played in time, then with a wrong key and stopping halfway
+                    TextView grade = c.get().findViewById(R.id.tv_score);
+                    c.get().findViewById(R.id.tv_play).performClick();
+                    play(piano, 60, 60, 67, 67);
+                    int good = grade(grade);
+                    c.get().findViewById(R.id.tv_play).performClick();
+                    play(piano, 60, 62);
+                    c.get().findViewById(R.id.tv_play).performClick();
+                    assertTrue(good + " after " + grade(grade), good > grade(grade));
                 }
-                piano.write(key);
-                idle(Duration.ofSeconds(3));
                 c.pause().stop();
                 idle(Duration.ofSeconds(2));
                 String reports = StandIn.server().rows("playReports");
                 assertEquals(reports, n + 1, reports.split("\"isEffectiveDuration\":1").length - 1);
+                if (n == 1) { // step 1's C# and now step 2's, each reported as a wrong key
+                    assertEquals(reports, 3, reports.split("\"makeIndexKey\":61,\"staff\":1,\"type\":1").length);
+                }
             }
         }
     }
