@@ -8,8 +8,8 @@
  *    one HTML file and reports the load through guidoscorebase.OnLoadStatu (2 pages written,
  *    3 all loaded, 4 error),
  *  - answers the page, line, staff, note and beat queries from that layout,
- *  - runs the beat player (JPQ): one beat after another at the speed set, reported through
- *    OnJiepai / OnJiepaiProgress / OnJiepaiFinish,
+ *  - runs the beat player (JPQ): one beat after another at the speed set, after a count-in of two
+ *    bars when asked, reported through OnJiepai / OnJiepaiProgress / OnJiepaiFinish,
  *  - grades the notes played on the piano against the score (see "grading" below) and reports
  *    through OnDecompositionExercise, OnJiucuo, OnUnpreficientScopes and OnAchievement.
  * A note index of a staff (1 treble, 2 bass, 0 both) counts the beats where notes of that staff
@@ -655,12 +655,26 @@ static struct {
     int *beat_speed;      /* per beat, 0 = the speed */
     int nbeat_speed;
     int beat, end;
+    int pre, bar;         /* count-in beats still to play, of bars of `bar` beats */
     int finished;         /* the last run reached its end beat */
     int started;          /* a run started since the keys played were last dropped */
     int tag_tick;
     int sound;
     pthread_cond_t cond;
 } J = {.speed = 90, .cond = PTHREAD_COND_INITIALIZER};
+
+/* The beats of a bar of the meter at the beat. */
+static int bar_beats(int beat) {
+    const measure_t *m = &g_score.measures[measure_at(beat * TICKS_PER_BEAT)];
+    int n = m->beat_type > 0 ? m->beats * 4 / m->beat_type : 4;
+    return n > 0 ? n : 1;
+}
+
+/* The beat's number in its bar, 1 for the first (strong) beat. */
+static int bar_number(int beat) {
+    const measure_t *m = &g_score.measures[measure_at(beat * TICKS_PER_BEAT)];
+    return (beat * TICKS_PER_BEAT - m->start) / TICKS_PER_BEAT % bar_beats(beat) + 1;
+}
 
 static void *jpq_run(void *arg) {
     JNIEnv *env;
@@ -676,11 +690,17 @@ static void *jpq_run(void *arg) {
             if (finished) call_static(env, "OnJiepaiFinish", "()V");
             break;
         }
-        int beat = J.beat++, total = J.end + 1;
-        int speed = beat < J.nbeat_speed && J.beat_speed[beat] > 0 ? J.beat_speed[beat] : J.speed;
+        int beat = -1, number, speed = J.speed;
+        if (J.pre > 0) {   /* a beat of the count-in */
+            number = (2 * J.bar - J.pre--) % J.bar + 1;
+        } else {
+            beat = J.beat++;
+            number = bar_number(beat);
+            if (beat < J.nbeat_speed && J.beat_speed[beat] > 0) speed = J.beat_speed[beat];
+        }
         pthread_mutex_unlock(&g_lock);
-        call_static(env, "OnJiepai", "(I)V", beat);
-        call_static(env, "OnJiepaiProgress", "(II)V", beat, total);
+        call_static(env, "OnJiepai", "(I)V", number);
+        if (beat >= 0) call_static(env, "OnJiepaiProgress", "(II)V", beat * TICKS_PER_BEAT, beat * TICKS_PER_BEAT);
         long ms = 60000L / (speed > 0 ? speed : 1);
         struct timespec until;
         clock_gettime(CLOCK_REALTIME, &until);
@@ -756,7 +776,9 @@ JNIEXPORT void JNICALL BASE(startTagTick)(JNIEnv *env, jclass cls, jint tick) {
     pthread_mutex_unlock(&g_lock);
 }
 
-/* Plays beats start..end (end -1: to the last beat of the score). */
+/* Plays beats start..end (end -1: to the last beat of the score), with `sound` after a count-in
+ * of two bars. Each beat is reported by its number in the bar (OnJiepai) and, but for the
+ * count-in, by its tick (OnJiepaiProgress: the tick played and the score's tick, the same here). */
 JNIEXPORT void JNICALL BASE(StartJiePai)(JNIEnv *env, jclass cls, jint start, jint end, jboolean sound) {
     ensure_base(env);
     stop_jpq();
@@ -766,6 +788,8 @@ JNIEXPORT void JNICALL BASE(StartJiePai)(JNIEnv *env, jclass cls, jint start, ji
     J.sound = sound;
     J.beat = start < 0 ? 0 : start;
     J.end = end < 0 ? total_beats() - 1 : end;
+    J.bar = g_loaded ? bar_beats(J.beat) : 4;
+    J.pre = sound ? 2 * J.bar : 0;
     J.finished = 0;
     J.started = 1;
     J.running = pthread_create(&J.thread, NULL, jpq_run, NULL) == 0;

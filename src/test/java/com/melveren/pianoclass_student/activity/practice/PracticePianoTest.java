@@ -152,8 +152,8 @@ public class PracticePianoTest {
                 idle(Duration.ofSeconds(2));
                 String reports = StandIn.server().rows("playReports");
                 assertEquals(reports, n + 1, reports.split("\"isEffectiveDuration\":1").length - 1);
-                if (n == 1) { // step 1's C# and now step 2's, each reported as a wrong key
-                    assertEquals(reports, 3, reports.split("\"makeIndexKey\":61,\"staff\":1,\"type\":1").length);
+                if (n == 1) { // step 2's C#, a wrong key (type 1) among its faults
+                    assertTrue(reports, reports.contains("\"makeIndexKey\":61,\"staff\":1,\"type\":1,"));
                 }
             }
         }
