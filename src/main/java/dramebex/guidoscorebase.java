@@ -29,6 +29,8 @@ public class guidoscorebase {
     public static aClassInfo achievementlistener;
     public static NotpreficientListener unpreficientlistener;
     private static GuidoLoadStatu loadStatuCallback;
+    /** The beat where the notes last judged right note by note end, 0 after a score loads. */
+    private static int currentIndex;
 
     public guidoscorebase() {
     }
@@ -141,12 +143,18 @@ public class guidoscorebase {
 
     public static native void aiEvaluateclearInputData();
 
+    /** How far the playing judged note by note got: the beat where the notes last played right end. */
+    public static int getCurrentIndex() {
+        return currentIndex;
+    }
+
     public void setguidoLoadStatuCallback(GuidoLoadStatu callback) {
         loadStatuCallback = callback;
     }
 
     // ---- reports from the engine ----
     public static void OnLoadStatu(int musicscoreNum, int locNum) {
+        if (musicscoreNum == 3) currentIndex = 0;
         if (loadStatuCallback != null) loadStatuCallback.LoadStatu(musicscoreNum, locNum);
     }
 
@@ -163,6 +171,11 @@ public class guidoscorebase {
     }
 
     public static void OnDecompositionExercise(EResult[] result, int index, int flag) {
+        if (flag == 1) {
+            int end = 0;
+            for (EResult r : result) end = Math.max(end, (r.endTime + 29) / 30);
+            currentIndex = end;
+        }
         if (ailistener != null) ailistener.callbackbyDecompositionExercise1(result, index, flag);
     }
 

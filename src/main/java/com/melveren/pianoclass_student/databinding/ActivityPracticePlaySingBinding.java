@@ -108,6 +108,12 @@ public abstract class ActivityPracticePlaySingBinding extends ViewDataBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final ViewPager svg1;
+
+  @NonNull
+  public final ViewPager svg2;
+
+  @NonNull
   public final Button tancuo;
 
   @NonNull
@@ -171,6 +177,9 @@ public abstract class ActivityPracticePlaySingBinding extends ViewDataBinding {
   public final TextView tvYanyin;
 
   @NonNull
+  public final TextView tvYbp;
+
+  @NonNull
   public final TextView tvZhuchan;
 
   @NonNull
@@ -199,12 +208,13 @@ public abstract class ActivityPracticePlaySingBinding extends ViewDataBinding {
       HorizontalScrollView horizontal, MagicIndicator indicator, ImageView ivBack,
       GifImageView ivKaka, LinearLayout llSing, LinearLayout llSwitchContent, LinearLayout llYidiao,
       ImageView minus, TextView num, TextView numAdd, TextView numMinus, TextView replay,
-      RelativeLayout rlToolbar, RelativeLayout rlYidiao, FrameLayout rootView, Button tancuo,
+      RelativeLayout rlToolbar, RelativeLayout rlYidiao, FrameLayout rootView, ViewPager svg1,
+      ViewPager svg2, Button tancuo,
       TextView tvCode, TextView tvCode1, TextView tvConnect, TextView tvConnect1, TextView tvHelp,
       TextView tvListenPiano, TextView tvListenPiano1, TextView tvMode, TextView tvPractice,
       TextView tvPractice1, TextView tvReplay, TextView tvReplay1, TextView tvSelect, TextView tvSing,
       CheckBox tvSingMidi, TextView tvSpeed, TextView tvSpeed1, TextView tvVolume, TextView tvVolume1,
-      TextView tvYanyin, TextView tvZhuchan, TextView tvZhuchan1, View viewWidget,
+      TextView tvYanyin, TextView tvYbp, TextView tvZhuchan, TextView tvZhuchan1, View viewWidget,
       ViewPager vpContent, WebView webView, Button zouni) {
     super(_bindingComponent, _root, _localFieldCount);
     this.add = add;
@@ -232,6 +242,8 @@ public abstract class ActivityPracticePlaySingBinding extends ViewDataBinding {
     this.rlToolbar = rlToolbar;
     this.rlYidiao = rlYidiao;
     this.rootView = rootView;
+    this.svg1 = svg1;
+    this.svg2 = svg2;
     this.tancuo = tancuo;
     this.tvCode = tvCode;
     this.tvCode1 = tvCode1;
@@ -253,6 +265,7 @@ public abstract class ActivityPracticePlaySingBinding extends ViewDataBinding {
     this.tvVolume = tvVolume;
     this.tvVolume1 = tvVolume1;
     this.tvYanyin = tvYanyin;
+    this.tvYbp = tvYbp;
     this.tvZhuchan = tvZhuchan;
     this.tvZhuchan1 = tvZhuchan1;
     // The field is named view while the parameter is named viewWidget. Any rename has to keep

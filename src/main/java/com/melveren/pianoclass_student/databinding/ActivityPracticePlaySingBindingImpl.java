@@ -22,7 +22,7 @@ public class ActivityPracticePlaySingBindingImpl extends ActivityPracticePlaySin
 
     static {
         sIncludes = null;
-        // Slots 1 to 51 are found by view id. Slot 0 is the DrawerLayout root, found by its tag.
+        // Slots 1 to 54 are found by view id. Slot 0 is the DrawerLayout root, found by its tag.
         // Unlike the step-3 layout, rootView is located here by id (slot 1), so the constructor
         // does not clear its tag.
         sViewsWithIds = new SparseIntArray();
@@ -77,11 +77,14 @@ public class ActivityPracticePlaySingBindingImpl extends ActivityPracticePlaySin
         sViewsWithIds.put(R.id.ll_switch_content, 49);
         sViewsWithIds.put(R.id.indicator, 50);
         sViewsWithIds.put(R.id.vp_content, 51);
+        sViewsWithIds.put(R.id.svg1, 52);
+        sViewsWithIds.put(R.id.svg2, 53);
+        sViewsWithIds.put(R.id.tv_ybp, 54);
     }
 
     public ActivityPracticePlaySingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 52 is the array length, the highest slot (51) plus one. It must grow with any new slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        // 55 is the array length, the highest slot (54) plus one. It must grow with any new slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     private ActivityPracticePlaySingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must follow the base constructor's parameter list. Each cast must match the
@@ -112,6 +115,8 @@ public class ActivityPracticePlaySingBindingImpl extends ActivityPracticePlaySin
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[37]
             , (android.widget.FrameLayout) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[52]
+            , (androidx.viewpager.widget.ViewPager) bindings[53]
             , (android.widget.Button) bindings[30]
             , (android.widget.TextView) bindings[45]
             , (android.widget.TextView) bindings[46]
@@ -133,6 +138,7 @@ public class ActivityPracticePlaySingBindingImpl extends ActivityPracticePlaySin
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[54]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[5]

@@ -438,6 +438,11 @@ public class GmnUtils extends NativeBaseClass {
         return guidoscorebase.svgGuidoBarRect(order, index, lastStart);
     }
 
+    /** How far the playing judged note by note got, in beats: the beat where the notes last played right end. */
+    public int getCurrentIndex() {
+        return guidoscorebase.getCurrentIndex();
+    }
+
     public int midiCount(int trackIndex) {
         return guidoscorebase.midiCount(trackIndex);
     }

@@ -171,6 +171,8 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     var playerHelp1: MediaPlayerHelp? = null
     var playerHelp_dizao: MediaPlayerHelp? = null
     var playerHelp_guji: MediaPlayerHelp? = null
+    /** 预备拍在等预备拍的声音或鼓点准备好 */
+    var needDizao = false
 
     lateinit var tvListenPiano: TextView
     lateinit var tvReplay: TextView
@@ -409,8 +411,8 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     var playerHelp3: MediaPlayerHelp? = null
     var playerHelp4: MediaPlayerHelp? = null
     /**
-     * Both branches close the transposition popup and reset isStart and isdianxuan. Only the first
-     * run also sets playAndJianyiIndex.
+     * Both branches close the transposition popup, reset isStart and isdianxuan, and after 1000 ms
+     * move both score pagers to item 1. Only the first run also sets playAndJianyiIndex.
      */
     var runnableNotifyYidiao = Runnable {
         if (playAndJianyiIndex) {
@@ -418,12 +420,21 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             isdianxuan = false
 
             yidiaoPopUtils?.dismiss()
+            mHandler.postDelayed({
+                binding.svg1.currentItem = 1
+                binding.svg2.currentItem = 1
+            }, 1000)
 
         } else {
             playAndJianyiIndex = true
             isStart = false
             isdianxuan = false
             yidiaoPopUtils?.dismiss()
+
+            mHandler.postDelayed({
+                binding.svg1.currentItem = 1
+                binding.svg2.currentItem = 1
+            }, 1000)
         }
     }
     var lastsendtime: Long = -1
@@ -1797,7 +1808,17 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             playerHelp_guji = MediaPlayerHelp()
         }
         playerHelp_guji?.setPath(mp3File?.absolutePath)
-        playerHelp_guji?.setPlayListener(PreparePlayListener(), false)
+        playerHelp_guji?.setPlayListener(object : MediaPlayerHelp.PlayListener {
+            override fun prepare() {
+                if (needDizao) {
+                    startDizao(0)
+                }
+            }
+
+            override fun playTime(time: Int, total: Int) {}
+            override fun onCompletion(mp: MediaPlayer) {}
+            override fun noPrepare() {}
+        }, false)
     }
 
     fun prepare_dizao() {
@@ -1805,7 +1826,50 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             playerHelp_dizao = MediaPlayerHelp()
         }
         playerHelp_dizao?.setAssetFileDescriptor(assets.openFd("dizao.mp3"))
-        playerHelp_dizao?.setPlayListener(PrepareDizaoPlayListener(), false)
+        playerHelp_dizao?.setPlayListener(object : MediaPlayerHelp.PlayListener {
+            override fun prepare() {
+                if (needDizao) {
+                    binding.tvYbp.visibility = View.VISIBLE
+                    startDizao(0)
+                }
+            }
+
+            override fun playTime(time: Int, total: Int) {}
+            override fun onCompletion(mp: MediaPlayer) {}
+            override fun noPrepare() {}
+        }, false)
+    }
+
+    /**
+     * 预备拍：节拍器数两小节预备拍时，从 position 毫秒处循环播放预备拍的声音（dizao.mp3），tvYbp 显示到预备拍结束。
+     * 预备拍的声音或鼓点还没准备好时记下 needDizao，准备好时再开始。
+     */
+    fun startDizao(position: Int) {
+        val drumReady = drumAudio?.filePath.isNullOrEmpty() || playerHelp_guji?.isPrepare == true
+        if (playerHelp_dizao?.isPrepare != true || !drumReady) {
+            needDizao = true
+            return
+        }
+        needDizao = false
+        binding.tvYbp.visibility = View.VISIBLE
+        playerHelp_dizao?.seekTo(position)
+        playerHelp_dizao?.startdizao(false)
+    }
+
+    /**
+     * 整曲弹完：保存这次练习的结果，像练习计时一样把这段练习时长报给后台，再为下一遍重新计时。
+     */
+    fun saveXiaojie() {
+        stopCountUserTime()
+        startCountUserTime()
+    }
+
+    /**
+     * 在谱表 staff（1 右手，2 左手）上从第一句重新开始练习。
+     */
+    fun setCurrentStart(staff: Int) {
+        dianziqupuHelper?.clear()
+        startAtYueju(0, staff)
     }
 
     /**
@@ -1836,6 +1900,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     midipath = playBean?.filePath
                     // Speed falls back to 90 when there is no bean or it has no speed.
                     speed = playBean?.speed ?: 90
+                    startDizao(0)
                     EventBus.getDefault().post(BusEvent("jiepai", ""))
                 }
             }
@@ -3295,12 +3360,23 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             //start
             btnConfirm.setOnClickListener {
                 dialog.dismiss()
-                // The next hand follows: right hand, then left, then both; after both the screen
-                // closes, as in SVGPlayActivity.
-                when (currentStaff) {
-                    1 -> startAtYueju(0, 2)
-                    2 -> startAtYueju(0, 0)
-                    else -> finish()
+                val i :Int = GmnUtils.getInstance().getCurrentIndex()
+                // Once the current index has reached the total beat count, the result is saved
+                // instead of restarting on the staff.
+                if(i >= GmnUtils.getInstance().getTotalBeatCount()){
+                    saveXiaojie()
+                }else {
+                    when(currentStaff){
+                        1 -> {
+                            setCurrentStart(1)
+                        }
+                        2 -> {
+                            setCurrentStart(2)
+                        }
+                        0 -> {
+                            finish()
+                        }
+                    }
                 }
             }
             //close
@@ -3969,6 +4045,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     if (playerHelp_dizao != null && playerHelp_dizao!!.isPlaying()) {
                         playerHelp_dizao!!.pause()
                     }
+                    binding.tvYbp.visibility = View.GONE
                 } else {
                     if (isheave == 1) {
                         soundHelper?.play1()

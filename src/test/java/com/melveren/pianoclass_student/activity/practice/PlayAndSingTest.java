@@ -3,19 +3,24 @@ package com.melveren.pianoclass_student.activity.practice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.h5.AIPracticeScriptImp;
+import com.melveren.pianoclass_student.screens.PianoSettingsTest;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ysgq.yuehyf.com.communication.utils.FileUtils;
@@ -36,6 +43,10 @@ public class PlayAndSingTest {
     private static Intent opened(String musicId) throws Exception {
         StandIn.signIn();
         Robolectric.setupService(MyPianoService.class); // the piano service runs from the app's start
+        return started(musicId);
+    }
+
+    private static Intent started(String musicId) throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         new AIPracticeScriptImp(new WebView(page)).playAndSingEvent(musicId);
         Intent started = null;
@@ -52,9 +63,10 @@ public class PlayAndSingTest {
         Intent started = opened("m101");
         String score = RetrofitUtils.getInstance().getUserLibraryMusicPlaySingDetail("m101").execute().body().getResultData().getElectronicMusicFile();
         assertEquals(SVGPlayActivity.class.getName(), started.getComponent().getClassName());
-        SVGPlayActivity play = Robolectric.buildActivity(SVGPlayActivity.class, started).setup().get();
-        assertEquals(score, play.getEleFile());
-        assertFalse(play.isFinishing());
+        ActivityController<SVGPlayActivity> c = Robolectric.buildActivity(SVGPlayActivity.class, started).setup();
+        assertEquals(score, c.get().getEleFile());
+        assertFalse(c.get().isFinishing());
+        c.pause().stop().destroy(); // off the event bus, where the next screens post their beats
     }
 
     private static void idle(int seconds) throws InterruptedException {
@@ -70,7 +82,8 @@ public class PlayAndSingTest {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent started = opened("m102");
         assertEquals(SVGPlaySingActivity.class.getName(), started.getComponent().getClassName());
-        SVGPlaySingActivity sing = Robolectric.buildActivity(SVGPlaySingActivity.class, started).setup().get();
+        ActivityController<SVGPlaySingActivity> c = Robolectric.buildActivity(SVGPlaySingActivity.class, started).setup();
+        SVGPlaySingActivity sing = c.get();
         idle(3);
         WebView page = sing.findViewById(R.id.webView);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
@@ -84,5 +97,48 @@ public class PlayAndSingTest {
         idle(3);
         assertEquals("B", ((TextView) sing.findViewById(R.id.num)).getText().toString());
         assertArrayEquals(accompaniment, Files.readAllBytes(FileUtils.getMp3File(sing, "aa102b", ".mp3").toPath()));
+        c.pause().stop().destroy();
+    }
+
+    /**
+     * With the piano linked, singing along counts in first (the count-in sound, 预备拍 shown); played
+     * through to its end in the performance mode, the piece's practice is saved on the stand-in.
+     */
+    @Test
+    public void singAlongCountsInAndAPiecePlayedThroughIsSaved() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        StandIn.signIn();
+        try (ServerSocket module = PianoSettingsTest.module(); Socket link = PianoSettingsTest.linkedPiano(module)) {
+            ActivityController<SVGPlaySingActivity> c = Robolectric.buildActivity(SVGPlaySingActivity.class, started("m102")).setup();
+            SVGPlaySingActivity sing = c.get();
+            idle(3);
+            WebView page = sing.findViewById(R.id.webView);
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            idle(3);
+            sing.findViewById(R.id.tv_zhuchan).performClick();
+            idle(1);
+            View countIn = sing.findViewById(R.id.tv_ybp);
+            assertEquals(View.VISIBLE, countIn.getVisibility());
+            for (int i = 0; i < 20 && countIn.getVisibility() == View.VISIBLE; i++) {
+                idle(1);
+            }
+            assertEquals(View.GONE, countIn.getVisibility()); // two bars counted, the singing goes on
+
+            sing.findViewById(R.id.tv_mode).performClick(); // the performance mode: the lower staff note by note
+            idle(1);
+            for (int key : new int[]{48, 43}) { // its C and G
+                link.getOutputStream().write(PianoSettingsTest.answer(0x90, key, 80, 0, 0, 0, 0, 1));
+                idle(1);
+            }
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+            idle(1);
+            String rows = StandIn.server().rows("practiceRecords");
+            boolean saved = false;
+            for (String row : rows.split("\\},\\{")) { // the seed's rows have no performType
+                saved |= row.contains("\"musicId\":\"m102\"") && row.contains("\"performType\":2");
+            }
+            assertTrue(rows, saved);
+            c.pause().stop().destroy();
+        }
     }
 }
