@@ -111,8 +111,9 @@ public class DownLoadSpeedUtil {
 
                     @Override
                     public void onResponse(Call<GsonTokenUSER_img> call, Response<GsonTokenUSER_img> response) {
-                        if (response.isSuccessful()) {
-                            GsonTokenUSER_img body = response.body();
+                        GsonTokenUSER_img body = response.body();
+                        // An expired session answers without a token: no upload then.
+                        if (response.isSuccessful() && body != null && body.getResultData() != null) {
                             final String token = body.getResultData().getToken();
                             final String path = body.getResultData().getPath();
                             new Thread() {

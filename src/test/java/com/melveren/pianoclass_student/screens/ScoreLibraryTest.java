@@ -1,6 +1,8 @@
 package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.qupu.QupuBookDetailActivity;
+import com.melveren.pianoclass_student.activity.qupu.QupuBoxDetailActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuListActivity2;
 import com.melveren.pianoclass_student.activity.qupu.QupuSearchActivity;
 
@@ -54,5 +57,19 @@ public class ScoreLibraryTest extends ScreensTest {
         QupuBookDetailActivity score = start(QupuBookDetailActivity.class, next(book));
         assertEquals("小星星", text(score, R.id.toolbar_title));
         assertEquals("1/2", text(score, R.id.tv_pages));
+    }
+
+    @Test
+    public void aScoreBoxShowsItsPagesAndSaysSoOnlyWhenEmpty() throws Exception {
+        signIn();
+        QupuBoxDetailActivity box = start(QupuBoxDetailActivity.class, new Intent(app(), QupuBoxDetailActivity.class)
+                .putExtra("eduCourseMusicId", "cm1").putExtra("name", "小汤普森 1"));
+        assertEquals(2, ((RecyclerView) box.findViewById(R.id.recyclelist)).getAdapter().getItemCount());
+        assertFalse(box.findViewById(R.id.tv_nomsg).isShown());
+
+        QupuBoxDetailActivity empty = start(QupuBoxDetailActivity.class, new Intent(app(), QupuBoxDetailActivity.class)
+                .putExtra("eduCourseMusicId", "none").putExtra("name", "空"));
+        assertTrue(empty.findViewById(R.id.tv_nomsg).isShown());
+        assertEquals(empty.getString(R.string.no_qupu), text(empty, R.id.tv_nomsg));
     }
 }
