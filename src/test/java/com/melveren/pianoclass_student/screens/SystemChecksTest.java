@@ -1,19 +1,27 @@
 package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.SettingAudioActivity;
 import com.melveren.pianoclass_student.activity.mine.SettingXitongActivity;
+import com.melveren.pianoclass_student.activity.mine.SettingYinShipinActivity;
 import com.melveren.pianoclass_student.activity.mine.ShebeiDetectionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J34: the microphone check of the system checks. */
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+
+/** J34: the audio settings and the microphone check of the system checks. */
 public class SystemChecksTest extends ScreensTest {
 
     @Test
@@ -38,5 +46,32 @@ public class SystemChecksTest extends ScreensTest {
         click(mic, R.id.btn_right);
         assertEquals(mic.getString(R.string.dev_test_success), text(mic, R.id.tv_title));
         assertEquals(mic.getString(R.string.check_ysq_pass), text(mic, R.id.tv_code));
+    }
+
+    @Test
+    public void theChosenAudioModesAreSavedAndShownNextTime() throws Exception {
+        signIn();
+        // consent was given at the first start: the app has set up its video-room engines
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        app().checkProtocol();
+        SettingYinShipinActivity settings = start(SettingYinShipinActivity.class);
+        click(settings, R.id.rl_audio);
+        Intent opened = next(settings);
+        assertEquals(SettingAudioActivity.class.getName(), opened.getComponent().getClassName());
+        SettingAudioActivity audio = start(SettingAudioActivity.class, opened);
+        assertTrue(((RadioButton) audio.findViewById(R.id.rb_1)).isChecked());
+
+        click(audio, R.id.rb_3);
+        click(audio, R.id.rb_24);
+        assertEquals(2, SharedPreferencesUtils.getInt("AudioEnCoder"));
+        assertEquals(3, SharedPreferencesUtils.getInt("AudioEnCoder2"));
+        // one choice a group
+        assertFalse(((RadioButton) audio.findViewById(R.id.rb_1)).isChecked());
+        assertFalse(((RadioButton) audio.findViewById(R.id.rb_21)).isChecked());
+
+        SettingAudioActivity again = start(SettingAudioActivity.class);
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_3)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_24)).isChecked());
+        assertFalse(((RadioButton) again.findViewById(R.id.rb_1)).isChecked());
     }
 }
