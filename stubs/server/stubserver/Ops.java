@@ -89,6 +89,13 @@ final class Ops {
             case "lesson": return lesson(r, q);
             case "rewardRanks": return rewardRanks(q);
             case "addPieces": return addPieces(q);
+            case "myCourses": return myCourses(r, q);
+            case "coursePractice": return coursePractice(q);
+            case "taskDays": return taskDays(r, q);
+            case "msgTypes": return msgTypes(q);
+            case "addBill": return addBill(r, q);
+            case "courseWare": return courseWare(q);
+            case "createBox": return createBox(q);
             case "room": return q.first("courseId") == null ? fail("1", NONE) : ok(Store.visible(roomOf(r.table, q.first("courseId"))));
             default: throw new IllegalStateException("unknown op " + r.op + " in " + r);
         }
@@ -118,12 +125,17 @@ final class Ops {
             out = StubServer.sorted(out, desc ? sort.substring(0, sort.length() - 5) : sort, desc);
         }
         if (r.has("page")) {
-            int no = q.intParam("pageNum", q.intParam("pageNo", pageOf(q, "pageNo", 1)));
-            int size = q.intParam("pageSize", pageOf(q, "pageSize", 20));
-            int from = Math.max(0, (no - 1) * size);
-            out = from >= out.size() ? new ArrayList<>() : new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+            out = page(out, q);
         }
         return out;
+    }
+
+    /** The page of the rows that the request asks for (pageNum or pageNo, pageSize; 20 a page). */
+    private static List<JsonObject> page(List<JsonObject> out, Request q) {
+        int no = q.intParam("pageNum", q.intParam("pageNo", pageOf(q, "pageNo", 1)));
+        int size = q.intParam("pageSize", pageOf(q, "pageSize", 20));
+        int from = Math.max(0, (no - 1) * size);
+        return from >= out.size() ? new ArrayList<>() : new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
     }
 
     private static int pageOf(Request q, String name, int def) {
@@ -179,9 +191,14 @@ final class Ops {
         return ok(Store.visible(rows.get(0)));
     }
 
+    /** The rows under one field; set=field:value pairs are applied to the rows listed (e.g. read marks). */
     private JsonObject wrap(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
         JsonObject o = new JsonObject();
-        o.add(r.opt("field"), Store.visible(select(r, q)));
+        o.add(r.opt("field"), Store.visible(rows));
+        for (JsonObject row : rows) {
+            applySet(r, q, row);
+        }
         return ok(o);
     }
 
@@ -289,13 +306,17 @@ final class Ops {
         return ok(acc.userInfo(user, acc.signIn(user, q.device)));
     }
 
-    /** studentCodeLoginOrReg: an unknown phone with a right code becomes a new student. */
+    /**
+     * studentCodeLoginOrReg: an unknown phone with a right code becomes a new student. A phone
+     * with several students gets the list to choose from; its code stays live, as it proves that
+     * choice (switchAccount, switchType 2), and is used up there.
+     */
     private JsonObject codeLogin(Request q) {
         String phone = q.param("username");
-        if (!acc.checkCode(q.param("smId"), phone, q.param("scode"))) {
+        List<JsonObject> users = acc.usersOfPhone(phone);
+        if (!codeOk(q.param("smId"), phone, q.param("scode"), users.size() < 2)) {
             return fail("1", "验证码错误或已过期");
         }
-        List<JsonObject> users = acc.usersOfPhone(phone);
         JsonObject user = users.isEmpty() ? acc.newStudent(phone) : users.get(0);
         return signedIn(user, q);
     }
@@ -512,15 +533,20 @@ final class Ops {
 
     /**
      * studentMainPageIndex: the student's lessons on the date (table "courses", by courseDate),
-     * the days of that month that have lessons, the last commented lesson before it, the banners
-     * and the practice task of the day (table "practiceTasks").
+     * for each day of the week strip (today and the six days after it, as the home tab shows it)
+     * a flag 1 when it has lessons, the last commented lesson before the date, the banners, whether
+     * a message is unread (isShowHot) and the practice task of the day (table "practiceTasks").
      */
     private JsonObject home(Request q) {
         String date = q.first("date");
         if (date == null) {
             date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         }
-        String month = date.length() >= 7 ? date.substring(0, 7) : date;
+        java.time.LocalDate first = java.time.LocalDate.now();
+        List<String> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            week.add(first.plusDays(i).toString());
+        }
         JsonArray today = new JsonArray();
         TreeSet<Integer> days = new TreeSet<>();
         JsonObject prev = null;
@@ -533,8 +559,8 @@ final class Ops {
             if (d.equals(date)) {
                 today.add(Store.visible(c));
             }
-            if (d.startsWith(month) && d.length() >= 10) {
-                days.add(Integer.parseInt(d.substring(8, 10)));
+            if (week.contains(d)) {
+                days.add(week.indexOf(d));
             }
             if (d.compareTo(date) < 0 && d.compareTo(prevDate) > 0 && !Store.text(c, "teacherComment").isEmpty()) {
                 prev = c;
@@ -547,11 +573,14 @@ final class Ops {
         o.addProperty("studentHeadPic", Store.text(me, "headpic"));
         o.add("studentCourseInfoList", today);
         JsonArray courseInfo = new JsonArray();
-        days.forEach(courseInfo::add);
+        for (int i = 0; i < week.size(); i++) {
+            courseInfo.add(days.contains(i) ? 1 : 0);
+        }
         o.add("courseInfo", courseInfo);
         o.add("prevCourseInfo", prev == null ? JsonNull.INSTANCE : prevCourse(prev));
         o.add("advertisingInfoList", Store.visible(store.table("ads")));
-        o.addProperty("isShowHot", false);
+        o.addProperty("isShowHot", store.table("messages").stream().anyMatch(
+                m -> Store.text(m, "_userId").equals(q.userId) && !Store.text(m, "_read").equals("true")));
         for (JsonObject t : store.table("practiceTasks")) {
             if (Store.text(t, "_userId").equals(q.userId) && Store.text(t, "taskDate").equals(date)) {
                 o.addProperty("taskCourseId", Store.text(t, "courseId"));
@@ -899,6 +928,263 @@ final class Ops {
         return fail("1", NONE);
     }
 
+    // ------------------------------------------------------------------ records, messages, orders
+
+    /**
+     * studentMyCourseList: the signed-in student's lessons (table "courses") in the month of
+     * courseDate ("yyyy-M-d"; every month without it), newest first and paged, each with
+     * iscomment 1 when the teacher has commented on it.
+     */
+    private JsonObject myCourses(Route r, Request q) {
+        String month = null;
+        String date = q.first("courseDate");
+        if (date != null) {
+            String[] ymd = date.split("-");
+            month = ymd.length > 1 ? ymd[0] + "-" + String.format("%02d", Integer.parseInt(ymd[1].trim())) : date;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.table(r.table)) {
+            if (Store.text(c, "_userId").equals(q.userId) && (month == null || Store.text(c, "courseDate").startsWith(month))) {
+                rows.add(c);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject c : page(StubServer.sorted(rows, "courseStartTime", true), q)) {
+            JsonObject o = Store.visible(c);
+            o.addProperty("iscomment", Store.text(c, "teacherComment").isEmpty() ? 0 : 1);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /**
+     * coursePractice: the record of one of the student's lessons (courseId). eduCourseDetailVo:
+     * its name, status, the lesson before it of the same kind, its videos (table "courseVideos")
+     * and the score pages shown in it and in the lesson before (table "coursePractices",
+     * screenShotsList); practiceBillVo: its bill (table "practiceBills", else made from the lesson:
+     * the student, teacher, time, the teacher's comment and whether it was signed for).
+     */
+    private JsonObject coursePractice(Request q) {
+        String id = q.first("courseId");
+        JsonObject c = course(id);
+        if (c == null || !Store.text(c, "_userId").equals(q.userId)) {
+            return fail("1", NONE);
+        }
+        JsonObject prev = previous(c);
+        String prevId = prev == null ? "" : Store.text(prev, "courseId");
+        JsonObject me = acc.user(q.userId);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("name", Store.text(c, "courseName"));
+        detail.addProperty("studentName", Store.text(me, "niceng"));
+        detail.addProperty("status", Store.text(c, "status"));
+        detail.addProperty("lastCourseId", prevId);
+        JsonArray videos = new JsonArray();
+        for (JsonObject v : store.table("courseVideos")) {
+            if (Store.text(v, "courseId").equals(id)) {
+                videos.add(Store.visible(v));
+            }
+        }
+        detail.add("courseVideoList", videos);
+        detail.add("screenShotsList", screenShots(id));
+        detail.add("lastScreenShotsList", screenShots(prevId));
+        detail.add("oneToOneCourseList", new JsonArray());
+        detail.add("oneToManyCourseList", new JsonArray());
+        JsonObject bill = null;
+        for (JsonObject b : store.table("practiceBills")) {
+            if (Store.text(b, "courseId").equals(id)) {
+                bill = Store.visible(b);
+            }
+        }
+        if (bill == null) {
+            bill = new JsonObject();
+            bill.addProperty("courseId", id);
+            bill.addProperty("name", Store.text(me, "niceng"));
+            bill.addProperty("headpic", Store.text(me, "headpic"));
+            bill.addProperty("courseName", Store.text(c, "courseName"));
+            bill.addProperty("teacherName", Store.text(c, "teacherName"));
+            bill.addProperty("practiceTime", Store.text(c, "courseStartTime"));
+            bill.addProperty("teacherComment", Store.text(c, "teacherComment"));
+            bill.addProperty("audioPath", "");
+            bill.addProperty("sign", "1".equals(Store.text(c, "isSign")));
+        }
+        JsonObject o = new JsonObject();
+        o.add("eduCourseDetailVo", detail);
+        o.add("practiceBillVo", bill);
+        return ok(o);
+    }
+
+    private JsonArray screenShots(String courseId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : store.table("coursePractices")) {
+            if (Store.text(p, "courseId").equals(courseId) && p.has("screenShotsList")) {
+                a.addAll(p.getAsJsonArray("screenShotsList").deepCopy());
+            }
+        }
+        return a;
+    }
+
+    /**
+     * getPianoTaskByCourseIdTwo: the lesson's practice days (table "pianoTaskDays"), each with
+     * the day of the week of its date in "week" (1 Monday … 7 Sunday), as the task list shows it.
+     */
+    private JsonObject taskDays(Route r, Request q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : select(r, q)) {
+            JsonObject o = Store.visible(d);
+            String day = Store.text(d, "dateTime");
+            try {
+                o.addProperty("week", String.valueOf(java.time.LocalDate.parse(day.substring(0, Math.min(10, day.length())))
+                        .getDayOfWeek().getValue()));
+            } catch (RuntimeException e) {
+                o.addProperty("week", "");
+            }
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /**
+     * msg/type: the types of the student's messages (table "messages"), each with isShowHot while
+     * one of its messages is unread; listing a type's messages (unicast/list2) marks them read.
+     */
+    private JsonObject msgTypes(Request q) {
+        Map<Integer, Boolean> hot = new java.util.TreeMap<>();
+        for (JsonObject m : store.table("messages")) {
+            if (Store.text(m, "_userId").equals(q.userId)) {
+                hot.merge(Integer.parseInt(Store.text(m, "type")), !"true".equals(Store.text(m, "_read")), Boolean::logicalOr);
+            }
+        }
+        JsonArray out = new JsonArray();
+        hot.forEach((type, unread) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", type);
+            o.addProperty("isShowHot", unread);
+            out.add(o);
+        });
+        return ok(out);
+    }
+
+    /**
+     * addBill: a pending order of the signed-in student (status 0, unpaid) for goodsNum of the
+     * goods named (table "goods", goodsId), its name, cover and prices taken from the goods: the
+     * list price, the sale price and what is to be paid (totalPrice, payedAmount).
+     */
+    private JsonObject addBill(Route r, Request q) {
+        JsonObject goods = null;
+        for (JsonObject g : store.table("goods")) {
+            if (Store.text(g, "id").equals(q.first("goodsId"))) {
+                goods = g;
+            }
+        }
+        if (goods == null) {
+            return fail("1", "商品不存在");
+        }
+        java.math.BigDecimal num = java.math.BigDecimal.valueOf(Math.max(1, q.intParam("goodsNum", 1)));
+        java.math.BigDecimal price = new java.math.BigDecimal(Store.text(goods, "price"));
+        java.math.BigDecimal sale = goods.has("salePrice") ? new java.math.BigDecimal(Store.text(goods, "salePrice")) : price;
+        java.math.BigDecimal total = sale.multiply(num);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String id = store.newId();
+        JsonObject o = new JsonObject();
+        o.addProperty("_userId", q.userId);
+        o.addProperty("id", id);
+        o.addProperty("orderNum", new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + id);
+        o.addProperty("orderType", q.first("orderType") == null ? "1" : q.first("orderType"));
+        o.addProperty("goodsId", Store.text(goods, "id"));
+        o.addProperty("goodsName", Store.text(goods, "goodsName"));
+        o.addProperty("cover", Store.text(goods, "cover"));
+        o.addProperty("branchName", Store.text(acc.user(q.userId), "branchName"));
+        o.addProperty("buyerPhone", q.first("buyerPhone"));
+        o.addProperty("price", price.toPlainString());
+        o.addProperty("salePrice", sale.toPlainString());
+        o.addProperty("discountAmount", price.subtract(sale).multiply(num).toPlainString());
+        o.addProperty("total", num.toPlainString());
+        o.addProperty("totalPrice", total.toPlainString());
+        o.addProperty("payedAmount", total.toPlainString());
+        o.addProperty("payedAmountStr", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("moneyStatus", 3);
+        o.addProperty("status", "0");
+        o.addProperty("isPayed", "0");
+        o.addProperty("payWay", q.first("payWay"));
+        o.addProperty("createDate", now);
+        o.addProperty("updateDate", now);
+        o.addProperty("payDate", "");
+        o.addProperty("foreignRemarks", "");
+        o.add("productOrderSonResponses", goods.has("productOrderSonResponses")
+                ? goods.get("productOrderSonResponses").deepCopy() : new JsonArray());
+        store.table(r.table).add(o);
+        return ok(id);
+    }
+
+    /**
+     * getCourseWareByBusiId: the courseware of an offline group class (table "courseWares", by
+     * busiType). busiId is a step (busiId) when the class moves from step to step, or a textbook
+     * lesson (textbookCourseId) when the web page's bridge opens one, which then shows its first step.
+     */
+    private JsonObject courseWare(Request q) {
+        String id = q.first("busiId");
+        String type = q.first("busiType");
+        JsonObject lessonStep = null;
+        for (JsonObject w : store.table("courseWares")) {
+            if (type != null && !Store.text(w, "busiType").equals(type)) {
+                continue;
+            }
+            if (Store.text(w, "busiId").equals(id)) {
+                return ok(Store.visible(w));
+            }
+            JsonArray steps = w.has("textbookCourseSteps") ? w.getAsJsonArray("textbookCourseSteps") : new JsonArray();
+            boolean first = steps.size() > 0 && steps.get(0).getAsString().equals(Store.text(w, "busiId"));
+            if (Store.text(w, "textbookCourseId").equals(id) && (lessonStep == null || first)) {
+                lessonStep = w;
+            }
+        }
+        return lessonStep == null ? fail("1", NONE) : ok(Store.visible(lessonStep));
+    }
+
+    /**
+     * createCourseMusicOTO/OTM, createNewBox: a score the student uploaded for a lesson (courseId,
+     * theirs or a group lesson of theirs) becomes one of its scores (table "courseMusicBoxes")
+     * under the name given, a page for each uploaded picture (pathList, in order).
+     */
+    private JsonObject createBox(Request q) {
+        String courseId = q.first("courseId");
+        JsonObject c = course(courseId);
+        boolean inClass = store.table("otmStudents").stream().anyMatch(
+                s -> Store.text(s, "courseId").equals(courseId) && Store.text(s, "studentUserId").equals(q.userId));
+        if (c == null || !(Store.text(c, "_userId").equals(q.userId) || inClass)) {
+            return fail("1", NONE);
+        }
+        JsonElement paths = q.json == null ? null : q.json.get("pathList");
+        if (paths != null && paths.isJsonPrimitive()) {
+            paths = com.google.gson.JsonParser.parseString(paths.getAsString());
+        }
+        if (paths == null || !paths.isJsonArray() || paths.getAsJsonArray().size() == 0) {
+            return fail("1", "请添加曲谱");
+        }
+        JsonArray pages = new JsonArray();
+        for (JsonElement p : paths.getAsJsonArray()) {
+            JsonObject page = new JsonObject();
+            page.addProperty("id", store.newId());
+            page.addProperty("cover", p.getAsString());
+            pages.add(page);
+        }
+        String cover = Store.text(pages.get(0).getAsJsonObject(), "cover");
+        JsonObject box = new JsonObject();
+        box.addProperty("_userId", q.userId);
+        box.addProperty("courseMusicId", store.newId());
+        box.addProperty("courseId", courseId);
+        box.addProperty("name", q.first("name"));
+        box.addProperty("eduCourseMusicName", q.first("name"));
+        box.addProperty("musicId", "");
+        box.addProperty("cover", cover);
+        box.addProperty("minCover", cover);
+        box.addProperty("miniCover", cover);
+        box.addProperty("musiclibraryId", "");
+        box.add("musicList", pages);
+        store.table("courseMusicBoxes").add(box);
+        return ok(Store.text(box, "courseMusicId"));
+    }
+
     // ------------------------------------------------------------------ one lesson
 
     private JsonObject course(String id) {
@@ -983,15 +1269,7 @@ final class Ops {
             }
         }
         o.addProperty("leaveMessage", message);
-        JsonObject prev = null;
-        for (JsonObject p : store.table("courses")) {
-            if (Store.text(p, "_userId").equals(Store.text(c, "_userId"))
-                    && Store.text(p, "isMajor").equals(Store.text(c, "isMajor"))
-                    && Store.text(p, "courseStartTime").compareTo(Store.text(c, "courseStartTime")) < 0
-                    && (prev == null || Store.text(p, "courseStartTime").compareTo(Store.text(prev, "courseStartTime")) > 0)) {
-                prev = p;
-            }
-        }
+        JsonObject prev = previous(c);
         o.addProperty("prevCourseId", prev == null ? "" : Store.text(prev, "courseId"));
         o.addProperty("lastMainCourseId", prev == null ? "" : Store.text(prev, "courseId"));
         o.addProperty("prevCourseIscomment", prev != null && !Store.text(prev, "teacherComment").isEmpty() ? 1 : 0);
@@ -1016,6 +1294,20 @@ final class Ops {
             }
         }
         return ok(o);
+    }
+
+    /** The student's lesson of the same kind (main or not) that came last before this one, or null. */
+    private JsonObject previous(JsonObject c) {
+        JsonObject prev = null;
+        for (JsonObject p : store.table("courses")) {
+            if (Store.text(p, "_userId").equals(Store.text(c, "_userId"))
+                    && Store.text(p, "isMajor").equals(Store.text(c, "isMajor"))
+                    && Store.text(p, "courseStartTime").compareTo(Store.text(c, "courseStartTime")) < 0
+                    && (prev == null || Store.text(p, "courseStartTime").compareTo(Store.text(prev, "courseStartTime")) > 0)) {
+                prev = p;
+            }
+        }
+        return prev;
     }
 
     /** The lesson's room in the table, made (and kept) on first entry when it has none yet. */

@@ -62,8 +62,8 @@ public class OfflineGroupClassTest {
 
     @Test
     public void afterClassPageFromTheWebPageShowsTheStepsPagesUntimed() throws Exception {
-        Bundle bundle = new Bundle(); // as the web page's bridge (AndroidJavaScriptImp.collectiveCourseAfterFunction) sends it
-        bundle.putString("busiId", "s1");
+        Bundle bundle = new Bundle(); // as the web page's bridge (AndroidJavaScriptImp.collectiveCourseAfterFunction) sends it: the textbook lesson
+        bundle.putString("busiId", "tc1");
         bundle.putString("busiType", "1");
         bundle.putBoolean("feedback", true);
         ActivityController<OfflineGroupClassTeachingActivity> controller = OnlineLessonPrepareTest.openByRoute(
