@@ -512,12 +512,16 @@ final class Ops {
         return ok(a);
     }
 
-    /** An upload token: the key to upload under and the address it is seen at afterwards. */
+    /**
+     * An upload token: the key to upload under (path), the token the storage part (Storage) takes
+     * for one upload under that key, and the address the upload is seen at (visitUrl + "/" + path).
+     */
     private JsonObject uploadToken(Request q) {
         String suffix = q.first("suffix");
+        String path = "upload/" + q.userId + "/" + store.newId() + (suffix == null ? "" : "." + suffix);
         JsonObject o = new JsonObject();
-        o.addProperty("token", "upload-" + store.newId());
-        o.addProperty("path", "upload/" + q.userId + "/" + store.newId() + (suffix == null ? "" : "." + suffix));
+        o.addProperty("token", server.storage.issue(path));
+        o.addProperty("path", path);
         o.addProperty("visitUrl", "${base}/files");
         return o;
     }

@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  * envelope {"replyCode","replyMsg","resultData"}. Its data lives in tables read from seed.json
  * and changed by the write calls; routes.txt says, per path, which table an endpoint reads or
  * writes and how the request picks the rows. Sign-in, codes and tokens are in Accounts. Files under
- * files/ are served at /files/ (with Range requests, so downloads can resume).
+ * files/ are served at /files/ (with Range requests, so downloads can resume), and so are the
+ * app's uploads, which Storage receives at "/".
  * <p>
  * Start: {@code java -cp <test classpath> stubserver.StubServer [port] [dir]} (dir defaults to
  * stubs/server); in a test: {@code StubServer.startOnFreePort().baseUrl()}.
@@ -45,6 +46,7 @@ public final class StubServer {
     private final Path dir;
     final Store store;
     final Accounts accounts;
+    final Storage storage = new Storage();
     private final Map<String, Route> routes = new HashMap<>();
     private final Ops ops;
 
@@ -120,6 +122,10 @@ public final class StubServer {
                 serveFile(ex, raw.substring("/files/".length()));
                 return;
             }
+            if (raw.equals("/") && "POST".equals(ex.getRequestMethod())) {
+                storage.upload(ex);
+                return;
+            }
             Request req = new Request(ex);
             Route route = route(req);
             if (route == null) {
@@ -193,8 +199,17 @@ public final class StubServer {
         }
     }
 
-    /** Serves files/&lt;name&gt;, honouring "Range: bytes=N-" with a 206 reply. */
+    /** Serves an upload or files/&lt;name&gt;, honouring "Range: bytes=N-" with a 206 reply. */
     private void serveFile(HttpExchange ex, String name) throws IOException {
+        byte[] uploaded = storage.file(name);
+        if (uploaded != null) {
+            ex.getResponseHeaders().set("Content-Type", storage.type(name));
+            ex.sendResponseHeaders(200, "HEAD".equals(ex.getRequestMethod()) ? -1 : uploaded.length);
+            if (!"HEAD".equals(ex.getRequestMethod())) {
+                ex.getResponseBody().write(uploaded);
+            }
+            return;
+        }
         Path files = dir.resolve("files").toAbsolutePath().normalize();
         Path f = files.resolve(name).normalize();
         if (!f.startsWith(files) || !Files.isRegularFile(f)) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,10 @@ public class MainScreenTest {
         assertEquals("小明", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView lessons = main.findViewById(R.id.list_course);
         assertTrue(lessons.getAdapter() != null);
+        // The week strip marks the days with lessons: tomorrow has two, the third day after today none.
+        RecyclerView week = main.findViewById(R.id.list_times);
+        assertEquals(View.VISIBLE, week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v1).getVisibility());
+        assertEquals(View.GONE, week.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.v1).getVisibility());
 
         // The newer H5 package the stand-in offers is fetched and its version remembered.
         assertTrue((int) Hawk.get("H5LocalZipFile", 0) > 0);

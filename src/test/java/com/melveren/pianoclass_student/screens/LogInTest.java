@@ -9,13 +9,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.MainActivity;
 import com.melveren.pianoclass_student.activity.mine.CodeLoginActivity;
 import com.melveren.pianoclass_student.activity.mine.LoginActivity;
 import com.melveren.pianoclass_student.view.SwitchAccountDialog;
 
 import org.junit.Test;
+
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J2, J3: log-in with an SMS code and with a password. */
 public class LogInTest extends ScreensTest {
@@ -42,8 +46,12 @@ public class LogInTest extends ScreensTest {
 
         ((EditText) a.findViewById(R.id.et_login_password)).setText(code);
         click(a, R.id.btn_login);
-        // the phone has two students: the user picks one
-        assertNotNull(accountChoice(a));
+        // the phone has two students: the user picks the second, whom the same code signs in
+        RecyclerView students = accountChoice(a).requireView().findViewById(R.id.rv_content);
+        students.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("10002", GlobalUtils.uid);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test

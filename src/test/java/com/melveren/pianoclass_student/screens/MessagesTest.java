@@ -16,17 +16,23 @@ import org.junit.Test;
 /** J10: the message types and the messages of one type. */
 public class MessagesTest extends ScreensTest {
 
+    /** The row of the type, as the list builds it. */
+    private static RecyclerView.ViewHolder typeRow(MessageListActivity types, int type) {
+        RecyclerView typeList = types.findViewById(R.id.msglist);
+        RecyclerView.Adapter adapter = typeList.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(typeList, adapter.getItemViewType(type));
+        adapter.bindViewHolder(row, type);
+        return row;
+    }
+
     @Test
     public void messagesOfATypeShowAndAnEmptyTypeSaysSo() throws Exception {
         signIn();
         MessageListActivity types = start(MessageListActivity.class);
         RecyclerView typeList = types.findViewById(R.id.msglist);
         assertEquals(4, typeList.getAdapter().getItemCount());
-        // the row of type 1, as the list builds it
-        RecyclerView.Adapter adapter = typeList.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(typeList, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
         // type 1 has a new message: its badge shows
+        RecyclerView.ViewHolder row = typeRow(types, 1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.num_msg).getVisibility());
         row.itemView.performClick();
         Intent open = next(types);
@@ -37,6 +43,8 @@ public class MessagesTest extends ScreensTest {
         assertEquals(2, messages.getAdapter().getItemCount()); // one message and the footer
         assertEquals("上课提醒", text(list, R.id.titleshow));
         assertEquals(View.GONE, list.findViewById(R.id.nulltip).getVisibility());
+        // back on the types, type 1's message has been read: no badge
+        assertEquals(View.INVISIBLE, typeRow(start(MessageListActivity.class), 1).itemView.findViewById(R.id.num_msg).getVisibility());
 
         MessageDetailTypeActivity2 none = start(MessageDetailTypeActivity2.class,
                 new Intent(app(), MessageDetailTypeActivity2.class).putExtra("type", 3));

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.ConfigOrderActivity;
 import com.melveren.pianoclass_student.activity.PayActivity;
+import com.melveren.pianoclass_student.activity.mine.MyOrderListActivity;
 import com.melveren.pianoclass_student.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -45,5 +50,12 @@ public class PurchaseTest extends ScreensTest {
         assertEquals("2", placed.getPayWay());
         assertEquals(1, RetrofitUtils.getInstance().orderList(GlobalUtils.uid).execute().body()
                 .getResultData().stream().filter(o -> orderId.equals(o.getId()) && "0".equals(o.getStatus())).count());
+
+        // the order takes its goods' name and price: the result page and the order list show them
+        assertEquals("149.50", text(start(WXPayEntryActivity.class, result), R.id.tv_pop_price));
+        RecyclerView orders = start(MyOrderListActivity.class).findViewById(R.id.recyclelist);
+        View newest = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("钢琴陪练 10 课时", ((TextView) newest.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("¥149.50", ((TextView) newest.findViewById(R.id.tv_price)).getText().toString());
     }
 }

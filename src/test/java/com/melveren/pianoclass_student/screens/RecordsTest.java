@@ -1,20 +1,91 @@
 package com.melveren.pianoclass_student.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.FruitActivity;
+import com.melveren.pianoclass_student.activity.MainCourseDetailActivity;
 import com.melveren.pianoclass_student.activity.MyPeilianDanActivity;
+import com.melveren.pianoclass_student.activity.mine.MyMsgActicity;
 import com.melveren.pianoclass_student.activity.mine.PlayPianoTimesActivity;
 import com.melveren.pianoclass_student.activity.mine.YijianActivity;
+import com.melveren.pianoclass_student.view.DatePickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J8, J11: a lesson bill, the practice time and the feedback. */
+/** J8, J11: the lessons taken, a lesson's record and bill, the practice time, the profile picture and the feedback. */
 public class RecordsTest extends ScreensTest {
+
+    /** Picks the year in the year picker and the month in the strip of the lessons taken, as the user does. */
+    private static void showMonth(FruitActivity taken, int year, int month) {
+        click(taken, R.id.iv_year);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePickerView) picker.findViewById(R.id.year_pv)).setSelected(String.valueOf(year));
+        picker.findViewById(R.id.tv_select).performClick();
+        RecyclerView strip = taken.findViewById(R.id.list_data);
+        strip.scrollToPosition(month - 1);
+        idle();
+        strip.findViewHolderForAdapterPosition(month - 1).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void lessonsTakenByMonthAndALessonsRecord() throws Exception {
+        signIn();
+        LocalDate commented = LocalDate.now().minusDays(2); // lesson c1000, which its teacher commented on
+        FruitActivity taken = start(FruitActivity.class);
+        showMonth(taken, commented.getYear(), commented.getMonthValue());
+        RecyclerView lessons = taken.findViewById(R.id.list_course);
+        int last = lessons.getAdapter().getItemCount() - 1;
+        lessons.scrollToPosition(last);
+        idle();
+        View oldest = lessons.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals(View.GONE, oldest.findViewById(R.id.tv_type).getVisibility()); // not "to be commented"
+        assertEquals(View.VISIBLE, oldest.findViewById(R.id.btn_go_class).getVisibility());
+        showMonth(taken, commented.getYear(), (commented.getMonthValue() + 5) % 12 + 1); // half a year away: none
+        assertEquals(View.VISIBLE, taken.findViewById(R.id.rl_nomsg).getVisibility());
+
+        MainCourseDetailActivity record = start(MainCourseDetailActivity.class,
+                new Intent(app(), MainCourseDetailActivity.class).putExtra("id", "c1000"));
+        assertEquals(commented + " 16:00", text(record, R.id.tv_now_time));
+        // its practice days, each under its weekday
+        assertEquals(View.VISIBLE, record.findViewById(R.id.rl_set_time).getVisibility());
+        RecyclerView days = record.findViewById(R.id.list_task_time);
+        TextView weekday = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_week);
+        assertEquals(LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA), weekday.getText().toString());
+    }
 
     @Test
     public void sparringBillShowsTheTeachersComments() throws Exception {
@@ -39,5 +110,74 @@ public class RecordsTest extends ScreensTest {
         click(feedback, R.id.tv_right);
         assertEquals(feedback.getString(R.string.submitsuccestip), toast());
         assertTrue(feedback.isFinishing());
+    }
+
+    /** Lets the app run until the condition holds (uploads answer off the main thread). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static File picture(String name, int size) throws Exception {
+        File f = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static JsonObject row(String rows, String field, String value) {
+        JsonObject found = null;
+        for (JsonElement r : JsonParser.parseString(rows).getAsJsonArray()) {
+            JsonElement v = r.getAsJsonObject().get(field);
+            if (v != null && value.equals(v.getAsString())) {
+                found = r.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the feedback shows the pictures it sends, decoded as on a phone
+    public void profilePictureAndFeedbackPicturesAreStored() throws Exception {
+        signIn();
+        File head = picture("head.png", 6);
+        MyMsgActicity profile = start(MyMsgActicity.class);
+        click(profile, R.id.iv_head);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(head.getPath()))));
+        waitFor(() -> row(server.rows("users"), "userId", "10001").get("headpic").getAsString().contains("/upload/"));
+        assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(row(server.rows("users"), "userId", "10001").get("headpic").getAsString()));
+
+        File[] shots = {picture("shot1.png", 5), picture("shot2.png", 7)};
+        YijianActivity feedback = start(YijianActivity.class);
+        RecyclerView pics = feedback.findViewById(R.id.list);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(List.of(shots[0].getPath(), shots[1].getPath()))));
+        ((EditText) feedback.findViewById(R.id.et_name)).setText("截图里的按键没有反应");
+        click(feedback, R.id.tv_right);
+        waitFor(feedback::isFinishing);
+        List<String> sent = new ArrayList<>(); // the pictures (type 1) that went with it, stored at their addresses
+        for (JsonElement f : row(server.rows("appFeedbacks"), "content", "13800000001说:截图里的按键没有反应").getAsJsonArray("feedbackFiles")) {
+            if (f.getAsJsonObject().get("type").getAsInt() == 1) {
+                sent.add(f.getAsJsonObject().get("filePath").getAsString());
+            }
+        }
+        assertEquals(2, sent.size());
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(Files.readAllBytes(shots[i].toPath()), fetch(sent.get(i)));
+        }
     }
 }

@@ -61,6 +61,7 @@ public class PracticePianoTest {
         PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, piece).setup().get();
         TextView title = practice.findViewById(R.id.title);
         waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m101", null).execute().body().getResultData().getName());
+        idle(Duration.ofSeconds(6)); // the assistant's first tip (voice code 1000) comes after 5 s
         practice.findViewById(R.id.tv_switch_content).performClick();
         idle(Duration.ofSeconds(2));
         boolean chosen = false;
