@@ -19,6 +19,7 @@ import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep2Activity;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep3Activity;
 import com.melveren.pianoclass_student.activity.practice.adapter.AiPracticeAdapter;
 import com.melveren.pianoclass_student.screens.PianoSettingsTest;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.OutputStream;
 import java.net.ServerSocket;
@@ -58,10 +59,11 @@ public class PracticePianoTest {
     @Test
     public void showsThePieceOfTheLibrary() throws Exception {
         StandIn.signIn();
+        Hawk.put("NEIRONGMODE", true); // the settings' content mode: the assistant's steps for every piece
         PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, piece).setup().get();
         TextView title = practice.findViewById(R.id.title);
         waitFor(title, RetrofitUtils.getInstance().getElectronicMusicDetail("m101", null).execute().body().getResultData().getName());
-        idle(Duration.ofSeconds(6)); // the assistant's first tip (voice code 1000) comes after 5 s
+        idle(Duration.ofSeconds(6)); // past the first voice tip (code 1000), which comes after five seconds
         practice.findViewById(R.id.tv_switch_content).performClick();
         idle(Duration.ofSeconds(2));
         boolean chosen = false;
