@@ -81,10 +81,14 @@ public class LessonPrepareAndFeedbackTest {
         OnlineLessonPrepareTest.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 4);
         form.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();
+        // a musical-performance choice sends its own words
+        form.findViewById(R.id.rb_lianguan_0).performClick();
         ((EditText) form.findViewById(R.id.tv_jianyi)).setText("节奏稳定了，左手再放松");
         feedback.findViewById(R.id.commit).performClick();
         OnlineLessonPrepareTest.waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
+        JsonObject saved = JsonParser.parseString(server.rows("practiceSaves")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("做到了演奏的连贯性", saved.get("performance1").getAsString());
     }
 
     @Test
