@@ -181,7 +181,7 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
         }
         floatingView = LayoutInflater.from(this).inflate(R.layout.view_rtc_window, null, false)
 
-        remoteSurfaceView = floatingView!!.findViewById(R.id.remote_surface_view)
+        remoteSurfaceView = floatingView!!.findViewById(R.id.remoteSurfaceView)
         remoteSurfaceView.setZOrderMediaOverlay(true) // 设置 SurfaceView 显示到最上方，防止不必要的层级遮挡
         remoteSurfaceView.tag = "aisurface"
         llProgress = floatingView?.findViewById(R.id.ll_progress)
