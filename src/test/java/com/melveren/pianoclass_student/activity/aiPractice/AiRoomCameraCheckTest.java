@@ -1,11 +1,14 @@
 package com.melveren.pianoclass_student.activity.aiPractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.melveren.pianoclass_student.R;
@@ -47,8 +50,15 @@ public class AiRoomCameraCheckTest {
         assertEquals("20001", room.getStringExtra("teacherUserId"));
         assertEquals("room-token", room.getStringExtra("videoRoomToken"));
 
-        // the room's library screen starts the room service, which joins the lesson's room: the teacher finds the student there
+        // the room's library screen lists the library's categories, and starts the room service, which joins the lesson's room:
+        // the teacher finds the student there
         AIJoinActivity library = Robolectric.buildActivity(AIJoinActivity.class, room).setup().get();
+        RecyclerView categories = library.findViewById(R.id.rv_category);
+        for (int i = 0; i < 100 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(categories.getAdapter().getItemCount() > 0);
         Robolectric.buildService(AIJoinRTCService.class, shadowOf(library).getNextStartedService()).create().startCommand(0, 1);
         QNRTCClient teacher = QNRTC.createClient((QNClientEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{QNClientEventListener.class}, (proxy, method, args) -> null));
