@@ -1,14 +1,20 @@
 package com.melveren.pianoclass_student.activity.preparation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 
@@ -17,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ysgq.yuehyf.com.communication.bean.GsonOtmPrepareResponseBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J26: the sparring preparation shows the lesson's practice time and the pieces of this and the last lesson. */
+/** J26: the sparring preparation shows the lesson's practice time and the pieces of this and the last lesson; its screens can be left. */
 @RunWith(RobolectricTestRunner.class)
 public class SparringPrepareTest {
     @Test
@@ -41,5 +48,27 @@ public class SparringPrepareTest {
         assertEquals(time, ((TextView) prepare.findViewById(R.id.tv_now_time)).getText().toString());
         assertEquals("王老师", ((TextView) prepare.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(pieces, list.getAdapter().getItemCount());
+    }
+
+    /** The two screens of one layout listen on different back arrows lying on one another: a tap on the arrow leaves either. */
+    @Test
+    public void aTapOnTheBackArrowLeavesBothScreensOfTheLayout() throws Exception {
+        StandIn.signIn();
+        GsonOtmPrepareResponseBean.ResultDataBean lesson = new Gson().fromJson("{\"courseId\":\"c1002\",\"lastMainCourseId\":\"c1000\"}",
+                GsonOtmPrepareResponseBean.ResultDataBean.class);
+        Intent intent = new Intent().putExtra("id", "c1002").putExtra("courseType", "2").putExtra("data", lesson);
+        for (Activity prepare : new Activity[]{Robolectric.buildActivity(PianoPeilianMActivity.class, intent).setup().get(),
+                Robolectric.buildActivity(One2MorePrepareActivity.class, intent).setup().get()}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View arrow = prepare.findViewById(R.id.iv_back);
+            int[] at = new int[2];
+            arrow.getLocationInWindow(at);
+            float x = at[0] + arrow.getWidth() / 2f, y = at[1] + arrow.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            prepare.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            prepare.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(prepare.getClass().getSimpleName(), prepare.isFinishing());
+        }
     }
 }
