@@ -3,9 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -53,7 +51,7 @@ final class Storage {
             reply(ex, 400, error("multipart form expected"));
             return;
         }
-        Map<String, Part> parts = parse(readAll(ex.getRequestBody()), type.substring(b + 9).replace("\"", "").trim());
+        Map<String, Part> parts = parse(ex.getRequestBody().readAllBytes(), type.substring(b + 9).replace("\"", "").trim());
         String token = parts.containsKey("token") ? parts.get("token").text() : "";
         String key = parts.containsKey("key") ? parts.get("key").text() : "";
         Part file = parts.get("file");
@@ -173,15 +171,5 @@ final class Storage {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
