@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,6 +125,10 @@ public class RecordsTest extends ScreensTest {
         PlayPianoTimesActivity times = start(PlayPianoTimesActivity.class);
         // the rows of the month also hold a tv_time: read the target, set with the sum
         assertTrue(text(times, R.id.tv_all_time).endsWith("min"));
+        // under the month's records the panel marks the end of the list
+        assertTrue(((RecyclerView) times.findViewById(R.id.list_times)).getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, times.findViewById(R.id.tv_nomsg).getVisibility());
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) times.findViewById(R.id.tv_nomsg)).getChildAt(0)).getText().toString());
 
         YijianActivity feedback = start(YijianActivity.class);
         click(feedback, R.id.tv_right);
