@@ -27,7 +27,7 @@ import static stubserver.StubServer.ok;
  * signed-in user; the reply is the id (reply=list: an array of the new row);</li>
  * <li>update: the row named by key=field:param takes the request's fields (or only fields=...)
  * and set=field:value pairs (fields=none: only the set pairs), replying its key (reply=row:
- * the row); delete: removes the row named by key.</li>
+ * the row; msg=text: the reply's message); delete: removes the row named by key.</li>
  * </ul>
  * "by=field[:param],..." keeps the rows whose field equals the request's param (a param that is
  * absent or empty does not filter); "mine" keeps shared rows and the signed-in user's own
@@ -247,10 +247,10 @@ final class Ops {
             }
             applySet(r, q, row);
         }
-        if ("row".equals(r.opt("reply"))) {
-            return ok(Store.visible(rows.get(0)));
-        }
-        return ok(Store.text(rows.get(0), r.opt("key").split(":")[0]));
+        JsonObject out = "row".equals(r.opt("reply")) ? ok(Store.visible(rows.get(0)))
+                : ok(Store.text(rows.get(0), r.opt("key").split(":")[0]));
+        out.addProperty("replyMsg", r.opt("msg") == null ? "" : r.opt("msg"));
+        return out;
     }
 
     private JsonObject delete(Route r, Request q) {
@@ -1029,12 +1029,17 @@ final class Ops {
 
     /**
      * getPianoTaskByCourseIdTwo: the lesson's practice days (table "pianoTaskDays"), each with
-     * the day of the week of its date in "week" (1 Monday … 7 Sunday), as the task list shows it.
+     * the day of the week of its date in "week" (1 Monday … 7 Sunday), as the task list shows it,
+     * and each of its pieces with the details of its task of that day (table "taskPianos", by
+     * courseId, musicId and taskPianoDate), the counts done so far included.
      */
     private JsonObject taskDays(Route r, Request q) {
         JsonArray out = new JsonArray();
         for (JsonObject d : select(r, q)) {
             JsonObject o = Store.visible(d);
+            for (JsonElement t : o.has("pianoTasks") ? o.getAsJsonArray("pianoTasks") : new JsonArray()) {
+                t.getAsJsonObject().add("pianoTaskDetails", taskDetails(d, Store.text(t.getAsJsonObject(), "musicId")));
+            }
             String day = Store.text(d, "dateTime");
             try {
                 o.addProperty("week", String.valueOf(java.time.LocalDate.parse(day.substring(0, Math.min(10, day.length())))
@@ -1045,6 +1050,20 @@ final class Ops {
             out.add(o);
         }
         return ok(out);
+    }
+
+    private JsonArray taskDetails(JsonObject day, String musicId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : store.table("taskPianos")) {
+            if (Store.text(t, "_userId").equals(Store.text(day, "_userId")) && Store.text(t, "courseId").equals(Store.text(day, "courseId"))
+                    && Store.text(t, "musicId").equals(musicId) && Store.text(t, "taskPianoDate").equals(Store.text(day, "dateTime"))
+                    && t.has("pianoTasks")) {
+                for (JsonElement task : t.getAsJsonArray("pianoTasks")) {
+                    a.addAll(task.getAsJsonObject().getAsJsonArray("pianoTaskDetails").deepCopy());
+                }
+            }
+        }
+        return a;
     }
 
     /**

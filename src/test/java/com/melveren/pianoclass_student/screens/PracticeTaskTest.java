@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.LianqinDetailActivity;
 import com.melveren.pianoclass_student.activity.LianqinTopActivity;
+import com.melveren.pianoclass_student.activity.MainCourseDetailActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuBookDetailTaskActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
 
@@ -40,5 +41,11 @@ public class PracticeTaskTest extends ScreensTest {
         QupuBookDetailTaskActivity score = start(QupuBookDetailTaskActivity.class, next(tasks));
         assertEquals("小星星", text(score, R.id.toolbar_title));
         assertEquals("1/2", text(score, R.id.tv_pages));
+
+        // the lesson's task list: 小星星 still has practice to do that day, 欢乐颂 is done
+        RecyclerView lesson = start(MainCourseDetailActivity.class,
+                new Intent(app(), MainCourseDetailActivity.class).putExtra("id", "c1000")).findViewById(R.id.list_task);
+        assertEquals(tasks.getString(R.string.no_finish), ((TextView) lesson.getChildAt(0).findViewById(R.id.tv_ok)).getText().toString());
+        assertEquals(tasks.getString(R.string.completed), ((TextView) lesson.getChildAt(1).findViewById(R.id.tv_ok)).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.ConfigOrderActivity;
 import com.melveren.pianoclass_student.activity.PayActivity;
 import com.melveren.pianoclass_student.activity.mine.MyOrderListActivity;
+import com.melveren.pianoclass_student.activity.mine.OrderDetailActivity;
 import com.melveren.pianoclass_student.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -53,9 +54,19 @@ public class PurchaseTest extends ScreensTest {
 
         // the order takes its goods' name and price: the result page and the order list show them
         assertEquals("149.50", text(start(WXPayEntryActivity.class, result), R.id.tv_pop_price));
-        RecyclerView orders = start(MyOrderListActivity.class).findViewById(R.id.recyclelist);
+        MyOrderListActivity mine = start(MyOrderListActivity.class);
+        RecyclerView orders = mine.findViewById(R.id.recyclelist);
         View newest = orders.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("钢琴陪练 10 课时", ((TextView) newest.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("¥149.50", ((TextView) newest.findViewById(R.id.tv_price)).getText().toString());
+
+        // cancelled from its page: the toast says so, and the row reads cancelled with nothing to pay
+        newest.performClick();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, next(mine));
+        click(detail, R.id.tv_cance);
+        assertEquals("订单已取消", toast());
+        newest = ((RecyclerView) start(MyOrderListActivity.class).findViewById(R.id.recyclelist)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(detail.getString(R.string.has_cancle), ((TextView) newest.findViewById(R.id.tv_order_type)).getText().toString());
+        assertEquals("", ((TextView) newest.findViewById(R.id.tv_heji)).getText().toString());
     }
 }

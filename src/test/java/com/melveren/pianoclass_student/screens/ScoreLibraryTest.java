@@ -61,6 +61,16 @@ public class ScoreLibraryTest extends ScreensTest {
         QupuBookDetailActivity score = start(QupuBookDetailActivity.class, next(book));
         assertEquals("小星星", text(score, R.id.toolbar_title));
         assertEquals("1/2", text(score, R.id.tv_pages));
+
+        // a piece of another book opens its score too
+        type(a, "599");
+        list.getChildAt(0).performClick();
+        book = start(QupuListActivity2.class, next(a));
+        pieces = ((RecyclerView) book.findViewById(R.id.recyclelist)).getChildAt(1).findViewById(R.id.list);
+        pieces.getChildAt(0).performClick();
+        score = start(QupuBookDetailActivity.class, next(book));
+        assertEquals("599 第 1 首", text(score, R.id.toolbar_title));
+        assertEquals("1/1", text(score, R.id.tv_pages));
     }
 
     private static String text(View row, int id) {
