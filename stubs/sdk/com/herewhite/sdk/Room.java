@@ -5,7 +5,10 @@ package com.herewhite.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.herewhite.sdk.domain.AkkoEvent;
 import com.herewhite.sdk.domain.CameraConfig;
 import com.herewhite.sdk.domain.EventEntry;
@@ -29,7 +32,8 @@ import java.util.Map;
  * A joined whiteboard room. Rooms live in this process: members that join the same room id share
  * its scenes (directories of scenes and the current scene path, starting with "/init") and see
  * each other's scene changes; magix events a member dispatches reach every member's listener for
- * that event (the sender's too), the payload carried as JSON as over the wire.
+ * that event (the sender's too), the payload carried as JSON as over the wire; fields holding a
+ * buffer (java.nio), whose insides this JVM does not open to Gson, are left out.
  */
 public class Room {
     private static final class Shared {
@@ -46,7 +50,17 @@ public class Room {
 
     private static final Map<String, Shared> ROOMS = new HashMap<>();
     private static long nextMember;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return false;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> c) {
+            return java.nio.Buffer.class.isAssignableFrom(c);
+        }
+    }).create();
 
     private final String uuid;
     private final AbstractRoomCallbacks callbacks;
