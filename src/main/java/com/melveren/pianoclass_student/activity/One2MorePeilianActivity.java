@@ -186,13 +186,15 @@ public class One2MorePeilianActivity extends BaseActivity implements WhiteHelp.W
      */
     @Override
     public void SendAMidi(byte[] bytes) {
-        if (whiteroom == null || whiteHelp.getRoomMembers() <= 1) {
-            return;
+        try {
+            if (whiteroom != null && whiteHelp.getRoomMembers() > 1) {
+                MidiData mData = new MidiData();
+                mData.mdatas = bytes;
+                mData.mtimespace = System.currentTimeMillis();
+                whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, mData);
+            }
+        } catch (Exception o) {
         }
-        MidiData mData = new MidiData();
-        mData.mdatas = bytes;
-        mData.mtimespace = System.currentTimeMillis();
-        whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, mData);
     }
 
     /**
