@@ -24,7 +24,8 @@ import static stubserver.StubServer.ok;
  * <li>get: the first such row (notfound=code:message when there is none);</li>
  * <li>wrap: {"&lt;field&gt;": the rows}; value: one field of the first row; count: how many;</li>
  * <li>insert: the request's fields become a new row (its id in "id" or id=name), owned by the
- * signed-in user; the reply is the id (reply=list: an array of the new row);</li>
+ * signed-in user (a list body: one row per item); the reply is the id (reply=list: an array of
+ * the new rows);</li>
  * <li>update: the row named by key=field:param takes the request's fields (or only fields=...)
  * and set=field:value pairs (fields=none: only the set pairs), replying its key (reply=row:
  * the row); delete: removes the row named by key.</li>
@@ -208,7 +209,25 @@ final class Ops {
     }
 
     private JsonObject insert(Route r, Request q) {
-        JsonObject row = q.fields();
+        List<JsonObject> rows = new ArrayList<>();
+        if (q.items != null) {
+            q.items.forEach(e -> rows.add(e.getAsJsonObject().deepCopy()));
+        } else {
+            rows.add(q.fields());
+        }
+        JsonArray added = new JsonArray();
+        String id = "";
+        for (JsonObject row : rows) {
+            id = insert(r, q, row);
+            added.add(Store.visible(row));
+        }
+        if ("list".equals(r.opt("reply"))) {
+            return ok(added);
+        }
+        return ok(id);
+    }
+
+    private String insert(Route r, Request q, JsonObject row) {
         row.remove("page");
         String idField = r.opt("id") == null ? "id" : r.opt("id");
         String id = Store.text(row, idField);
@@ -224,12 +243,7 @@ final class Ops {
         }
         applySet(r, q, row);
         store.table(r.table).add(row);
-        if ("list".equals(r.opt("reply"))) {
-            JsonArray added = new JsonArray();
-            added.add(Store.visible(row));
-            return ok(added);
-        }
-        return ok(id);
+        return id;
     }
 
     private JsonObject update(Route r, Request q) {

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,7 +14,8 @@ import java.util.Map;
 
 /**
  * A request as the handlers see it: its path (without the leading "/"), its query and form
- * fields, its JSON body (when it has one) and the user its Authorization token belongs to.
+ * fields, its JSON body (when it has one; a list body as its items) and the user its
+ * Authorization token belongs to.
  */
 final class Request {
     final String method;
@@ -21,6 +23,8 @@ final class Request {
     final Map<String, String> query = new LinkedHashMap<>();
     final Map<String, String> form = new LinkedHashMap<>();
     final JsonObject json;
+    /** The items of a JSON list body, or null. */
+    final JsonArray items;
     final String token;
     final String host;
     /** The device id the app sends as "deviceSN". */
@@ -37,6 +41,7 @@ final class Request {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8);
         JsonObject parsed = null;
+        JsonArray list = null;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(text, form);
         } else if (!text.isBlank() && (type == null || type.contains("json"))) {
@@ -44,12 +49,15 @@ final class Request {
                 JsonElement e = JsonParser.parseString(text);
                 if (e.isJsonObject()) {
                     parsed = e.getAsJsonObject();
+                } else if (e.isJsonArray()) {
+                    list = e.getAsJsonArray();
                 }
             } catch (RuntimeException ignored) {
                 // a body that is no JSON object carries no fields
             }
         }
         json = parsed;
+        items = list;
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         token = auth == null ? "" : auth.trim();
         String h = ex.getRequestHeaders().getFirst("Host");

@@ -13,8 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A room client. Rooms live in this process: clients that join with the same room token are in
- * one room; joining reports CONNECTED, each member learns of the others' joins, publications and
+ * A room client. Rooms live in this process. A room token names its room and its user as
+ * "room:user" (the stand-in backend issues them so): clients whose tokens name the same room are in
+ * one room, each with the user id its token names; a token without ':' names the room alone, and
+ * its member gets an id of the stand-in's. Joining reports CONNECTED, each member learns of the others' joins, publications and
  * departures, and a message goes to the room's listeners it is addressed to (every member's,
  * the sender's too, when no user is named). Callbacks arrive on the main thread, as the SDK delivers them.
  */
@@ -52,10 +54,11 @@ public class QNRTCClient {
     public void join(String token, String userData) {
         if (room != null) return;
         synchronized (ROOMS) {
-            room = token;
-            userID = "user-" + (++nextUser);
+            int at = token.lastIndexOf(':');
+            room = at < 0 ? token : token.substring(0, at);
+            userID = at < 0 ? "user-" + (++nextUser) : token.substring(at + 1);
             this.userData = userData;
-            List<QNRTCClient> members = ROOMS.computeIfAbsent(token, k -> new ArrayList<>());
+            List<QNRTCClient> members = ROOMS.computeIfAbsent(room, k -> new ArrayList<>());
             setState(QNConnectionState.CONNECTING, null);
             setState(QNConnectionState.CONNECTED, null);
             for (QNRTCClient other : members) {

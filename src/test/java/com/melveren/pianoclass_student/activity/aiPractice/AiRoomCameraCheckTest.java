@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student.activity.aiPractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,23 +22,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
+import ysgq.yuehyf.com.communication.GlobleStaticString;
+import ysgq.yuehyf.com.communication.bean.GsonAIRoomTokenVsServiceTypeVo.AIRoomTokenVsServiceTypeVo;
 import ysgq.yuehyf.com.communication.entry.MainCourseBean;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J21: the camera check before an AI room shows the example, then "go" enters the room with the lesson's teacher and token, and the room service joins it. */
+/** J21: the camera check before an AI room shows the example, then "go" enters the room with the lesson's teacher and token, and the room service joins it;
+ * the teacher's arrival is shown and the room's time with them is billed. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRoomCameraCheckTest {
 
     @Test
     public void goEntersTheRoomOfTheLesson() throws Exception {
         StandIn.signIn();
-        // a lesson of the course list, as the server sends it
-        MainCourseBean lesson = new Gson().fromJson("{\"courseId\":\"c1004\",\"teacherUserId\":\"20001\"}", MainCourseBean.class);
+        // the lesson's room, as the course list's row asks the server for it
+        AIRoomTokenVsServiceTypeVo start = RetrofitUtils.getInstance().studentStartCourseOnlineAI("c1004").blockingFirst().getResultData();
+        String token = start.getRtcRoomToken();
+        MainCourseBean lesson = new Gson().fromJson("{\"courseId\":\"c1004\",\"teacherUserId\":\"" + start.getTeacherUserId() + "\"}", MainCourseBean.class);
         Activity courseList = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoAdjustActivity.Companion.startActivity(courseList, lesson, "room-token", 1);
+        VideoAdjustActivity.Companion.startActivity(courseList, lesson, token, 1);
         Intent started = shadowOf(courseList).getNextStartedActivity();
 
         VideoAdjustActivity check = Robolectric.buildActivity(VideoAdjustActivity.class, started).setup().get();
@@ -47,11 +55,11 @@ public class AiRoomCameraCheckTest {
         Intent room = shadowOf(check).getNextStartedActivity();
         assertEquals(AIJoinActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("c1004", room.getStringExtra("courseId"));
-        assertEquals("20001", room.getStringExtra("teacherUserId"));
-        assertEquals("room-token", room.getStringExtra("videoRoomToken"));
+        assertEquals("t04", room.getStringExtra("teacherUserId"));
+        assertEquals(token, room.getStringExtra("videoRoomToken"));
 
         // the room's library screen lists the library's categories, and starts the room service, which joins the lesson's room:
-        // the teacher finds the student there
+        // another student of the room is not taken for the teacher; the lesson's teacher is, and the room's time with them is billed
         AIJoinActivity library = Robolectric.buildActivity(AIJoinActivity.class, room).setup().get();
         RecyclerView categories = library.findViewById(R.id.rv_category);
         for (int i = 0; i < 100 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() == 0); i++) {
@@ -60,10 +68,24 @@ public class AiRoomCameraCheckTest {
         }
         assertTrue(categories.getAdapter().getItemCount() > 0);
         Robolectric.buildService(AIJoinRTCService.class, shadowOf(library).getNextStartedService()).create().startCommand(0, 1);
-        QNRTCClient teacher = QNRTC.createClient((QNClientEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{QNClientEventListener.class}, (proxy, method, args) -> null));
-        teacher.join("room-token");
-        assertEquals(1, teacher.getRemoteUsers().size());
+        String roomOfLesson = token.substring(0, token.lastIndexOf(':')); // the server's tokens are the room's plus ":" + user
+        QNRTCClient student = member(roomOfLesson + ":10002");
+        assertNotEquals(GlobleStaticString.join_practice_room, ShadowToast.getTextOfLatestToast());
+        QNRTCClient teacher = member(roomOfLesson + ":" + start.getTeacherUserId());
+        assertEquals(GlobleStaticString.join_practice_room, ShadowToast.getTextOfLatestToast());
+        assertEquals(2, teacher.getRemoteUsers().size());
         teacher.leave();
+        student.leave();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !StandIn.server().rows("courseFees").contains("c1004"); i++) Thread.sleep(30);
+        assertTrue(StandIn.server().rows("courseFees").contains("\"courseId\":\"c1004\""));
+    }
+
+    private QNRTCClient member(String token) {
+        QNRTCClient client = QNRTC.createClient((QNClientEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{QNClientEventListener.class}, (proxy, method, args) -> null));
+        client.join(token);
+        shadowOf(Looper.getMainLooper()).idle();
+        return client;
     }
 }
