@@ -88,6 +88,8 @@ final class Ops {
             case "payBill": return payBill(q);
             case "lesson": return lesson(r, q);
             case "rewardRanks": return rewardRanks(q);
+            case "aiFeedback": return aiFeedback(r, q);
+            case "aiTask": return aiTask(q);
             case "addPieces": return addPieces(q);
             case "myCourses": return myCourses(r, q);
             case "coursePractice": return coursePractice(q);
@@ -823,6 +825,47 @@ final class Ops {
     }
 
     /**
+     * feedbackTeachInfoByCourseId: the student's report of an AI room lesson (table "aiFeedbacks"),
+     * with the room's name, time and teacher from its lesson (the report's own where the lesson has
+     * none) and the stars the student was given in it (table "rewards").
+     */
+    private JsonObject aiFeedback(Route r, Request q) {
+        List<JsonObject> rows = select(r, q);
+        if (rows.isEmpty()) {
+            return fail("1", NONE);
+        }
+        JsonObject o = Store.visible(rows.get(0));
+        String id = Store.text(o, "courseId");
+        JsonObject c = course(id);
+        o.addProperty("roomName", Store.text(c, "courseName"));
+        o.addProperty("courseDateTimeStr", Store.text(c, "courseDate") + " " + Store.text(c, "courseTime"));
+        for (String[] f : new String[][]{{"teacherName", "teacherName"}, {"teacherHeadpic", "teacherHeadPic"}}) {
+            if (!Store.text(c, f[1]).isEmpty()) {
+                o.addProperty(f[0], Store.text(c, f[1]));
+            }
+        }
+        o.addProperty("rewardAmount", store.table("rewards").stream().filter(
+                rw -> Store.text(rw, "courseId").equals(id) && Store.text(rw, "studentUserId").equals(q.userId)).count());
+        return ok(o);
+    }
+
+    /**
+     * getRecentOTOMIsAIPianoTask: the student's latest lesson (table "courses") with an AI practice
+     * task not yet done (table "taskDefinitions", isAccomplish not 1), or "" when there is none.
+     */
+    private JsonObject aiTask(Request q) {
+        JsonObject latest = null;
+        for (JsonObject t : store.table("taskDefinitions")) {
+            JsonObject c = course(Store.text(t, "courseId"));
+            if (Store.text(t, "_userId").equals(q.userId) && !"1".equals(Store.text(t, "isAccomplish")) && c != null
+                    && (latest == null || Store.text(c, "courseStartTime").compareTo(Store.text(latest, "courseStartTime")) > 0)) {
+                latest = c;
+            }
+        }
+        return ok(latest == null ? "" : Store.text(latest, "courseId"));
+    }
+
+    /**
      * uploadEduCourseMusic(OTM/OTO): the pieces picked in the library (eduMusicIds, or eduMusicId,
      * comma-separated) become scores of the lesson (table "courseMusicBoxes"), where its
      * preparation and classroom list them.
@@ -1224,17 +1267,18 @@ final class Ops {
     /**
      * One lesson as its preparation, start and feedback pages read it, built from the course
      * (table "courses", courseId; the signed-in student's, or a group lesson whose students,
-     * table "otmStudents", include them): its names and time, its scores, the student's latest
-     * message, the lesson before it; a practice lesson also carries the main lesson it belongs to
+     * table "otmStudents", include them, with their own lesson in it, sonCourseId): its names and
+     * time, its scores, the student's latest message, the lesson before it and the student's main
+     * lesson before it (lastMainCourseId); a practice lesson also carries the main lesson it belongs to
      * (isMainCourse: it has one; mainCourseInfo). with=rtc adds the video room token, with=white
      * the whiteboard room, with=feedback the teacher's marks (table "feedbacks").
      */
     private JsonObject lesson(Route r, Request q) {
         String id = q.first("courseId");
         JsonObject c = course(id);
-        boolean inClass = store.table("otmStudents").stream().anyMatch(
-                s -> Store.text(s, "courseId").equals(id) && Store.text(s, "studentUserId").equals(q.userId));
-        if (c == null || !(Store.text(c, "_userId").equals(q.userId) || inClass)) {
+        JsonObject seat = store.table("otmStudents").stream().filter(
+                s -> Store.text(s, "courseId").equals(id) && Store.text(s, "studentUserId").equals(q.userId)).findFirst().orElse(null);
+        if (c == null || !(Store.text(c, "_userId").equals(q.userId) || seat != null)) {
             return fail("1", NONE);
         }
         JsonObject me = acc.user(q.userId);
@@ -1243,6 +1287,9 @@ final class Ops {
         o.addProperty("practiceTime", Store.text(c, "courseStartTime"));
         o.addProperty("teacherHeaderPic", Store.text(c, "teacherHeadPic"));
         o.addProperty("studentUserId", q.userId);
+        if (seat != null) {
+            o.addProperty("sonCourseId", Store.text(seat, "sonCourseId"));
+        }
         o.addProperty("studentName", Store.text(me, "niceng"));
         o.addProperty("studentHeaderPic", Store.text(me, "headpic"));
         o.addProperty("headPic", Store.text(me, "headpic"));
@@ -1275,7 +1322,8 @@ final class Ops {
         o.addProperty("leaveMessage", message);
         JsonObject prev = previous(c);
         o.addProperty("prevCourseId", prev == null ? "" : Store.text(prev, "courseId"));
-        o.addProperty("lastMainCourseId", prev == null ? "" : Store.text(prev, "courseId"));
+        JsonObject lastMain = previous(q.userId, "1", Store.text(c, "courseStartTime"));
+        o.addProperty("lastMainCourseId", lastMain == null ? "" : Store.text(lastMain, "courseId"));
         o.addProperty("prevCourseIscomment", prev != null && !Store.text(prev, "teacherComment").isEmpty() ? 1 : 0);
         List<String> with = r.list("with");
         if (with.contains("rtc")) {
@@ -1302,11 +1350,16 @@ final class Ops {
 
     /** The student's lesson of the same kind (main or not) that came last before this one, or null. */
     private JsonObject previous(JsonObject c) {
+        return previous(Store.text(c, "_userId"), Store.text(c, "isMajor"), Store.text(c, "courseStartTime"));
+    }
+
+    /** The student's lesson of the kind (isMajor "1": main) that came last before the time, or null. */
+    private JsonObject previous(String userId, String isMajor, String before) {
         JsonObject prev = null;
         for (JsonObject p : store.table("courses")) {
-            if (Store.text(p, "_userId").equals(Store.text(c, "_userId"))
-                    && Store.text(p, "isMajor").equals(Store.text(c, "isMajor"))
-                    && Store.text(p, "courseStartTime").compareTo(Store.text(c, "courseStartTime")) < 0
+            if (Store.text(p, "_userId").equals(userId)
+                    && Store.text(p, "isMajor").equals(isMajor)
+                    && Store.text(p, "courseStartTime").compareTo(before) < 0
                     && (prev == null || Store.text(p, "courseStartTime").compareTo(Store.text(prev, "courseStartTime")) > 0)) {
                 prev = p;
             }

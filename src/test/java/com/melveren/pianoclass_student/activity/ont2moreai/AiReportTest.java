@@ -21,11 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 
-/** J22: the after-class wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
+/** J22: the AI room's after-class card names the room, its teacher and time; the wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiReportTest {
     /** The seeded student signs in on the stand-in that the test Application points the app at. */
@@ -49,6 +50,18 @@ public class AiReportTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         return list;
+    }
+
+    @Test
+    public void feedbackCardNamesTheRoomItsTeacherAndTime() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiRoomCourseFeedBackActivity.class).putExtra("courseId", "c1004");
+        AiRoomCourseFeedBackActivity activity = Robolectric.buildActivity(AiRoomCourseFeedBackActivity.class, intent).setup().get();
+        TextView room = activity.findViewById(R.id.ai_room_course_feed_back_title);
+        waitFor(() -> room.getText().length() > 0);
+        assertEquals("AI练琴房", room.getText().toString());
+        assertEquals("赵老师", ((TextView) activity.findViewById(R.id.ai_room_course_feed_back_teacher_name)).getText().toString());
+        assertEquals(LocalDate.now().plusDays(1) + " 18:00-18:30",
+                ((TextView) activity.findViewById(R.id.ai_room_course_feed_back_time)).getText().toString());
     }
 
     @Test

@@ -50,6 +50,24 @@ public class SparringPrepareTest {
         assertEquals(pieces, list.getAdapter().getItemCount());
     }
 
+    /** J26/J8: a group lesson's preparation shows the student's last main lesson before it, and 上传曲谱 adds to the student's own lesson in it. */
+    @Test
+    public void groupLessonShowsTheLastMainLessonAndUploadsToTheStudentsOwn() throws Exception {
+        StandIn.signIn();
+        GsonOtmPrepareResponseBean.ResultDataBean lesson = RetrofitUtils.getInstance().otmPrepare("c1005").execute().body().getResultData();
+        One2MorePrepareActivity prepare = Robolectric.buildActivity(One2MorePrepareActivity.class, new Intent().putExtra("data", lesson)).setup().get();
+        TextView mainLesson = prepare.findViewById(R.id.tv_courseName);
+        for (int i = 0; i < 100 && mainLesson.getText().length() == 0; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // c1001 of today, not the AI room c1004 that comes after it
+        assertEquals("钢琴一对一主课", mainLesson.getText().toString());
+        prepare.findViewById(R.id.btn_add_qupu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c1005", shadowOf(prepare).getNextStartedActivity().getStringExtra("courseId"));
+    }
+
     /** The two screens of one layout listen on different back arrows lying on one another: a tap on the arrow leaves either. */
     @Test
     public void aTapOnTheBackArrowLeavesBothScreensOfTheLayout() throws Exception {
