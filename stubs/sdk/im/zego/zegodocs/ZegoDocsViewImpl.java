@@ -1,5 +1,8 @@
 // Stand-in for the Zego docs-view SDK (im.zego.zegodocs), which no registry serves: the view
-// ZegoDocsView delegates to, with the members ZegoDocsView calls.
+// ZegoDocsView delegates to, with the members ZegoDocsView calls. The SDK's document service is
+// the stand-in backend the app is set to (the Hawk setting "currenturl", which
+// APIManager.initApiUrl reads for the app's requests): it holds each converted file's name, type
+// and page URLs.
 package im.zego.zegodocs;
 
 import android.content.Context;
@@ -9,17 +12,31 @@ import android.util.Size;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.orhanobut.hawk.Hawk;
+
+import im.zego.zegodocs.b.a;
 import im.zego.zegodocs.b.d;
+import im.zego.zegodocs.sdk.ZegoSize;
 import im.zego.zegodocs.sdk.model.ZegoDocsViewPage;
 import im.zego.zegodocs.sdk.model.ZegoDocsSubFile;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows one document file. A file is fetched by id from the document service the SDK signs in
- * to; the stand-in reaches none, so loadFile answers the listener with LOAD_FAILED, as the SDK
- * does when the file can't be had, and the view stays empty (no pages).
+ * Shows one document file. loadFile fetches the file by id from the document service, off the
+ * main thread, and loads it as a dynamic PPT file whose one sheet holds the file's pages: its web
+ * view, added to this view, opens the first page, and the listener hears 0. A file the service
+ * doesn't hold answers LOAD_FAILED, as the SDK does when the file can't be had, and the view
+ * stays empty (no pages).
  */
 public class ZegoDocsViewImpl extends FrameLayout {
     /** The file could not be fetched. */
@@ -50,8 +67,54 @@ public class ZegoDocsViewImpl extends FrameLayout {
     public void loadFile(String fileID, String authToken, IZegoDocsViewLoadListener listener) {
         unloadFile();
         this.fileID = fileID;
-        int code = ZegoDocsViewManager.getInstance().isInited() ? LOAD_FAILED : NOT_INITED;
-        if (listener != null) main.post(() -> listener.onLoadFile(code));
+        if (!ZegoDocsViewManager.getInstance().isInited()) {
+            if (listener != null) main.post(() -> listener.onLoadFile(NOT_INITED));
+            return;
+        }
+        new Thread(() -> {
+            d fetched = fetch(fileID);
+            main.post(() -> {
+                // A later loadFile or unloadFile has replaced this one.
+                if (this.fileID != fileID) return;
+                if (fetched == null) {
+                    if (listener != null) listener.onLoadFile(LOAD_FAILED);
+                    return;
+                }
+                // The pages fill the ZegoDocsView this view sits in.
+                View outer = (View) getParent();
+                ZegoSize size = new ZegoSize(outer.getWidth(), outer.getHeight());
+                file = fetched;
+                file.a(size, authToken, 0, listener);
+                View v = file.d();
+                if (v != null) addView(v, new LayoutParams(size.width, size.height));
+            });
+        }, "docs").start();
+    }
+
+    /** The file as the document service holds it, or null when it holds none or can't be reached. */
+    private d fetch(String fileID) {
+        HttpURLConnection c = null;
+        try {
+            String base = Hawk.get("currenturl");
+            c = (HttpURLConnection) new URL(base.replaceAll("/+$", "") + "/zegodocs/file?fileId="
+                    + URLEncoder.encode(fileID, "UTF-8")).openConnection();
+            JSONObject answer;
+            try (InputStream in = c.getInputStream()) {
+                answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            if (!"0".equals(answer.optString("replyCode"))) return null;
+            JSONObject row = answer.getJSONObject("resultData");
+            JSONArray pages = row.getJSONArray("pages");
+            StringBuilder urls = new StringBuilder();
+            for (int i = 0; i < pages.length(); i++) urls.append(i == 0 ? "" : ";").append(pages.getString(i));
+            String name = row.optString("fileName");
+            ZegoDocsSubFile sheet = new ZegoDocsSubFile(name, pages.length(), urls.toString());
+            return new a(getContext(), fileID, row.optInt("fileType"), name, new ZegoDocsSubFile[]{sheet});
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (c != null) c.disconnect();
+        }
     }
 
     public void reloadFile(IZegoDocsViewLoadListener listener) {

@@ -14,9 +14,9 @@ import im.zego.zegodocs.sdk.model.ZegoDocsSubFile;
 import java.util.HashMap;
 
 /**
- * The web view an animated document plays in: it loads the page URLs and keeps the page and
- * step shown. Each page counts one step here, since the page scripts that would tell its steps
- * do not run.
+ * The web view an animated document plays in: it opens the URL of the page shown and keeps the
+ * page and step shown. Each page counts one step here, since the page scripts that would tell
+ * its steps do not run.
  */
 public class r extends WebView {
     private IZegoDocsViewCurrentStepChangeListener stepChangeListener;
@@ -76,6 +76,7 @@ public class r extends WebView {
         if (ok) {
             page = targetPage;
             step = 1;
+            if (page <= urls.length) loadUrl(urls[page - 1]);
             if (stepChangeListener != null) stepChangeListener.onChanged();
         }
         if (listener != null) listener.onScrollComplete(ok);

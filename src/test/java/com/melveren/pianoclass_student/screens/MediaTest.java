@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
 /** J14, J16, J17: picked score pictures, score pages, a video and the metronome. */
@@ -70,16 +71,31 @@ public class MediaTest extends ScreensTest {
     @Test
     public void coursewareListsThePiecesAccompaniments() throws Exception {
         signIn();
+        // consent was given at the first start: the app has set up the document SDK
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        app().checkProtocol();
         // as a lesson's preparation page opens a piece of its courseware
         KejianDetailActivity a = start(KejianDetailActivity.class, new Intent(app(), KejianDetailActivity.class)
                 .putExtra("id", "m101").putExtra("courseWareId", "m101").putExtra("name", "小星星")
                 .putExtra("tag", "10").putExtra("courseId", "c1002"));
         assertEquals("小星星", text(a, R.id.toolbar_title));
+        // its document (f101) opens at page 1 of 2 and turns with 下一页 and 上一页
+        assertEquals("1/2", text(a, R.id.tv_pages));
+        click(a, R.id.right);
+        assertEquals("2/2", text(a, R.id.tv_pages));
+        click(a, R.id.left);
+        assertEquals("1/2", text(a, R.id.tv_pages));
         click(a, R.id.fl_mp3);
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(list.isShowing());
         RecyclerView rows = list.findViewById(R.id.playlist);
         assertEquals("小星星 伴奏", ((TextView) rows.getChildAt(0).findViewById(R.id.midiname)).getText().toString());
+
+        // a piece the document service holds no file of shows no pages
+        KejianDetailActivity none = start(KejianDetailActivity.class, new Intent(app(), KejianDetailActivity.class)
+                .putExtra("id", "m101").putExtra("courseWareId", "m109").putExtra("name", "小星星")
+                .putExtra("tag", "10").putExtra("courseId", "c1002"));
+        assertEquals("", text(none, R.id.tv_pages));
     }
 
     @Test
