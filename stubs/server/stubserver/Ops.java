@@ -1089,6 +1089,8 @@ final class Ops {
      * the day of the week of its date in "week" (1 Monday … 7 Sunday), as the task list shows it,
      * and each of its pieces with the details of its task of that day (table "taskPianos", by
      * courseId, musicId and taskPianoDate), the counts done so far included.
+     * getPianoTaskByDefinitionId: a task definition (table "taskDefinitions") is one piece of a
+     * day, and carries its details the same way.
      */
     private JsonObject taskDays(Route r, Request q) {
         JsonArray out = new JsonArray();
@@ -1096,6 +1098,9 @@ final class Ops {
             JsonObject o = Store.visible(d);
             for (JsonElement t : o.has("pianoTasks") ? o.getAsJsonArray("pianoTasks") : new JsonArray()) {
                 t.getAsJsonObject().add("pianoTaskDetails", taskDetails(d, Store.text(t.getAsJsonObject(), "musicId")));
+            }
+            if (!o.has("pianoTasks")) {
+                o.add("pianoTaskDetails", taskDetails(d, Store.text(d, "musicId")));
             }
             String day = Store.text(d, "dateTime");
             try {

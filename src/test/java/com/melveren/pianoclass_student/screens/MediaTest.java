@@ -91,9 +91,9 @@ public class MediaTest extends ScreensTest {
         RecyclerView rows = list.findViewById(R.id.playlist);
         assertEquals("小星星 伴奏", ((TextView) rows.getChildAt(0).findViewById(R.id.midiname)).getText().toString());
 
-        // a piece the document service holds no file of shows no pages
+        // a piece whose file (f103) the document service doesn't hold shows no pages
         KejianDetailActivity none = start(KejianDetailActivity.class, new Intent(app(), KejianDetailActivity.class)
-                .putExtra("id", "m101").putExtra("courseWareId", "m109").putExtra("name", "小星星")
+                .putExtra("id", "m103").putExtra("courseWareId", "m103").putExtra("name", "玛丽有只小羊羔")
                 .putExtra("tag", "10").putExtra("courseId", "c1002"));
         assertEquals("", text(none, R.id.tv_pages));
     }

@@ -27,7 +27,9 @@ public class PracticeTaskTest extends ScreensTest {
         Robolectric.setupService(MyPianoService.class); // the piano service runs from the app's start
         LianqinTopActivity top = start(LianqinTopActivity.class,
                 new Intent(app(), LianqinTopActivity.class).putExtra("id", "d3001"));
-        ((RecyclerView) top.findViewById(R.id.recyclelist)).getChildAt(0).performClick();
+        View task = ((RecyclerView) top.findViewById(R.id.recyclelist)).getChildAt(0);
+        assertEquals(top.getString(R.string.no_finish), ((TextView) task.findViewById(R.id.tv_ok)).getText().toString());
+        task.performClick();
         LianqinDetailActivity tasks = start(LianqinDetailActivity.class, next(top));
         assertEquals("小星星", text(tasks, R.id.toolbar_title));
         RecyclerView list = tasks.findViewById(R.id.recyclelist);

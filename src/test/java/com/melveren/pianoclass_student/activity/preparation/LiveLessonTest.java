@@ -90,6 +90,14 @@ public class LiveLessonTest {
 
             long kept = lesson.get().getSharedPreferences("chronometer", Context.MODE_PRIVATE).getLong("c1002", 0);
             assertTrue("class time kept: " + kept, kept >= 30_000);
+
+            // the piano is unplugged, and the app hears it before the test ends (EventBus outlives the test)
+            link.close();
+            for (int i = 0; i < 100 && GlobalUtils.isConnetWifi; i++) {
+                Thread.sleep(30);
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             board[0].disconnect(null);
         }
