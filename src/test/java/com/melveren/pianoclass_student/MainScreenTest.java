@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.activity.MainActivity;
 import com.melveren.pianoclass_student.activity.mine.CodeLoginActivity;
+import com.melveren.pianoclass_student.activity.web.ClassReport_H5Activity;
 import com.melveren.pianoclass_student.base.MyApplication;
 import com.orhanobut.hawk.Hawk;
 
@@ -46,6 +49,21 @@ public class MainScreenTest {
         RecyclerView week = main.findViewById(R.id.list_times);
         assertEquals(View.VISIBLE, week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v1).getVisibility());
         assertEquals(View.GONE, week.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.v1).getVisibility());
+
+        // 开始练习 of the day's task: a touch on it, through its card, opens the task page of its lesson.
+        View start = main.findViewById(R.id.btn_task);
+        View card = main.findViewById(R.id.rl_task);
+        int[] at = new int[2];
+        int[] cardAt = new int[2];
+        start.getLocationInWindow(at);
+        card.getLocationInWindow(cardAt);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] - cardAt[0] + start.getWidth() / 2f, y = at[1] - cardAt[1] + start.getHeight() / 2f;
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.run(Duration.ofSeconds(1));
+        String url = app.reached(ClassReport_H5Activity.class).getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("student-task?courseId=c1000&"));
 
         // The newer H5 package the stand-in offers is fetched and its version remembered.
         assertTrue((int) Hawk.get("H5LocalZipFile", 0) > 0);

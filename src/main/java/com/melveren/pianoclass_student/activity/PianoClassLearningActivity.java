@@ -162,7 +162,9 @@ public class PianoClassLearningActivity extends BaseActivity implements WhiteHel
     @Override
     public void joinRoomSuccess(Room room) {
         whiteroom = room;
-        whiteHelp.addMagixEventListener("onMidi" + teacherid, whiteeventlistener);
+        if (teacherid != null) {
+            whiteHelp.addMagixEventListener("onMidi" + teacherid, whiteeventlistener);
+        }
         whiteHelp.setRoomModeFollow(true);
         runOnUiThread(() -> binding.pageshow.setText((whiteHelp.getCurrentpage() + 1) + "/" + whiteHelp.getPagecount()));
     }
@@ -215,11 +217,20 @@ public class PianoClassLearningActivity extends BaseActivity implements WhiteHel
 
     @Override
     public void onNetStatueUpate(String videoStatue, String audioStatue) {
-        runOnUiThread(() -> binding.otherNetworktip.setText(getString(R.string.student_network2) + 1 + "：" + videoStatue));
+        if (videoStatue != null) {
+            runOnUiThread(() -> binding.otherNetworktip.setText(getString(R.string.student_network2) + 1 + "：" + videoStatue));
+        }
     }
 
     @Override
     public void onRemoteUserJionRoom(String uid) {
+        // Opened without "teacherid" (the preparation screens), the room's other member is the teacher.
+        if (teacherid == null && uid != null && !uid.equals(GlobalUtils.uid)) {
+            teacherid = uid;
+            if (whiteroom != null) {
+                whiteHelp.addMagixEventListener("onMidi" + teacherid, whiteeventlistener);
+            }
+        }
         if (uid != null && uid.equals(teacherid)) {
             runOnUiThread(this::subscribeTeacher);
         }
@@ -238,7 +249,10 @@ public class PianoClassLearningActivity extends BaseActivity implements WhiteHel
     @Override
     public void onRemotePublished(String uid, List<QNRemoteTrack> tracks) {
         if (uid != null && uid.equals(teacherid)) {
-            runOnUiThread(this::kaishijifei);
+            runOnUiThread(() -> {
+                subscribeTeacher();
+                kaishijifei();
+            });
         }
     }
 

@@ -945,8 +945,8 @@ public class QNVideoCallImple extends RTCVideoHelper {
             otherTrack = null;
         }
         if (otherUser.contains(id)) {
-            if (otherUserTrackMap.get(id) != null) {
-                otherTrack = otherUserTrackMap.get(id);
+            if (QNTrackMap.get(id) != null) {
+                otherTrack = QNTrackMap.get(id);
                 mEngine.subscribe(otherTrack);
             }
 
@@ -978,10 +978,10 @@ public class QNVideoCallImple extends RTCVideoHelper {
             return;
         }
         if (otherUser.contains(id)) {
-            if (otherUserTrackMap.get(id) != null) {
+            if (QNTrackMap.get(id) != null) {
                 // Only the user's first audio track is subscribed. audioTrack keeps just the
                 // latest subscription, and unSubscribeTracksAudio releases that one.
-                for (QNRemoteTrack qnRemoteTrack : (List<QNRemoteTrack>) otherUserTrackMap.get(id)) {
+                for (QNRemoteTrack qnRemoteTrack : (List<QNRemoteTrack>) QNTrackMap.get(id)) {
                     if (qnRemoteTrack.isAudio()) {
                         audioTrack =
                                 new ArrayList<>();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.ClassCourseDetailActivity;
 import com.melveren.pianoclass_student.activity.JiepaiSetActivity;
 import com.melveren.pianoclass_student.activity.KejianDetailActivity;
 import com.melveren.pianoclass_student.activity.PlayVideoActivity;
@@ -74,12 +75,17 @@ public class MediaTest extends ScreensTest {
         // consent was given at the first start: the app has set up the document SDK
         SharedPreferencesUtils.saveBoolean("hasconfirm", true);
         app().checkProtocol();
-        // as a lesson's preparation page opens a piece of its courseware
-        KejianDetailActivity a = start(KejianDetailActivity.class, new Intent(app(), KejianDetailActivity.class)
-                .putExtra("id", "m101").putExtra("courseWareId", "m101").putExtra("name", "小星星")
-                .putExtra("tag", "10").putExtra("courseId", "c1002"));
-        assertEquals("小星星", text(a, R.id.toolbar_title));
-        // its document (f101) opens at page 1 of 2 and turns with 下一页 and 上一页
+        // a lesson's record, opened as a group lesson's (course type 3, teaching type 5), lists its courseware: m101, m102
+        ClassCourseDetailActivity record = start(ClassCourseDetailActivity.class, new Intent(app(), ClassCourseDetailActivity.class)
+                .putExtra("id", "c1001").putExtra("courseType", "3").putExtra("teachingType", "5"));
+        RecyclerView boxes = record.findViewById(R.id.list_new);
+        boxes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        KejianDetailActivity second = start(KejianDetailActivity.class, next(record));
+        assertEquals("1/3", text(second, R.id.tv_pages));
+        boxes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        KejianDetailActivity a = start(KejianDetailActivity.class, next(record));
+        assertEquals("小汤普森 1 第一单元", text(a, R.id.toolbar_title));
+        // m101's document (f101) opens at page 1 of 2 and turns with 下一页 and 上一页
         assertEquals("1/2", text(a, R.id.tv_pages));
         click(a, R.id.right);
         assertEquals("2/2", text(a, R.id.tv_pages));

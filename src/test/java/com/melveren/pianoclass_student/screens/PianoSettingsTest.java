@@ -87,7 +87,7 @@ public class PianoSettingsTest extends ScreensTest {
     }
 
     /** Whether the app sends the piano these bytes within 3 s. */
-    static boolean pianoGets(Socket link, int... bytes) throws Exception {
+    public static boolean pianoGets(Socket link, int... bytes) throws Exception {
         link.setSoTimeout(3000);
         byte[] last = new byte[bytes.length];
         try {
