@@ -204,8 +204,10 @@ public class OnlineLessonPrepareTest {
         assertTrue(room[0].getStringExtra("videoroomtokern").startsWith("rtc-token-c1001"));
         // the classroom opens and joins the lesson's whiteboard
         StandIn.signIn();
-        TextView pages = Robolectric.buildActivity(MoreStudentPeilianActivity.class, room[0]).setup().get().findViewById(R.id.pageshow);
+        ActivityController<MoreStudentPeilianActivity> classroom = Robolectric.buildActivity(MoreStudentPeilianActivity.class, room[0]).setup();
+        TextView pages = classroom.get().findViewById(R.id.pageshow);
         waitFor(() -> pages.getText().length() > 0);
         assertEquals("1/1", pages.getText().toString());
+        classroom.pause().stop().destroy(); // leaves the rooms, which outlive the test in this process
     }
 }

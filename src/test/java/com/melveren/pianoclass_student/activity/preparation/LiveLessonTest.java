@@ -139,7 +139,8 @@ public class LiveLessonTest {
             teacher.sendMessage(null, "end", "QiniuOverCourse");
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.isFinishing());
-            lesson.pause().stop();
+            lesson.pause().stop().destroy(); // leaves the rooms, which outlive the test in this process
+            teacher.leave();
 
             long kept = screen.getSharedPreferences("chronometer", Context.MODE_PRIVATE).getLong("c1001", 0);
             assertTrue("class time kept: " + kept, kept >= 30_000);
