@@ -1,6 +1,7 @@
 package com.melveren.feature_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,11 @@ import com.melveren.pianoclass_student.activity.MoreStudentPeilianActivity;
 import com.melveren.pianoclass_student.activity.web.ClassReport_H5Activity;
 import com.melveren.feature_course.databinding.ActivityOnlineOneSparringPreBinding;
 import com.orhanobut.hawk.Hawk;
+import com.qiniu.droid.rtc.QNCameraVideoTrackConfig;
+import com.qiniu.droid.rtc.QNClientEventListener;
+import com.qiniu.droid.rtc.QNMicrophoneAudioTrackConfig;
+import com.qiniu.droid.rtc.QNRTC;
+import com.qiniu.droid.rtc.QNRTCClient;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,10 +50,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -208,6 +216,23 @@ public class OnlineLessonPrepareTest {
         TextView pages = classroom.get().findViewById(R.id.pageshow);
         waitFor(() -> pages.getText().length() > 0);
         assertEquals("1/1", pages.getText().toString());
+        // the lesson's teacher joins under his own id and publishes his camera, then his microphone in a second call
+        String token = room[0].getStringExtra("videoroomtokern");
+        String teacherId = room[0].getStringExtra("teacherUserId");
+        QNRTCClient teacher = QNRTC.createClient((QNClientEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{QNClientEventListener.class}, (p, m, a) -> null));
+        teacher.join(token.substring(0, token.lastIndexOf(':')) + ":" + teacherId);
+        teacher.publish(null, QNRTC.createCameraVideoTrack(new QNCameraVideoTrackConfig("teacher")));
+        shadowOf(Looper.getMainLooper()).idle();
+        teacher.publish(null, QNRTC.createMicrophoneAudioTrack(new QNMicrophoneAudioTrackConfig("teacher")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the room checks that he is still in it
+        MoreStudentPeilianActivity screen = classroom.get();
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.teacher_network2) + "1：良好", ((TextView) screen.findViewById(R.id.networktip)).getText().toString());
+        String video = SharedPreferencesUtils.getString("piano_classtime_ysp");
+        assertEquals(String.valueOf(room[0].getIntExtra("serviceType", -1)),
+                JsonParser.parseString(video).getAsJsonObject().get("serviceType").getAsString());
         classroom.pause().stop().destroy(); // leaves the rooms, which outlive the test in this process
+        teacher.leave();
     }
 }

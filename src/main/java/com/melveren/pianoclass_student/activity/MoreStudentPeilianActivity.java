@@ -449,6 +449,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
             final EduCourseFeeVo feeVo1 = new EduCourseFeeVo();
             feeVo1.setCourseId(courseId);
             feeVo1.setFeeType("1");
+            feeVo1.setServiceType(String.valueOf(getIntent().getIntExtra("serviceType", 0)));
             feeVo1.setArticulation("2");
             feeVo1.setRatio("640x480");
             feeVo1.setModel("3");
