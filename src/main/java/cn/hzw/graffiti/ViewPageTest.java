@@ -151,6 +151,7 @@ public class ViewPageTest extends Activity {
         listview = new ArrayList<View>();
         int count = 3;
         for (int i = 0; i < count; i++) {
+            final int index = i;
             // 创建涂鸦控件
             mGraffitiView = new GraffitiView(this, mBitmap,
                     mGraffitiParams.mEraserPath, mGraffitiParams.mEraserImageIsResizeable,
@@ -225,7 +226,8 @@ public class ViewPageTest extends Activity {
                         public void onReady() {
                             // A non-positive paint size in the params keeps the view's current
                             // size.
-                            mGraffitiView.setPaintSize(mGraffitiParams.mPaintSize > 0 ? mGraffitiParams.mPaintSize : mGraffitiView.getPaintSize());
+                            GraffitiView page = (GraffitiView) listview.get(index);
+                            page.setPaintSize(mGraffitiParams.mPaintSize > 0 ? mGraffitiParams.mPaintSize : page.getPaintSize());
                         }
 
                         @Override
@@ -284,12 +286,13 @@ public class ViewPageTest extends Activity {
 
             int h = options.outHeight;
             int w = options.outWidth;
+            options.inSampleSize = Math.max(1, Math.max(w / Math.max(width, 1), h / Math.max(height, 1)));
 
 
             options.inPurgeable = true;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inDither = false;     /*不进行图片抖动处理*/
-            // The second decode loads the full pixels with the same options.
+            // The second decode loads the pixels, subsampled to fit the bounds, with the same options.
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             bitmap = ImageUtils.rotateBitmapByExif(bitmap, path, true);
@@ -297,7 +300,7 @@ public class ViewPageTest extends Activity {
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError the decode is retried once with the sample size doubled. A
             // second OutOfMemoryError propagates to the caller.
-            options.inSampleSize *= 2;
+            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             bitmap = ImageUtils.rotateBitmapByExif(bitmap, path, true);
             return bitmap;
