@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 public class Gsoap {
     /**
@@ -23,6 +24,7 @@ public class Gsoap {
         String nonce = getNonce();
         //生成时间字符串
         @SuppressLint("SimpleDateFormat") DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.CHINA);
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         String nowDateTime =df.format(new Date());
         try {
             MessageDigest md;
