@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id other than 0, 1 or 2.
+    // Returns null for any id other than 0, 1, 2 or 3.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -107,12 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "actionbar");
-      sKeys.put(2, "clickEvent");
+      sKeys.put(2, "audioPath");
+      sKeys.put(3, "clickEvent");
     }
   }
 
