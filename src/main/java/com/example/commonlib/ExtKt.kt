@@ -36,6 +36,7 @@ fun <T : GsonBaseBean> Call<T>.toRxJava(): Observable<T> {
                     if (replyCode == "0") {
                         //请求成功
                         it.onNext(bean)
+                        it.onComplete()
                     } else if (replyCode == "401") {
                         // A 401 is not delivered as an error. It is posted as the plain String
                         // "401" on the default EventBus, so listeners must subscribe to String
@@ -45,6 +46,8 @@ fun <T : GsonBaseBean> Call<T>.toRxJava(): Observable<T> {
                         //请求失败
                         it.onError(CarodHttpException(bean.replyCode, bean.replyMsg))
                     }
+                } else {
+                    it.onError(CarodHttpException(response.code().toString(), response.message()))
                 }
             }
         } catch (e: Exception) {
