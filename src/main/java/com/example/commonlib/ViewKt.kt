@@ -173,8 +173,8 @@ fun View.takeScreenShot(): Bitmap {
 fun View.takeScreenShotOfJustView(): Bitmap {
     // UNSPECIFIED lets the view measure to its own wanted size, whatever the parent allows.
     measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-    // Lays out at the root view's measured size, not the size measured above.
-    layout(0, 0, rootView.measuredWidth, rootView.measuredHeight)
+    // Lays out at the size measured above.
+    layout(0, 0, measuredWidth, measuredHeight)
     return takeScreenShot()
 }
 
@@ -300,7 +300,7 @@ fun ViewPager.bindDrawerLayout(fragments: List<Fragment>, drawerlayout: DrawerLa
             } else {
                 //如果当前为解锁状态，则锁定菜单
                 if (drawerlayout.getDrawerLockMode(gravity) == DrawerLayout.LOCK_MODE_UNLOCKED) {
-                    drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
+                    drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 }
             }
         }
@@ -314,6 +314,7 @@ fun ViewPager.bindDrawerLayout(fragments: List<Fragment>, drawerlayout: DrawerLa
                     drawerlayout.removeDrawerListener(mListener)
                 }
                 Lifecycle.Event.ON_RESUME -> {
+                    drawerlayout.removeDrawerListener(mListener)
                     drawerlayout.addDrawerListener(mListener)
                 }
                 else -> {
