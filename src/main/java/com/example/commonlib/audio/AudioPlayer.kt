@@ -75,6 +75,7 @@ import androidx.lifecycle.LifecycleOwner
 
      fun play(){
          Log.e(TAG, "play")
+        playing = true
         mMediaPlayer.start()
          onAudioPlayHelperListener?.onPlay()
     }
