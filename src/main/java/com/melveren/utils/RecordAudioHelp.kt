@@ -171,7 +171,7 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
         if (recording)
             ToastUtil.showToast(GlobleStaticString.record_finish)
         recording = false
-        mp3Recorder?.stop()
+        if (mp3Recorder?.stop() == false) onRecordAudioHelperListener?.onRecordFail()
         mHandler.removeMessages(0)
     }
 
@@ -179,6 +179,7 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
     interface RecordAudioHelperListener {
         fun onRecordStart() {}
         fun onRecordComplete(filePath: File) {}
+        fun onRecordFail() {}
         fun onRecording(timeFormat: String) {}
     }
 

@@ -62,20 +62,30 @@ public class MP3Recorder {
         }
     }
 
-    /** Stops the recording and reports its file; does nothing when not recording. */
-    public synchronized void stop() {
+    /**
+     * Stops the recording and reports its file when audio was captured; does nothing when not recording.
+     * Returns false when no audio was captured and the file was deleted instead.
+     */
+    public synchronized boolean stop() {
         if (recorder == null) {
-            return;
+            return true;
         }
+        boolean stopped = true;
         try {
             recorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            stopped = false;
         }
         recorder.release();
         recorder = null;
+        if (!stopped) {
+            recordFile.delete();
+            return false;
+        }
         if (recordResultListener != null) {
             recordResultListener.onResult(recordFile);
         }
+        return true;
     }
 }

@@ -50,6 +50,10 @@ class RecordHelperListener(
         binding.gReset.setVisible(true)
         provider.recordFileCallback?.invoke(provider.mRecordTeacherComment)
     }
+
+    override fun onRecordFail() {
+        binding.ivRecord.setImageResource(R.drawable.luyin__luyin)
+    }
 }
 
 /** The record button: plays or pauses the comment in play mode, else starts or stops recording. */

@@ -201,6 +201,12 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
         ldRecordStatus.set(RecordState.PLAY_IDLE)
     }
 
+    override fun onRecordFail() {
+        // Nothing was captured: back to the start, ready to record again.
+        ldRecordStatus.set(RecordState.IDLE)
+        recordTimeStr.set("00:00")
+    }
+
     fun initUriRecordComplete(filePath: String) {
 
         AudioPlayer.audioPath = filePath
