@@ -71,10 +71,10 @@ public class MediaPlayerHelp {
             m.setDataSource(audioPath);
             m.prepare();
             time= m.getDuration();
+            m.stop();
         } catch (Exception e) {
 
         }
-        m.stop();
         m.reset();
         m.release();
         return time;
@@ -108,7 +108,7 @@ public class MediaPlayerHelp {
         // Media shorter than 5000 ms is never skipped. Returns true only when the jump would reach
         // or pass the end, and then playback stops instead.
         if (mediaPlayer != null && mediaPlayer.getDuration() >= 1000 * 5) {
-            int seekTime = getPlayTime() + 1000 * 5;
+            int seekTime = mediaPlayer.getCurrentPosition() + 1000 * 5;
             if (seekTime < getTotalTime()){
                 seekTo(seekTime);
                 return false;
@@ -202,6 +202,7 @@ public class MediaPlayerHelp {
         mHandler.removeMessages(0);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            prepare = false;
         }
     }
 
