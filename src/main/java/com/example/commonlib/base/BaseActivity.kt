@@ -208,10 +208,9 @@ abstract class BaseActivity : AppCompatActivity(), DefaultActivityLifecycleCallb
     }
 
     fun stopProgressDialog() {
-        // dialogResurm is false between onPause and onResume; during that time the dialog is
-        // neither dismissed nor released.
-        if (dialogResurm && mProgressDialog != null && mProgressDialog!!.isShowing
-            && !isFinishing) {
+        // The dialog is dismissed and released unless the activity has already been destroyed.
+        if (mProgressDialog != null && mProgressDialog!!.isShowing
+            && !isDestroyed) {
             mProgressDialog?.dismiss()
             mProgressDialog?.cancel()
             mProgressDialog = null
