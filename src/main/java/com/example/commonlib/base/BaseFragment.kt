@@ -69,8 +69,8 @@ abstract class BaseFragment:Fragment() {
     }
 
     fun stopProgressDialog() {
-        if (dialogResurm && mProgressDialog != null && mProgressDialog!!.isShowing
-            && !requireActivity().isFinishing) {
+        if (mProgressDialog != null && mProgressDialog!!.isShowing
+            && !requireActivity().isDestroyed) {
             mProgressDialog?.dismiss()
             mProgressDialog?.cancel()
             mProgressDialog = null
@@ -110,8 +110,12 @@ abstract class BaseFragment:Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // While false, stopProgressDialog leaves any showing dialog in place.
         dialogResurm = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dialogResurm = true
     }
 
     fun finishActivity() {
