@@ -108,13 +108,14 @@ public class GJHHelper {
             }
             String languageTag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.getDefault().toLanguageTag() : null;
             String country = locale.getCountry();
-            boolean isFanTi = locale.getVariant().contains("Hant");
+            boolean isFanTi = locale.getVariant().contains("Hant")
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && "Hant".equals(locale.getScript()));
             boolean isHongkong = "HK".equals(country) || "TW".equals(country);
             boolean isMacau = "MO".equals(country);
             Log.d("jumper", "languageTag:" + languageTag + "Country:" + country);
-            // Traditional is chosen only when the variant contains "Hant". Any non-"zh" language
-            // selects English.
-            if ("zh".equals(locale.getLanguage()) && isFanTi) {
+            // Traditional is chosen when the script or variant is "Hant", or the region is HK, TW or
+            // MO. Any non-"zh" language selects English.
+            if ("zh".equals(locale.getLanguage()) && (isFanTi || isHongkong || isMacau)) {
                 GlobalUtils.isFanti = true;
                 GlobalUtils.isEnglish = false;
             } else if ("zh".equals(locale.getLanguage())){
