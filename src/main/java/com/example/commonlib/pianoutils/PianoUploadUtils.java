@@ -68,6 +68,10 @@ public class PianoUploadUtils {
             DialogUtils dialogUtils = new DialogUtils(mContext);
             mAlertDialog  = dialogUtils.initDialog(R.layout.dialog_update_gjuploadprogress);
             mAlertDialog.setCancelable(false);
+            final AlertDialog progressDialog = mAlertDialog;
+            progressDialog.setOnDismissListener(d -> {
+                if (mAlertDialog == progressDialog) mAlertDialog = null;
+            });
             viewHolder.progressBar = (SeekBar) dialogUtils.getView(R.id.pg_update);
             viewHolder.tv_progress = (TextView) dialogUtils.getView(R.id.tv_progress);
             viewHolder.tv_msg= (TextView) dialogUtils.getView(R.id.tv_msg);
@@ -109,6 +113,10 @@ public class PianoUploadUtils {
             DialogUtils dialogUtils = new DialogUtils(mContext);
             mAlertDialog  = dialogUtils.initDialog(R.layout.dialog_update_gjuploadtip);
             mAlertDialog.setCancelable(false);
+            final AlertDialog tipDialog = mAlertDialog;
+            tipDialog.setOnDismissListener(d -> {
+                if (mAlertDialog == tipDialog) mAlertDialog = null;
+            });
             Button updateButton = (Button) dialogUtils.getView(R.id.btn_update);
             // Cancel only dismisses; callback is not invoked.
             dialogUtils.getView(R.id.btn_cancel).setOnClickListener(v -> {
