@@ -14,7 +14,7 @@ public class UpDataThread extends Thread {
      * drained.
      */
     public static LinkedList<Byte> upList = new LinkedList<Byte>();
-    private boolean isOpen = false;
+    private volatile boolean isOpen = false;
     private int fileSize = 0;
 
     public static byte[] olddata;
