@@ -25,8 +25,9 @@ fun String.jumpH5(bundle: Bundle? = null, h5Params: Bundle? = null) {
             parameter.append(key + "=" + h5Params.get(key))
         }
     }
-    bundle?.putString("remarks", parameter.toString())
-    ARouter.getInstance().build(this).with(bundle).navigation()
+    val args = bundle ?: h5Params?.let { Bundle() }
+    args?.putString("remarks", parameter.toString())
+    ARouter.getInstance().build(this).with(args).navigation()
 }
 
 fun String.jump(bundle: Bundle? = null, ) {
