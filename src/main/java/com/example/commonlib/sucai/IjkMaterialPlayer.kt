@@ -190,6 +190,7 @@ class IjkMaterialPlayer(): IMaterialPlayer {
         this.isPlay = true
         ijkMediaPlayer.start()
         listener?.onMaterialPlay()
+        mHandler.removeMessages(MSG_UPDATE_PROGRESS)
         mHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS)
     }
 
