@@ -38,8 +38,8 @@ public class DialogUtils {
     public ViewGroup rootView;
     private final Context mContext;
     /**
-     * Caches findViewById results by view id for the life of this object, across all dialogs it
-     * builds.
+     * Caches findViewById results by view id; an entry found under another dialog's rootView is
+     * looked up again.
      */
     private final SparseArray<View> mViews;
     /**
@@ -90,7 +90,7 @@ public class DialogUtils {
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
-        if (view == null) {
+        if (view == null || view.getRootView() != rootView) {
             view = rootView.findViewById(viewId);
             mViews.put(viewId, view);
         }
