@@ -49,7 +49,7 @@ public class FileDownLoadUtils {
     }
 
     /**
-     * isDownLoad is reset only by DownThread, which starts only on a 200 response.
+     * isDownLoad is reset by DownThread, or here when the request fails or is not answered with 200.
      */
     public void downAPK(String url) {
         this.fileurl = url;
@@ -63,12 +63,15 @@ public class FileDownLoadUtils {
                     // streamed on its own thread.
                     downThread = new DownThread(response.body());
                     downThread.start();
+                } else {
+                    GlobalUtils.isDownLoad = false;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("DownLoadUtils", "onFailure");
+                GlobalUtils.isDownLoad = false;
             }
         });
     }
@@ -83,8 +86,8 @@ public class FileDownLoadUtils {
 
         @Override
         public void run() {
-            // Looper.loop() at the end blocks, so this thread stays alive after the download until
-            // its looper quits.
+            // The looper is quit just before Looper.loop() at the end, so loop() returns and this
+            // thread ends after the download.
             Looper.prepare();
             try {
                 URI uri = URI.create(fileurl);
@@ -117,30 +120,33 @@ public class FileDownLoadUtils {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    GlobalUtils.isDownLoad = false;
+                    return;
                 } finally {
                     if (is != null)
                         is.close();
                     if (fos != null)
                         fos.close();
                 }
-                // Also reached when the copy threw, so the event does not imply a complete file.
+                // Reached only when the copy completed.
                 GlobalUtils.isDownLoad = false;
                 EventBus.getDefault().post("FDS#" + localpath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
+            Looper.myLooper().quit();
             Looper.loop();
         }
     }
 
     /**
-     * Returns null and creates nothing unless the storage state ends with MEDIA_MOUNTED; the
-     * mkdirs result is not checked.
+     * Returns null and creates nothing unless the storage state is MEDIA_MOUNTED; the mkdirs
+     * result is not checked.
      */
     public String getFile(String diffDir) {
         String dDir = null;
-        if (Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             dDir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packagename + diffDir;
             File DD = new File(dDir);
             if (!DD.exists()) {
@@ -204,6 +210,7 @@ public class FileDownLoadUtils {
             while (digestInputStream.read(buffer) != -1) {
                 outputStream.write(buffer);
             }
+            digestInputStream.close();
             byte[] digest = MD5.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
