@@ -82,7 +82,7 @@ object FileM3U8Util {
      */
     fun getFile(path: String): String? {
         val filePath: String
-        val sdCardExist: Boolean = Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)
+        val sdCardExist: Boolean = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
         if (sdCardExist) {
             // path is appended as is, so it needs a leading slash: "/v/a" gives
             // ".../Android/data/<package>/v/a". Null is returned when storage is not mounted.
@@ -171,7 +171,7 @@ object FileM3U8Util {
     fun fileSortByTime(fileList: List<File?>?) {
         Collections.sort(
             fileList
-        ) { o1, o2 -> if (o1!!.lastModified() < o2!!.lastModified()) -1 else 1 }
+        ) { o1, o2 -> o1!!.lastModified().compareTo(o2!!.lastModified()) }
     }
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
