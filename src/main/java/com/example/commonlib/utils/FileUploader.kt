@@ -75,7 +75,7 @@ class FileUploader(dsl: FileUploader.() -> Unit) {
                         emitter.onError(Throwable("从服务器获取上传信息失败"))
                     }
                     emitter.onComplete()
-                }
+                } ?: emitter.onError(Throwable("从服务器获取上传信息失败"))
             }
             arrayList.add(observable)
         }
