@@ -10,6 +10,7 @@ class JsAlertChromeClient : WebChromeClient() {
      * Returning true marks the alert as handled, so WebView shows no dialog.
      */
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+        result?.confirm()
         return true
     }
 }
