@@ -124,9 +124,8 @@ public class PopUtils {
 				break;
 			case Gravity.END:
 			case Gravity.RIGHT:
-				// This shifts right by the popup's own width, not the anchor's. For example, 200 +
-				// 80 gives x=280.
-				popWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, anchorX + width + offx, anchorY + offy);
+				// This shifts right by the anchor's width so the popup begins where the anchor ends.
+				popWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, anchorX + anchor.getWidth() + offx, anchorY + offy);
 				break;
 			case Gravity.TOP:
 				popWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, anchorX - width + offx, anchorY - height + offy);
