@@ -90,6 +90,7 @@ class PracticeUtil {
         var cleanrect: () -> Unit = {
             bushulianrect = ArrayList()
         }
+        private val cleanrectTask = Runnable { cleanrect() }
         lateinit var jumpLogicticks: List<Int>
         lateinit var jumpSticks: List<Int>
         var singleBarTick1 = 0
@@ -256,6 +257,7 @@ class PracticeUtil {
                                     return@map musicXmlFile
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    musicXmlFile?.delete()
                                 } finally {
                                     if (`is` != null) {
                                         try {
@@ -486,8 +488,8 @@ class PracticeUtil {
         ) {
             // cleanrect replaces bushulianrect with a new list 1000 ms later. Boxes recorded
             // before then suppress a repeated label.
-            webView?.removeCallbacks(cleanrect)//删除之前的任务
-            webView?.postDelayed(cleanrect, 1000)//添加新任务
+            webView?.removeCallbacks(cleanrectTask)//删除之前的任务
+            webView?.postDelayed(cleanrectTask, 1000)//添加新任务
             Log.d("jumper", "startIndex:${startIndex} endIndex:${endIndex}")
             val startRet = GmnUtils.getInstance().svgStaffProgressRect(0, startIndex)
             val endRet = GmnUtils.getInstance().svgStaffProgressRect(0, endIndex)
@@ -757,7 +759,7 @@ class PracticeUtil {
             } catch (e: Exception) {
             }
             mediaPlayer?.let {
-                it.stop()
+                try { it.stop() } catch (e: IllegalStateException) { }
                 it.reset()
                 it.release()
             }
@@ -777,7 +779,7 @@ class PracticeUtil {
             } catch (e: Exception) {
             }
             mediaPlayer?.let {
-                it.stop()
+                try { it.stop() } catch (e: IllegalStateException) { }
                 it.reset()
                 it.release()
             }
@@ -1138,7 +1140,7 @@ class PracticeUtil {
 
         fun clearFanfuList(staff: Int, dianziqupuHelper: ELEMusiceScoreHelper1) {
             // An empty range when there is no repeat, since both values are then 0.
-            for (i in firstFanfuLogictick until firstFanfuStick) {
+            for (i in firstFanfuLogictick / 30 until firstFanfuStick / 30) {
                 val ret = GmnUtils.getInstance().svgStaffProgressRect(staff, i)
                 if ((ret.listCountHigh > 0 && ret.hasMidikey(1)) || (ret.listCountLow > 0 && ret.hasMidikey(
                         2
@@ -1802,7 +1804,7 @@ class PracticeUtil {
                                     rsnum = 0
                                     rsdenum = 4
                                     renum = sumBeats
-                                    redenum = denum
+                                    redenum = 4
                                 } else {
                                     sumBeats = denum * curSectionBeats / 64
                                     val noteQutity = sumBeats + 0
@@ -1954,6 +1956,7 @@ class PracticeUtil {
         @JvmStatic
         fun setBothHands() {
             var bcount = true
+            bothHands.clear()
             for (i in 0..musicPhraseInfo.phraseList.size - 1) {
                 val both = musicPhraseInfo.phraseList[i].isBothHand
                 bothHands.add(both)
