@@ -102,7 +102,7 @@ class TanchangandTanzouUseTimeCountUtils {
 
         // Each call creates a new executor; stopTimer shuts down only the latest one.
         executor = Executors.newScheduledThreadPool(1)
-        // With zero initial delay the first tick reports a full 60 seconds right away.
+        // The first tick comes one full minute after the start, and so does each tick after it.
         executor!!.scheduleAtFixedRate({
             // Restarting the mark on every tick means stopTimer reports only the seconds since the
             // last tick.
@@ -114,7 +114,7 @@ class TanchangandTanzouUseTimeCountUtils {
                     reportTanzouTime()
                 }
             }
-        }, 0L, 60, TimeUnit.SECONDS)
+        }, 60L, 60, TimeUnit.SECONDS)
     }
 
     fun stopTimer() {
