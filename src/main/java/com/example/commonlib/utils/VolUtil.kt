@@ -49,12 +49,15 @@ class VolUtil {
             // Flags are reset before the early return, so they reset on classical piano too.
             needReturn = true
             isWhite = false
-            if (GlobalUtils.isClassicalPiano) return
+            if (GlobalUtils.isClassicalPiano && volumeChangeObserver == null) return
             try {
                 // The catch also covers release before any init, when the observer is still null.
                 ctx.contentResolver.unregisterContentObserver(volumeChangeObserver!!)
             } catch (e: Exception) {
             }
+            volumeChangeObserver = null
+            tvVolume = null
+            VolUtil.ctx = null
         }
 
         @JvmStatic
@@ -75,6 +78,7 @@ class VolUtil {
             ContentObserver(handler) {
             override fun onChange(selfChange: Boolean) {
                 super.onChange(selfChange)
+                val ctx = ctx ?: return
                 val currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                 val sizePx = ScreenUtil.dip2px(ctx!!, 24f)
                 // At 80% of max or above the large icon shows, at 60% or above the medium one, and
