@@ -141,7 +141,7 @@ class DialogMaker(val context: Context) {
             // A gap view goes only before the 2nd, 4th, 6th... button. For example, three buttons
             // A, B, C lay out as A | B C.
             if (enableButtonGap && ((index + 1) % 2) == 0) {
-                binding.llBottom.addView((mButtonGapView ?: View(context).also { gapView ->
+                binding.llBottom.addView((mButtonGapView?.takeIf { it.parent == null } ?: View(context).also { gapView ->
                     gapView.setBackgroundResource(R.color.gray_e5)
                     gapView.layoutParams =
                         if (binding.llBottom.orientation == LinearLayout.HORIZONTAL) {
