@@ -49,7 +49,7 @@ public class HorizontalSelectedView extends View {
     private int height;
 
     /**
-     * Number of items that fit across the view. It sets itemWidth on the first draw only.
+     * Number of items that fit across the view. It sets itemWidth on each draw.
      */
     private int seeSize = 5;
     private int itemWidth;
@@ -101,7 +101,7 @@ public class HorizontalSelectedView extends View {
 
         textSize = ta.getFloat(R.styleable.HorizontalselectedView_HorizontalselectedViewTextSize, 25);
         textColor = ta.getColor(R.styleable.HorizontalselectedView_HorizontalselectedViewTextColor, context.getResources().getColor(R.color.white));
-
+        ta.recycle();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class HorizontalSelectedView extends View {
                     listener.onSelect(getSelectedString(), index);
                 }
                 // This counts as a tap on the centre item when downX is within 30px of
-                // getWidth()/2 - getLeft() and the finger moved under 20px on each axis. downX may
+                // getWidth()/2 and the finger moved under 20px on each axis. downX may
                 // already have been moved by steps above.
-                if (Math.abs(downX - this.getWidth() / 2 + this.getLeft()) < 30 && Math.abs(downX - event.getX()) < 20 && Math.abs(downY - event.getY()) < 20) {
+                if (Math.abs(downX - this.getWidth() / 2) < 30 && Math.abs(downX - event.getX()) < 20 && Math.abs(downY - event.getY()) < 20) {
                     if(selectedListener != null){
                         selectedListener.onSelected();
                     }
@@ -169,10 +169,12 @@ public class HorizontalSelectedView extends View {
         if (firstVisible) {
             width = getWidth();
             height = getHeight();
-            // Computed once, for example 500px / 5 = 100px. Later size changes or setSeeSize calls
-            // do not recompute it.
-            itemWidth = width / seeSize;
             firstVisible = false;
+        }
+        // Computed on each draw, for example 500px / 5 = 100px, so size changes and setSeeSize
+        // calls take effect.
+        if (seeSize > 0) {
+            itemWidth = getWidth() / seeSize;
         }
 
         // With no data, or with an index out of range, nothing is drawn.
@@ -240,7 +242,8 @@ public class HorizontalSelectedView extends View {
 
     public void setData(List<Integer> data) {
         integers = data;
-        // strings is never cleared, so each call appends, while integers is replaced.
+        // strings is rebuilt to match the new integers.
+        strings.clear();
         for (Integer datum1 : data) {
             String datum = datum1 + "";
             strings.add(datum);
