@@ -28,6 +28,12 @@ public class SoundHelper4 {
             MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             mp.setOnPreparedListener(MediaPlayer::start);
+            mp.setOnCompletionListener(p -> {
+                p.release();
+                if (player == p) {
+                    player = null;
+                }
+            });
             mp.prepareAsync();
             player = mp;
         } catch (Exception e) {
