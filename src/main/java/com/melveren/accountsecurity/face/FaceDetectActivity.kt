@@ -57,6 +57,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -101,6 +102,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
     var permissiontip: AlertDialog? = null
 
     private val mService = RetrofitUtils.getInstance(IAccountSafeService::class.java)
+    private var loginDisposable: Disposable? = null
 
     // Logs how long onCreate takes
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +140,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         when (requestCode) {
             1 -> {
                 // permissiontip is set in onResume right before request code 1 is sent.
-                permissiontip!!.dismiss()
+                permissiontip?.dismiss()
                 // An empty result counts as a denial. The flag is persisted, so later resumes skip
                 // the request.
                 if (grantResults.size <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -219,6 +221,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
             }
         }
         if (this.mCamera == null) {
+            showTimeOutDialog()
             return
         }
         // Parameters are read only on the first start and reused on every later start.
@@ -389,6 +392,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         if (action != null) {
             mSurfaceView.removeCallbacks(action!!)
         }
+        loginDisposable?.dispose()
     }
 
 
@@ -433,7 +437,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
                 // The "faceCrop" and "face" prefixes both match the startsWith("face") cleanup in
                 // handleLogin.
                 val imagePath = FileUtil.getFile(packageName, "Image") + "/faceCrop" + (GlobalUtils.uid
-                    ?: "") + System.currentTimeMillis() + ".jpg"
+                    ?: "") + System.currentTimeMillis() + "_" + list.size + ".jpg"
                 BitmapUtils.saveBitmap(File(imagePath), BitmapFactory.decodeByteArray(decode, 0, decode.size))
                 list.add(imagePath)
             }
@@ -449,7 +453,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
             array?.forEach {
                 val decode = Base64Utils.decode(it.value.base64, Base64Utils.NO_WRAP)
                 val imagePath = FileUtil.getFile(packageName, "Image") + "/face" + (GlobalUtils.uid
-                    ?: "") + System.currentTimeMillis() + ".jpg"
+                    ?: "") + System.currentTimeMillis() + "_" + list.size + ".jpg"
                 BitmapUtils.saveBitmap(File(imagePath), BitmapFactory.decodeByteArray(decode, 0, decode.size))
                 list.add(imagePath)
             }
@@ -476,7 +480,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
     private fun handleLogin(bundle: Bundle){
         showProgressDialog(getString(R.string.logining))
         val path: FaceImagePath? = bundle.getParcelable<FaceImagePath>("face")
-            upload( path?.faceCrop)
+            loginDisposable = upload( path?.faceCrop)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -519,6 +523,10 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
                 mService?.getTestFaceUploadTokens(faceSrcPath?.size ?: 0, "jpg")
                     ?.execute()?.body()
             val resultData = qiNiuTokenBean?.resultData
+            if (resultData == null) {
+                it.onError(IllegalStateException("No upload tokens"))
+                return@create
+            }
             faceSrcPath?.forEachIndexed{index,path->
                 val key = resultData?.get(index)?.path
                 val token = resultData?.get(index)?.token
@@ -565,6 +573,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         // detect again.
         mIDetectStrategy?.reset()
         super.onPause()
+        action?.let { mSurfaceView.removeCallbacks(it) }
         mIsCompletion = false
         stopPreview()
     }
