@@ -27,6 +27,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
@@ -49,6 +50,7 @@ class FaceDetectSuccessActivity : BaseActivity() {
     private var code: String = ""
     private var codeId: String = ""
     private val successArray = ArrayList<String>()
+    private var registerDisposable: Disposable? = null
 
     private lateinit var binding: ActivityFaceDetectSuccessBinding
 
@@ -106,7 +108,7 @@ class FaceDetectSuccessActivity : BaseActivity() {
 
         // The blocking token request and uploads run on the io scheduler. The dialogs and toasts
         // run on the main thread.
-        upload(faceSrcPath)
+        registerDisposable = upload(faceSrcPath)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -167,6 +169,10 @@ class FaceDetectSuccessActivity : BaseActivity() {
                         val tokens = RetrofitUtils.getInstance()
                             ?.getImageUploadTokens(faceSrcPath.size.toString())?.execute()
                             ?.body()?.resultData
+                        if (tokens == null) {
+                            emitter.onError(IllegalStateException("No upload tokens"))
+                            return
+                        }
                         faceSrcPath.forEachIndexed { index, s ->
                             val tokenBean = tokens?.get(index)
                             val path = tokenBean?.path
@@ -190,6 +196,7 @@ class FaceDetectSuccessActivity : BaseActivity() {
                         }
                     }
                     emitter.onNext(successArray)
+                    emitter.onComplete()
                 }
             })
             .flatMap(object : Function<List<String>, ObservableSource<GsonUserInfoBean>> {
@@ -210,6 +217,7 @@ class FaceDetectSuccessActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        registerDisposable?.dispose()
         super.onDestroy()
         // Removes files whose name starts with "face" from the Image directory, however
         // registration ended.
