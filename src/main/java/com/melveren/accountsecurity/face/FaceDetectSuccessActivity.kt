@@ -120,6 +120,8 @@ class FaceDetectSuccessActivity : BaseActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
                     SharedPreferencesUtils.saveBoolean("face_register", true)
+                    // EnableFaceLoginActivity's onResume also reads the server flag.
+                    GlobalUtils.userInfo?.isEnableFace = true
                     finish()
                 } else {
                     // replyCode "-1" shows a dialog that cannot be dismissed by an outside tap,

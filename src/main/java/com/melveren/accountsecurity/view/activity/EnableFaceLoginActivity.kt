@@ -173,7 +173,7 @@ class EnableFaceLoginActivity : BaseActivity() {
         map["phoneNum"] = SharedPreferencesUtils.getString("phone", "")
         map["userId"] = GlobalUtils.uid
         // Uses the same "phone" preference the code was sent to.
-        mService.verifyFaceCode(RetrofitUtils.getJsonRequestBody(map))
+        disposable.add(mService.verifyFaceCode(RetrofitUtils.getJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -190,7 +190,7 @@ class EnableFaceLoginActivity : BaseActivity() {
                 }
             }, {
                 ToastUtil.showCenterToast(this, getString(R.string.verifi_failed))
-            })
+            }))
     }
 
     /**
@@ -249,7 +249,8 @@ class EnableFaceLoginActivity : BaseActivity() {
                     SharedPreferencesUtils.saveBoolean("face_register", false)
                     finish()
                 }, {
-
+                    stopProgressDialog()
+                    ToastUtil.showCenterToast(this, it.message.orEmpty())
                 })
         )
     }
@@ -342,6 +343,10 @@ class EnableFaceLoginActivity : BaseActivity() {
         // This runs after onCreate too, so the "face_register" flag replaces the state computed in
         // getIntentData on every resume.
         isFaceEnable = SharedPreferencesUtils.getBoolean("face_register", false)
+        // 如果本地显示为启用，再判断后台是否关闭人脸，如果是关闭 就使用后台的返回值
+        if (isFaceEnable) {
+            isFaceEnable = GlobalUtils.userInfo.isEnableFace
+        }
         if (isFaceEnable) {
             handleEnableFaceUi()
         } else {
