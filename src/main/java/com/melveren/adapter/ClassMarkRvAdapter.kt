@@ -27,8 +27,8 @@ import ysgq.yuehyf.com.androidframework.ScreenUtil
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 
 /**
- * dsl runs from the init block, after the properties above are set but before isDelete is
- * initialised, so a value dsl assigns to isDelete is reset to false.
+ * dsl runs from the init block, after the properties above and isDelete are initialised,
+ * so a value dsl assigns to isDelete is kept.
  */
 class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
     BaseQuickAdapter<MusicListBean, BaseViewHolder>(R.layout.item_rv_class_mark) {
@@ -83,11 +83,11 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
     }
 
 
+    var isDelete = false
+
     init {
         dsl(this)
     }
-
-    var isDelete = false
     override fun convert(holder: BaseViewHolder, item: MusicListBean) {
         val iv_head = holder.getView<ImageView>(R.id.iv_head)
         val iv_close = holder.getView<ImageView>(R.id.iv_close)
@@ -114,7 +114,7 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
             bundle.putInt("position", holder.adapterPosition)
             bundle.putInt("tag", if (enableDelete) 0 else 1)
             //手动判断横竖屏
-            if (context is Activity && (context as Activity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            if (context.isLandscape())
                 "/app/QupuDetailLandActivity".jump(bundle)
             else "/app/QupuDetailActivity".jump(bundle)
         }
