@@ -27,9 +27,7 @@ class OnlineMorePreStudentAdapter : BaseQuickAdapter<OtmStudentInfosBean, BaseVi
 
     override fun convert(holder: BaseViewHolder, item: OtmStudentInfosBean) {
         val binding = ItemMorePreStudentBinding.bind(holder.itemView)
-        if (item.isAudition) {
-            binding.btnLeft.setVisible(false)
-        }
+        binding.btnLeft.setVisible(!item.isAudition)
         // One decoration is built lazily and shared by every row's inner list. It adds a size20
         // left offset per sheet-music item.
         if (!this::itemDecoration.isInitialized) {
