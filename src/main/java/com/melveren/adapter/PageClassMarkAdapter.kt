@@ -20,6 +20,8 @@ class PageClassMarkAdapter(val editMode: Boolean = false) : PagerAdapter() {
 
     override fun getCount(): Int = mData?.size ?: 0
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // The page key is the root view itself, so destroyItem can remove it directly.
         return view == `object`
