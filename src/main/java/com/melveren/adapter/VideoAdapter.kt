@@ -73,8 +73,8 @@ class VideoAdapter(dsl: VideoAdapter.() -> Unit = {}) :
             bundle.putBoolean("isCanShare", isCanShare)
             "/app/ChengGuoPlayActivity".jump(bundle)
         }
-        if (onDelete != null) {
-            enableDeleteUi = true
+        if (onDelete == null) {
+            enableDeleteUi = false
         }
         // Set on every bind because recycled rows would otherwise keep the previous row's
         // close-icon state.
