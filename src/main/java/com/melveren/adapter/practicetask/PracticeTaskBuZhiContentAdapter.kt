@@ -153,8 +153,14 @@ class PracticeTaskBuZhiContentAdapter :
                 it
             ) }
         }
+        if (bean.musiclibraryCover == null) {
+            mBinding.ivFenmian.setImageDrawable(null)
+        }
         bean.content?.let {
             mBinding.tvYaoqiuTimes.setText(it)
+        }
+        if (bean.content == null) {
+            mBinding.tvYaoqiuTimes.setText("")
         }
         bean.url?.let {
             // Assumes the layout gives ivAnim an AnimationDrawable. Any other drawable throws
