@@ -90,9 +90,9 @@ class PracticeTaskContentAdapter(): BaseQuickAdapter<TaskContent, BaseViewHolder
                 0
             }
             // With no detail of this type the completed count is 0.
-            val shipinA = if (shipinAccomplish!!.isPresent) shipinAccomplish.asInt else 0
-            val banzouA = if (banzouAccomplish!!.isPresent) banzouAccomplish.asInt else 0
-            val zhutanA = if (zhutanAccomplish!!.isPresent) zhutanAccomplish.asInt else 0
+            val shipinA = if (shipinAccomplish?.isPresent == true) shipinAccomplish.asInt else 0
+            val banzouA = if (banzouAccomplish?.isPresent == true) banzouAccomplish.asInt else 0
+            val zhutanA = if (zhutanAccomplish?.isPresent == true) zhutanAccomplish.asInt else 0
 
             // Completed count first, then required, e.g. 1 and 3.
             tvShipinTimes.text = R.string.task_times.html(shipinA,shipinE )
