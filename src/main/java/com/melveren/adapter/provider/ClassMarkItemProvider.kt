@@ -1,5 +1,6 @@
 package com.melveren.adapter.provider
 
+import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -29,6 +30,8 @@ class ClassMarkItemProvider<E>(dsl: (ClassMarkItemProvider<E>) -> Unit = {}) : B
             // hidden. pagerAdapter is only required when there are marks.
             if (mark.classMarks?.size ?: 0 > 0) {
                 checkParams()
+                binding.root.visibility = View.VISIBLE
+                binding.vpMarks.clearOnPageChangeListeners()
                 binding.vpMarks.adapter = pagerAdapter
                 onRenderView?.invoke(mark)
 
