@@ -40,7 +40,7 @@ class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : B
         checkParams()
         if (item is IMusicSheet<*>) {
             val sheet = item as IMusicSheet<E>
-            if (sheet.musicSheets != null && sheet.musicSheets!!.isNotEmpty()) {
+            if (sheet.musicSheets != null) {
                 binding.btnUpload.setVisible(enableUpload)
                 binding.tvBottomDesc.setVisible(sheet.musicSheets?.isEmpty() == true&& enableUpload)
                 binding.listQupu.apply {
