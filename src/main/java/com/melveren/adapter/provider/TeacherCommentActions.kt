@@ -17,8 +17,8 @@ import kotlin.math.roundToInt
 // root tag tells the mode: 1 shows the recording controls, 2 plays the recorded comment.
 
 private fun formatTime(millis: Long): String {
-    val minute = DecimalFormat("00").format(millis / 1000 / 60)
-    val second = DecimalFormat("00").format((millis / 1000.0 % 60).roundToInt())
+    val minute = DecimalFormat("00").format((millis / 1000.0).roundToInt() / 60)
+    val second = DecimalFormat("00").format((millis / 1000.0).roundToInt() % 60)
     return "$minute:$second"
 }
 
