@@ -236,7 +236,7 @@ public class BleWrapper {
 
         // Throttle: the queue holds the start times of the last five scans. If the oldest is at
         // most 30 s old, no scan starts and message 1 retries later. Example: oldest started 12000
-        // ms ago gives deltime 20002 and a retry in 12000 ms.
+        // ms ago gives deltime 20002 and a retry in 18001 ms.
         if (scantimelist.size() == 5) {
             long deltime2 = System.currentTimeMillis() - scantimelist.peek();
             if (deltime2 <= 30000) {
@@ -251,13 +251,14 @@ public class BleWrapper {
                     Log.e("ltz", "已连接：" + newone.getAddress() + " name:" + mydevie.getName());
                     muiCallbacks.uiDeviceFound(newone);
                 }
-                // The delay is the age of the oldest start, not the time left in the 30 s window.
-                myHandler.sendEmptyMessageDelayed(1, deltime2);//此处抓取极限值
+                // The delay is the time left in the 30 s window of the oldest start.
+                myHandler.sendEmptyMessageDelayed(1, 30000 - deltime2 + 1);//此处抓取极限值
 
                 return;
             }
         }
         deltime = SCANNING_TIMEOUT;
+        boolean started = true;
         try {
             scanner.startScan(filters, settings, mCallback);
         } catch (IllegalArgumentException e1) {
@@ -270,13 +271,17 @@ public class BleWrapper {
             try {
                 scanner.startScan(filters, settings, mCallback);
             } catch (Exception e3) {
-
+                Log.e("vLtz", "扫描出错", e3);
+                started = false;
+                mCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
             }
         }
 
         // Keeps at most five timestamps, dropping the oldest before adding.
-        if (scantimelist.size() == 5) scantimelist.poll();
-        scantimelist.add(System.currentTimeMillis());
+        if (started) {
+            if (scantimelist.size() == 5) scantimelist.poll();
+            scantimelist.add(System.currentTimeMillis());
+        }
 
         // The connected device is cached and reported as connected, so connect(addr) can still
         // find it by address.
