@@ -113,17 +113,28 @@ public class WifiWrapper {
     /** Connects to the piano at ip, closing any link first. */
     public void reConnectPiano(final String ip) {
         disWifiConnect();
+        final Socket s = new Socket();
+        synchronized (this) {
+            socket = s;
+        }
         new Thread(() -> {
-            Socket s = new Socket();
             try {
                 s.connect(new InetSocketAddress(ip, DATA_PORT), 5000);
             } catch (Exception e) {
                 Log.e(TAG, "connect " + ip, e);
+                synchronized (WifiWrapper.this) {
+                    if (socket == s) {
+                        socket = null;
+                    }
+                }
                 closeQuietly(s);
                 return;
             }
             synchronized (WifiWrapper.this) {
-                socket = s;
+                if (socket != s) {
+                    closeQuietly(s);
+                    return;
+                }
             }
             if (uiCallbacks != null) {
                 uiCallbacks.uiDeviceConnected(ip);
