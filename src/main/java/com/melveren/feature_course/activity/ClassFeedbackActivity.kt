@@ -41,7 +41,7 @@ class ClassFeedbackActivity :
                 }
                 else -> null
             }
-            targetClass?.let {
+            if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) targetClass?.let {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fl_content, targetClass, intent.extras)
                     .commit()
