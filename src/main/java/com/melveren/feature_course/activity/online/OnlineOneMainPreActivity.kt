@@ -62,16 +62,13 @@ class OnlineOneMainPreActivity :
                 binding.result = it?.resultData
                 it?.resultData?.let {
                     if (!TextUtils.isEmpty(it.prevCourseId)) {
-                        // Like the flag above, this only ever turns on. A later empty prevCourseId
+                        // This only ever turns on. A later empty prevCourseId
                         // does not clear it.
                         haslastclass = true
                     }
                     it.prevCourseIscomment?.let {
-                        // A value of 0 sets the flag. The flag is never reset here, so it stays
-                        // set for the life of the activity.
-                        if (it.toInt() == 0) {
-                            prevCourseIscomment = true
-                        }
+                        // A value of 0 sets the flag; any other value clears it.
+                        prevCourseIscomment = it.toInt() == 0
                     }
                     studentId = it.studentUserId.toString()
                     renderData(it)
