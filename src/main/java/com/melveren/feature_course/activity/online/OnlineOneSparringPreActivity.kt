@@ -75,11 +75,11 @@ class OnlineOneSparringPreActivity :
                 mSheetMusicAdapter.isPiano = it?.isPiano ?: true
                 //是否有上节课程
                 if (!TextUtils.isEmpty(it?.prevCourseId))
-                    // These flags are only ever set to true and never reset, so a later refresh
-                    // cannot clear them.
+                    // This flag is only ever set to true and never reset, so a later refresh
+                    // cannot clear it.
                     haslastclass = true
-                if (it?.prevCourseIscomment == 0)
-                    prevCourseIscomment = true
+                // Recomputed on every refresh, so a later refresh can clear it.
+                prevCourseIscomment = it?.prevCourseIscomment == 0
 
                 it?.mainCourseInfo?.let {
                     mMainCourseReviewInflater.inflater(it)
