@@ -30,9 +30,7 @@ class OnlineMorePreStudentAdapter :
     override fun convert(holder: BaseViewHolder, item: OtmStudentInfosBean) {
         val binding = ItemMorePreStudentBinding.bind(holder.itemView)
 
-        if (item.isAudition) {
-            binding.btnLeft.setVisible(false)
-        }
+        binding.btnLeft.setVisible(!item.isAudition)
         //曲谱列表设置
         if (!::itemDecoration.isInitialized) {
             // Built on the first bind because context resources are needed. It only pads the left
