@@ -37,9 +37,9 @@ class ChoseTaskTimeAdapter :
             day.day = c.get(Calendar.DAY_OF_MONTH)
             day.time = c.timeInMillis
             day.weekI = c.get(Calendar.DAY_OF_WEEK)
-            // With Sunday as the first weekday, this shifts weekI so Monday is 1 and Sunday is 7;
+            // DAY_OF_WEEK always numbers Sunday as 1, so this shifts weekI so Monday is 1 and Sunday is 7;
             // Sunday goes from 1 to 0 and then to 7.
-            if (sunFirst){
+            run {
                 day.weekI--
                 if (day.weekI == 0){
                     day.weekI = 7
@@ -67,7 +67,7 @@ class ChoseTaskTimeAdapter :
             day.day = c.get(Calendar.DAY_OF_MONTH)
             day.time = c.timeInMillis
             day.weekI = c.get(Calendar.DAY_OF_WEEK)
-            if (sunFirst){
+            run {
                 day.weekI--
                 if (day.weekI == 0){
                     day.weekI = 7
