@@ -220,8 +220,9 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
      */
     private fun showDataTime(time: Long, totalTime: Long) {
         var currentMils = if(time>totalTime) totalTime else time
-        var sb = StringBuilder().append(DecimalFormat("00").format(currentMils/1000/60)).append(":")
-            .append(DecimalFormat("00").format((currentMils/1000.0%60).roundToInt()))
+        val currentSecs = (currentMils/1000.0).roundToInt()
+        var sb = StringBuilder().append(DecimalFormat("00").format(currentSecs/60)).append(":")
+            .append(DecimalFormat("00").format(currentSecs%60))
         recordTimeStr.set(sb.toString())
     }
 
@@ -235,8 +236,9 @@ class RecordVM:BaseViewModel(),RecordAudioHelp.RecordAudioHelperListener,
      * Before playback, shows the total length in the same mm:ss form.
      */
     override fun onReady(totalTime: Long) {
-        var sb = StringBuilder().append(DecimalFormat("00").format(totalTime/1000/60)).append(":")
-            .append(DecimalFormat("00").format((totalTime/1000.0%60).roundToInt()))
+        val totalSecs = (totalTime/1000.0).roundToInt()
+        var sb = StringBuilder().append(DecimalFormat("00").format(totalSecs/60)).append(":")
+            .append(DecimalFormat("00").format(totalSecs%60))
         recordTimeStr.set(sb.toString())
     }
 
