@@ -110,11 +110,12 @@ class OnlineOneMainPreVM : BaseViewModel() {
         RetrofitUtils.getInstance().removeCourseMusicBox(musicbox.eduCourseMusicId , musicbox.courseId).enqueue(
             object : Callback<GsonSimpleBean>{
                 override fun onResponse(call: Call<GsonSimpleBean>, response: Response<GsonSimpleBean>) {
-                    // Reloads on any HTTP response, including error statuses; network failures are
-                    // ignored.
+                    // Reloads on any HTTP response, including error statuses.
                     getOnlineOneMainPrepare()
                 }
                 override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                    ToastUtil.showCenterToast(t.message ?: "")
+                    getOnlineOneMainPrepare()
                 }
             }
         )
@@ -133,10 +134,15 @@ class OnlineOneMainPreVM : BaseViewModel() {
     }
 
     fun getpreClassInfo(failedcallback: (String)-> Unit){
+        val prevCourseId = _classInfo.value?.resultData?.prevCourseId
+        if (prevCourseId == null) {
+            failedcallback(_classInfo.value?.replyMsg ?: "")
+            return
+        }
         val bundle = Bundle()
         bundle.putString(
             "url", URL_O2OMain_REPORT + "?"
-                    + "courseId=" + _classInfo.value?.resultData?.prevCourseId
+                    + "courseId=" + prevCourseId
                     + "&userId=" + GlobalUtils.uid
                     + "&branchId=" + GlobalUtils.branchId
                     + "&language=" + GlobalUtils.isFantiStr()
