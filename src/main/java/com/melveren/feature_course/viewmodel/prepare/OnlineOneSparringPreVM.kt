@@ -109,11 +109,16 @@ class OnlineOneSparringPreVM : BaseViewModel() {
     }
 
     fun getpreClassInfo(failedcallback: (String) -> Unit) {
+        val prevId = _classInfo.value?.resultData?.prevCourseId
+        if (prevId == null) {
+            failedcallback(_classInfo.value?.replyMsg ?: "")
+            return
+        }
         val bundle = Bundle()
-        // A missing prevCourseId is concatenated as the text "null".
+        // A missing prevCourseId is reported through failedcallback instead of opening the page.
         bundle.putString(
             "url",
-            URL_O2OMain_REPORT + "?courseId=" + ( _classInfo.value?.resultData?.prevCourseId) + "&userId=" + GlobalUtils.uid + "&branchId=" + GlobalUtils.branchId + "&language=" + GlobalUtils.isFantiStr() + "&courseType=2&terminalType=student"
+            URL_O2OMain_REPORT + "?courseId=" + prevId + "&userId=" + GlobalUtils.uid + "&branchId=" + GlobalUtils.branchId + "&language=" + GlobalUtils.isFantiStr() + "&courseType=2&terminalType=student"
         )
         bundle.putString("title", GlobleStaticString.feedback)
         "/app/KeHouDanWebViewActivity".jump(bundle)
@@ -137,7 +142,8 @@ class OnlineOneSparringPreVM : BaseViewModel() {
     fun delqupu(musicbox: CourseMusicBox) {
         RetrofitUtils.getInstance().removeCourseMusicBox(musicbox.eduCourseMusicId, musicbox.courseId).enqueue(object : Callback<GsonSimpleBean> {
             override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
-
+                ToastUtil.showCenterToast(t.message ?: "")
+                getOnlineOneSparringPre()
             }
 
             override fun onResponse(call: Call<GsonSimpleBean>, response: Response<GsonSimpleBean>) {
