@@ -62,6 +62,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +82,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 ,OfflineGroupClassContract.View{
 
     private val TAG = "OfflineGroupClass"
-    private val simpleDateFormat = SimpleDateFormat("mm:ss")
+    private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     lateinit var binding: ActivityOfflineGroupClassTeachingBinding
     private var mAudioMaterialPop: PopUtils? = null
     internal var mTeachingVideoPop: PopUtils? = null
@@ -210,7 +211,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     private fun audioListClick(binding: ActivityOfflineGroupClassTeachingBinding, activity: OfflineGroupClassTeachingActivity): (View) -> Unit {
         return {
-            activity.mZhutanPop?.showAsAnchor(it, Gravity.TOP, 0, -BaseApplication.mApplication.resources.getDimensionPixelSize(R.dimen.size10))
+            (if (binding.rbBanzouTool.isChecked) activity.mBanzouPop else activity.mZhutanPop)?.showAsAnchor(it, Gravity.TOP, 0, -BaseApplication.mApplication.resources.getDimensionPixelSize(R.dimen.size10))
         }
     }
 
@@ -425,6 +426,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         durationDisposable?.dispose()
         application.unregisterActivityLifecycleCallbacks(mAudioMaterialPlayer as Application.ActivityLifecycleCallbacks?)
         mCommonToolPresenter.destroy()
+        disposes.dispose()
 
     }
 
@@ -534,6 +536,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             ?: OfflineGroupClassDuration(mCourseId,textbookCourseId,0)
         // The remaining time is the reported course duration minus the value saved for this course
         // and textbook course. A new record starts at 0, so the full durationReport is counted.
+        val savedDuration = classTime.duration
         val duration = durationReport-classTime.duration
         classTime.duration = duration
         // The timer ticks once per second from 0 and stops after `duration` seconds, so the last
@@ -545,10 +548,12 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             .doOnDispose {
                 // The dispose action runs on the thread that calls dispose, which is the main
                 // thread from onDestroy and onLoadCourseWareInfo. If the count reached its end it
-                // reports; otherwise it stores the tick reached, so an interrupted class is saved.
+                // reports; otherwise it stores the time counted so far, including earlier sessions,
+                // so an interrupted class is saved.
                 if(classTime.duration>=duration-1){
                     reportTimeStatics(classTime)
                 }else{
+                    classTime.duration += savedDuration
                     mOfflineGroupCourseDao.insert(classTime)
                     Log.e("ljx","保存")
                 }
@@ -574,15 +579,15 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
             RetrofitUtils.getGsonRequestBody(mutableMapOf<String, Any>("courseId" to classTime.courseId,"textbookCourseId" to classTime.textBookCourseId))
         RetrofitUtils.getInstance().addTextbookCourse(gsonRequestBody).execute(
             {
-                // The stored row is deleted on success and on request failure, but kept when the
-                // response arrives and isSuccess is false.
+                // The stored row is deleted on success, kept when the response arrives and
+                // isSuccess is false, and stored on request failure so it is reported again later.
                 if (it.isSuccess) {
                     mOfflineGroupCourseDao.delete(classTime)
                 }
             },
             { _: String, throwable: Throwable ->
                 throwable.printStackTrace()
-                mOfflineGroupCourseDao.delete(classTime)
+                mOfflineGroupCourseDao.insert(classTime)
             }
 
         )
@@ -715,8 +720,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 tvTeachingVideo
             }
         }
-        // A popup is only built for more than one video. An empty list hides the trigger view.
-        if(teachingVideos.size>1){
+        // A popup is built whenever there is a video. An empty list hides the trigger view.
+        if(teachingVideos.size>0){
 
             mTeachingVideoPop = showPopWindow(teachingVideos.toMutableList(),binding.viewAv.tvTeachingVideo,
                 {
