@@ -92,8 +92,8 @@ class PptPagerAdapter : BaseQuickAdapter<PptInfo, BaseViewHolder>(R.layout.item_
                 }
             } else {
                 //不重新加载但是还是要切换PPT
-                zegoDocsView!!.setManualScrollEnable(false)
-                zegoDocsView!!.setScaleEnable(false)
+                zegoDocsView!!.setManualScrollEnable(!couldscroolh)
+                zegoDocsView!!.setScaleEnable(!couldscroolh)
                 // The only child is the shared view, so it is flipped to this item's page.
                 val childAt = flContainer.getChildAt(0)
                 (childAt as ZegoDocsView).flipPage(item.pageindex) {
