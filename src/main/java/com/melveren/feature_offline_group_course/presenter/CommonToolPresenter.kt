@@ -50,7 +50,8 @@ open class CommonToolPresenter(private val view: CommonToolContract.View) : Comm
                 }
             }
             ) {
-
+                ToastUtil.showCenterToast(view as Context, it.message ?: "")
+                view.onCourseFinished(false)
             }
     }
 
