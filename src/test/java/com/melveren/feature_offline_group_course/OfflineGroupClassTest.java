@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +94,12 @@ public class OfflineGroupClassTest {
                 Robolectric.buildActivity(OfflineGroupClassTeachingActivity.class, intent).setup();
         ActivityOfflineGroupClassTeachingBinding b = controller.get().binding;
         OnlineLessonPrepareTest.waitFor(() -> "1/2".contentEquals(b.tvPage.getText()));
+        // the teacher drags across the page: the step's gesture detector sees the drag from its down event on
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            b.vpContentContainer.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, actions[i], 300 - 80 * i, 200, 0));
+        }
         Thread.sleep(1500); // the class runs a little over a second, then the teacher leaves
         controller.pause().stop().destroy();
         OfflineGroupClassDuration kept = OfflineGroupCourseDatabase.Companion.getDatabase().getOfflineGroupCourseDao().query("g9001", "tc1");

@@ -115,7 +115,7 @@ class StepViewPagerGroup @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The detector only observes. Every event still goes to super, so ViewPager2 pages as
         // usual.
-        if (ev.action != MotionEvent.ACTION_DOWN) mGestureDetectorCompat.onTouchEvent(ev)
+        mGestureDetectorCompat.onTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
 }
