@@ -85,6 +85,7 @@ public class YhyfIpCameraUtils {
         private MediaCodec codec;
         private int cseq;
         private String sessionId;
+        private long keepAliveMillis;
         private String authorization;
         private byte[] sps;
         private byte[] pps;
@@ -116,6 +117,8 @@ public class YhyfIpCameraUtils {
                     throw new IOException("no session");
                 }
                 sessionId = session.split(";")[0].trim();
+                Matcher timeout = Pattern.compile("timeout\\s*=\\s*(\\d+)").matcher(session);
+                keepAliveMillis = timeout.find() ? Long.parseLong(timeout.group(1)) * 500L : 0;
                 request(in, out, "PLAY", base, "Range: npt=0.000-\r\n");
                 socket.setSoTimeout(0);
                 readStream(in);
@@ -163,7 +166,7 @@ public class YhyfIpCameraUtils {
 
         /** Basic or Digest credentials for the camera's challenge, from the account in the URL. */
         private String authorization(String method, String url) {
-            String[] account = uri.getUserInfo().split(":", 2);
+            String[] account = uri.getEncodedUserInfo().split(":", 2);
             String user = Uri.decode(account[0]);
             String password = account.length > 1 ? Uri.decode(account[1]) : "";
             if (authorization.regionMatches(true, 0, "Basic", 0, 5)) {
@@ -203,7 +206,12 @@ public class YhyfIpCameraUtils {
         }
 
         private void readStream(DataInputStream in) throws IOException {
+            long lastSent = System.currentTimeMillis();
             while (running) {
+                if (keepAliveMillis > 0 && System.currentTimeMillis() - lastSent >= keepAliveMillis) {
+                    keepAlive();
+                    lastSent = System.currentTimeMillis();
+                }
                 int b = in.read();
                 if (b < 0) return;
                 if (b != '$') {
@@ -219,6 +227,21 @@ public class YhyfIpCameraUtils {
                     onRtp(packet);
                 }
             }
+        }
+
+        /** Keeps the session open; the answer is skipped by readStream like any RTSP message. */
+        private void keepAlive() throws IOException {
+            String base = baseUrl();
+            StringBuilder sb = new StringBuilder();
+            sb.append("OPTIONS ").append(base).append(" RTSP/1.0\r\n");
+            sb.append("CSeq: ").append(++cseq).append("\r\n");
+            sb.append("User-Agent: ").append(TAG).append("\r\n");
+            sb.append("Session: ").append(sessionId).append("\r\n");
+            if (authorization != null) sb.append("Authorization: ").append(authorization("OPTIONS", base)).append("\r\n");
+            sb.append("\r\n");
+            OutputStream out = socket.getOutputStream();
+            out.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+            out.flush();
         }
 
         private void skipMessage(DataInputStream in, int first) throws IOException {
