@@ -13,7 +13,7 @@ import ysgq.yuehyf.com.communication.bean.GsonBaseBean
 
 /**
  * Blocking call via execute(); disposing cancels it. Only replyCode "0" reaches onNext, a null
- * body emits nothing, and "401" goes to EventBus instead.
+ * body emits no item, and "401" goes to EventBus instead.
  */
 fun <T : GsonBaseBean> Call<T>.toRxJava() = Observable.create<T> { emitter ->
     emitter.setCancellable { cancel() }
@@ -41,6 +41,7 @@ fun <T : GsonBaseBean> Call<T>.toRxJava() = Observable.create<T> { emitter ->
                     }
                 }
             }
+            emitter.onComplete()
         }
     } catch (e: Exception) {
         // After dispose, onError would reach RxJavaPlugins' global handler, so cancel failures are
