@@ -68,6 +68,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
         if (SharedPreferencesUtils.getInt("mode", 0) == 1 && tag != 1) {
             openActivity(WifiConnectActivity.class);
             finish();
+            return;
         }
         initUi();
     }
@@ -216,6 +217,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
     }
 
     public void setConectTimeOut(int time) {
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, time);
     }
 
@@ -225,6 +227,8 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(0);
+        handler.removeMessages(1);
         super.onDestroy();
     }
 
