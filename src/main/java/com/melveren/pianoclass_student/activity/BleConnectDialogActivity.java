@@ -223,7 +223,9 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
                             device.setName(conectname);
                             device.setAddress(conectaddress);
                             device.setConnect(true);
+                            myDevices.clear();
                             myDevices.add(device);
+                            mBlueListAdapter.notifyDataSetChanged();
                             lv_device.setVisibility(View.VISIBLE);
                         }
 
@@ -281,11 +283,12 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * Only one device is tracked. A later call replaces currentDevice but leaves earlier delayed
-     * messages queued. The first message to fire checks the latest device and removes the rest.
+     * Only one device is tracked. A later call replaces currentDevice and drops earlier delayed
+     * messages, so only the latest device's timeout stays queued.
      */
     public void setConectTimeOut(int time, MyDevice myDevice) {
         currentDevice = myDevice;
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, time);
     }
 
@@ -298,6 +301,7 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
