@@ -210,7 +210,7 @@ open class CameraXActivity : BaseActivity() {
                             // on Main only once the file is rewritten, so the next screen or the
                             // preview always sees the rotated image.
                             GlobalScope.launch(Dispatchers.Main) {
-                                withContext(Dispatchers.IO) {
+                                val rotated = withContext(Dispatchers.IO) {
                                     var bitmap = BitmapUtils.getLargerBitmap(
                                         FileInputStream(savedUri.path),
                                         MyApplication.getContext().imgPathDir
@@ -232,15 +232,24 @@ open class CameraXActivity : BaseActivity() {
                                                 "LTZ",
                                                 "old width:${bitmap.width} height:${bitmap.height} newbtm: width:${it.width} height:${it.height}"
                                             )
-                                            val out = FileOutputStream(savedUri.path)
-                                            it.compress(Bitmap.CompressFormat.JPEG, 60, out)
-                                            out.flush()
-                                            out.close()
+                                            FileOutputStream(savedUri.path).use { out ->
+                                                if (!it.compress(Bitmap.CompressFormat.JPEG, 60, out)) {
+                                                    throw IOException("compress failed")
+                                                }
+                                                out.flush()
+                                            }
+                                            true
                                         } catch (e: Exception) {
-
+                                            e.printStackTrace()
+                                            false
                                         }
                                     }
 
+                                }
+                                if (!rotated) {
+                                    removeFile()
+                                    this@CameraXActivity.savedUri = null
+                                    return@launch
                                 }
                                 if (isShowDisplay) {
                                     handlerDisplayView(savedUri)
