@@ -203,7 +203,8 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
             try {
                 download(fileName, videopath);
             } catch (Exception e) {
-
+                Log.e(TAG, e.toString());
+                ToastUtils.showToast(mContext, getString(R.string.download_error));
             }
         }
     }
@@ -294,12 +295,12 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
             return;
         }
         DownloadProgressDialog dialog = new DownloadProgressDialog(this);
-        dialog.show();
         // The tag "save_video" allows one save at a time. While a helper with that tag exists, a
         // tap cancels it instead of starting another.
         if (AppDownLoadManager.getInstance().getHelperByTag("save_video") != null) {
             AppDownLoadManager.getInstance().cancelHelperByTag("save_video");
         } else {
+            dialog.show();
             new AppDownLoadHelper.Builder()
                     .setPath(path)
                     .setOutputStream(getContentResolver().openOutputStream(insertUri))
