@@ -85,6 +85,7 @@ public class CodeLoginActivity extends BaseActivity {
 
     private String smId;
     private int time;
+    private boolean codeRequesting;
 
     private String phone = "", code = "";
     private final Handler handler = new Handler() {
@@ -222,6 +223,7 @@ public class CodeLoginActivity extends BaseActivity {
         if (response instanceof GsonSimpleBean) {
             GsonSimpleBean loginBaseCodeBean = (GsonSimpleBean) response;
             smId = loginBaseCodeBean.getResultData();
+            codeRequesting = false;
             ToastUtils.showToast(mContext, getResources().getString(R.string.code_send_success));
         } else if (response instanceof GsonUserInfoBean) {
             GsonUserInfoBean gsonUserInfoBean = (GsonUserInfoBean) response;
@@ -247,6 +249,13 @@ public class CodeLoginActivity extends BaseActivity {
     @Override
     public void OnFailed(int errorCode, String errorMsg) {
         super.OnFailed(errorCode, errorMsg);
+        if (codeRequesting && !isDestroyed()) {
+            codeRequesting = false;
+            handler.removeMessages(1);
+            tvSend.setTextColor(getResources().getColor(R.color.orange_f7));
+            tvSend.setText(R.string.get_authcode);
+            tvSend.setEnabled(true);
+        }
     }
 
 
@@ -272,6 +281,7 @@ public class CodeLoginActivity extends BaseActivity {
             ToastUtils.showToast(mContext,getResources().getString(R.string.login_tip_phone));
             return;
         }
+        codeRequesting = true;
         RetrofitUtils.getInstance().getAVerifiCode(phone).enqueue(mcallpolicy.getCallbackInstance(this));
         tvSend.setTextColor(getResources().getColor(R.color.gray_80));
         tvSend.setEnabled(false);
@@ -342,6 +352,12 @@ public class CodeLoginActivity extends BaseActivity {
         if ("destroyLogin".equals(message)) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
