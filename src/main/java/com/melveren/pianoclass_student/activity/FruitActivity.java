@@ -85,6 +85,10 @@ public class FruitActivity extends BaseActivity {
      * pages until a page-1 response clears it.
      */
     private boolean isOver = false;
+    /**
+     * Set while a next-page request started from the scroll listener is in flight.
+     */
+    private boolean isLoading = false;
     private final List<String> dates = new ArrayList<>();
     private String year;
     private String date;
@@ -147,7 +151,8 @@ public class FruitActivity extends BaseActivity {
                 // canScrollVertically(1) is false once the bottom is reached. At that point the
                 // next page is requested, unless the last page has already arrived.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (isOver) return;
+                    if (isOver || isLoading) return;
+                    isLoading = true;
                     pageNo++;
                     getData(date);
                 }
@@ -197,6 +202,7 @@ public class FruitActivity extends BaseActivity {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程去处理请求结果
                 .subscribe(
                         bean -> {
+                            isLoading = false;
                             flContener.setVisibility(View.GONE);
                             if (pageNo == 1) {
                                 datas.clear();
@@ -227,6 +233,7 @@ public class FruitActivity extends BaseActivity {
                             }
                         },
                         throwable -> {
+                            isLoading = false;
                             // A failure only stops the indicators. The list, pageNo and isOver are
                             // left as they were.
                             try {
