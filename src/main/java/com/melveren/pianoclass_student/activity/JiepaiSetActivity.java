@@ -191,6 +191,7 @@ public class JiepaiSetActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1002:
                 case 1004:
                     // lastpp is 1-based. getChildAt returns null when the dots were rebuilt with
                     // fewer beats, hence the null checks.
