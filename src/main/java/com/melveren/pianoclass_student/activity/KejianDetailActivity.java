@@ -144,11 +144,14 @@ public class KejianDetailActivity extends BaseActivity {
     }
 
     /**
-     * Each call adds a new ZegoDocsView to fl_contener. The load is posted so it runs after the
-     * view has been laid out and has a size.
+     * Each call replaces the ZegoDocsView in fl_contener with a new one. The load is posted so it
+     * runs after the view has been laid out and has a size.
      */
     private void loadFile(String fileId) {
         FrameLayout frameLayout = findViewById(R.id.fl_contener);
+        if (zegoDocsView != null) {
+            frameLayout.removeView(zegoDocsView);
+        }
         zegoDocsView = new ZegoDocsView(this);
         zegoDocsView.setManualScrollEnable(false);
         zegoDocsView.setScaleEnable(false);
@@ -160,6 +163,7 @@ public class KejianDetailActivity extends BaseActivity {
                 Log.d("zegoDocsView", "errorCode：" + errorCode);
                 // Only error code 0 updates the label, resetting it to page 1 of the page count.
                 if (errorCode == 0) {
+                    page = 1;
                     tvPages.setText("1/" + zegoDocsView.getPageCount());
                 }
             });
@@ -180,7 +184,7 @@ public class KejianDetailActivity extends BaseActivity {
             }
         }
         // Registers the helper as both MIDI callbacks each time the screen resumes. onPause clears
-        // only the sender callback.
+        // both callbacks.
         if (application.getService() != null) {
             if (sucaiHelp != null) {
                 application.getService().setmMidiSenderCallback(sucaiHelp);
@@ -198,7 +202,10 @@ public class KejianDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        application.getService().setmMidiSenderCallback(null);
+        if (application.getService() != null) {
+            application.getService().setmMidiSenderCallback(null);
+            application.getService().setMidiSendCallBack(null);
+        }
     }
 
     @Override
@@ -356,16 +363,16 @@ public class KejianDetailActivity extends BaseActivity {
             demonstrationFileList.clear();
             if (resultData.getSmartFileList() != null) {
                 smartFileList.addAll(resultData.getSmartFileList());
-                midiPlayAdapter2.notifyDataSetChanged();
             }
+            midiPlayAdapter2.notifyDataSetChanged();
             if (resultData.getAccompanyFileList() != null) {
                 this.accompanyFileList.addAll(resultData.getAccompanyFileList());
-                mp3PlayAdapter2.notifyDataSetChanged();
             }
+            mp3PlayAdapter2.notifyDataSetChanged();
             if (resultData.getDemonstrationFileList() != null) {
                 demonstrationFileList.addAll(resultData.getDemonstrationFileList());
-                videoPlayAdapter2.notifyDataSetChanged();
             }
+            videoPlayAdapter2.notifyDataSetChanged();
 
             adapter.notifyDataSetChanged();
         } else if (object instanceof PPTFileBean) {
@@ -457,12 +464,16 @@ public class KejianDetailActivity extends BaseActivity {
         if (!isVideoOpen) {
             if (sucaiHelp != null) {
                 sucaiHelp.onStop();
-                sucaiHelp.onStart();
             }
             setContentView(R.layout.activity_kejian_detail);
             ButterKnife.bind(this);
             initView();
             getData();
+            sucaiHelp.onStart();
+            if (application.getService() != null) {
+                application.getService().setmMidiSenderCallback(sucaiHelp);
+                application.getService().setMidiSendCallBack(sucaiHelp);
+            }
         }
 
     }
