@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
                         .loginByPwd(phone, password)
                         .build()
                         .show(getSupportFragmentManager(), userInfo.getYunsUserMobileDtos());
-            } else {
+            } else if (userInfo != null) {
                 setInfoAndGoMain(userInfo);
             }
         }
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
 
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.putExtra("password", password);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
