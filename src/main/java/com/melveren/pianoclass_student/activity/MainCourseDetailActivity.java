@@ -290,6 +290,9 @@ public class MainCourseDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 List<CourseMusicBox> resultData = body.getResultData();
                 qupuBoxList2.clear();
                 // A null or empty result hides the whole previous-course section. A failed request
