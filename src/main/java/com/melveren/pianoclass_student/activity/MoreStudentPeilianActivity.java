@@ -266,10 +266,12 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
             while (true) {
                 synchronized (this) {
                     try {
-                        // A startSolve() that arrives while the loop is busy does not cause
-                        // another pass. The inner loop below drains minput completely before
-                        // waiting again.
-                        this.wait();
+                        // Waits only while minput is empty, so input queued by a startSolve()
+                        // that arrived while the loop was busy is picked up on the next pass. The
+                        // inner loop below drains minput completely before waiting again.
+                        if (minput.isEmpty()) {
+                            this.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         break;
@@ -524,11 +526,13 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                     }
                     if (whiteroom != null) {
                         while (!playbytes.isEmpty()) {
-                            if (currenttimestamp + 200 < System.currentTimeMillis()) {
+                            if (currenttimestamp + 200 > System.currentTimeMillis()) {
                                 try {
                                     Thread.sleep(10);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    playbytes.clear();
+                                    return;
                                 }
                             } else {
                                 // MidiData must be Comparable. Sorting before remove(0) plays the
@@ -1330,8 +1334,8 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
         store();
         if (whiteroom != null) {
             whiteHelp.leaveRoom();
-            white.destroy();
         }
+        white.destroy();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -1644,7 +1648,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                             }
                             // map holds the payload. Type "1" selects TECH view mode, and any
                             // other value, or a missing one, selects STU.
-                            changeLocal2(!"1".equals(map.get("type")));
+                            changeLocal2(map == null || !"1".equals(map.get("type")));
                         }
                     });
                 } else if ("OnlineTechingShowQupuEvent".equals(eventEntry.getEventName())) {
