@@ -113,6 +113,7 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
     private String courseId;
     private GsonStudentAttemptBillBean.ResultDataBean resultData;
     private PlayMp3Help mp3Help;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Entry i is the text for score i + 1, so scores 1 to 5 map to indexes 0 to 4. Scores 2 and 3
      * share a text here, as do 4 and 5.
@@ -296,7 +297,11 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
             setView(resultData);
             // Must follow the resultData assignment, because onCheckedChanged returns early while
             // resultData is null. Checking rb_1 fills the detail panel for the first category.
-            rb1.setChecked(true);
+            if (rb1.isChecked()) {
+                onCheckedChanged(rgSpeeth, R.id.rb_1);
+            } else {
+                rb1.setChecked(true);
+            }
             List<CourseMusicBox> courseMusicDetails1 = resultData.getCourseMusicDetails();
             // Cleared first so a refresh replaces the pieces instead of appending duplicates.
             qupuList.clear();
@@ -351,18 +356,23 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
             rlNote2.setVisibility(View.GONE);
             return;
         }
+        rlNote2.setVisibility(View.VISIBLE);
         tvQupuCount.setText("1/" + musicList.size());
         // The bill holds the screenshots' addresses; the pager shows pages.
         QupuPageAdapter qupuPageAdapter = new QupuPageAdapter(musicList.stream().map(MusicListBean::new).collect(Collectors.toList()), mContext);
         vpQupu.setAdapter(qupuPageAdapter);
-        vpQupu.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpQupu.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Positions are 0-based, so the counter adds one: position 0 of 4 shows "1/4".
                 tvQupuCount.setText((position + 1) + "/" + musicList.size());
             }
-        });
+        };
+        vpQupu.addOnPageChangeListener(pageChangeListener);
     }
 
 
