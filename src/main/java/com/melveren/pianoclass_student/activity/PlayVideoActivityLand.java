@@ -100,7 +100,9 @@ public class PlayVideoActivityLand extends RTCBaseActivity {
                     }
                         Log.e("LTZ33", "PlayStop: startTime:" + startTime + " endTime:" + EndTime);
                         // A stopped segment is queued as incomplete (isComplete 5).
-                        toolsUsenotFull(1, (int) mVideoPlayer.getPlayerTotalTime(), false);
+                        if (startTime != -1) {
+                            toolsUsenotFull(1, (int) mVideoPlayer.getPlayerTotalTime(), false);
+                        }
 
                     isAccompany = false;
                 }
@@ -180,7 +182,8 @@ public class PlayVideoActivityLand extends RTCBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -372,9 +375,9 @@ public class PlayVideoActivityLand extends RTCBaseActivity {
             toolUploadItemBean.setPhraseNum((int)startTime / 1000);
             toolUploadItemBean.setEndNum((int) EndTime / 1000);
         }
-        // Any duration above 600 is recorded as 60.
+        // Any duration above 600 is capped at 600.
         if(playerTotalTime>600){
-            toolUploadItemBean.setDuration(60);
+            toolUploadItemBean.setDuration(600);
         }
         toolUploadItemBeans.add(toolUploadItemBean);
         startTime = -1;
