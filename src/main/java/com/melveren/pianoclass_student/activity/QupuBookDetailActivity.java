@@ -211,8 +211,8 @@ public class QupuBookDetailActivity extends BaseActivity {
         // and OnSuccess uses all of them.
         initView();
 
-        getData();
         showProgressDialog();
+        getData();
 
         findViewById(R.id.iv_play_close).setVisibility(View.VISIBLE);
 
@@ -437,6 +437,7 @@ public class QupuBookDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)){
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
         } else {
             // Without a courseId the plain detail call is used; with one, the AI variant that also
             // takes the course.
