@@ -117,8 +117,8 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
         setContentView(R.layout.activity_qupu_net_detail);
         ButterKnife.bind(this);
         initView();
-        getData();
         showProgressDialog();
+        getData();
         findViewById(R.id.iv_play_close).setVisibility(View.VISIBLE);
 
     }
@@ -198,7 +198,8 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        application.getService().setMidiSendCallBack(null);
+        if (application.getService() != null)
+            application.getService().setMidiSendCallBack(null);
     }
 
     @Override
@@ -313,7 +314,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
 
     private void getData() {
         // With no network the progress dialog is stopped and no request is sent. With no music id
-        // only a toast is shown.
+        // a toast is shown and the progress dialog is stopped.
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
             stopProgressDialog();
@@ -321,6 +322,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(musicId)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
             return;
         }
         // Without a course id the request omits it; otherwise the course-scoped overload is used.
@@ -475,7 +477,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
             } else {
                 ivPianoConnection.setChecked(false);
                 ivPianoConnection.setText(R.string.not_connected);
-                ivRight2.setAlpha(0.0f);
+                ivRight2.setAlpha(0.6f);
                 // Losing the piano connection also pauses whatever the helper is playing.
                 if (sucaiHelp != null)
                     sucaiHelp.pause();
