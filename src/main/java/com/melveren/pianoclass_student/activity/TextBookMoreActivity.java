@@ -43,8 +43,7 @@ public class TextBookMoreActivity extends BaseActivity {
     private final boolean isOver = false;
 
     /**
-     * The progress dialog opens after binding. The getData call from onResume only closes it when
-     * there is no network.
+     * The progress dialog opens after binding. The getData call from onResume closes it.
      */
     final void onCreate$original(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,13 +69,14 @@ public class TextBookMoreActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The list is not cleared here, so every call adds two more placeholder entries: 2 after
-        // the first resume, 4 after the second.
+        // The list is cleared here, so every call leaves exactly two placeholder entries.
+        orderList.clear();
         orderList.add(new MyCourseBean2());
         orderList.add(new MyCourseBean2());
+        adapter.notifyDataSetChanged();
+        stopProgressDialog();
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
-            stopProgressDialog();
             if (orderList == null || orderList.size() == 0) {
                 flContener.setVisibility(View.VISIBLE);
             }
