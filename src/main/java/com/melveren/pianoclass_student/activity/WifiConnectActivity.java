@@ -58,6 +58,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      * Set true when a connection starts and false when connectDevice reports success.
      */
     boolean isconnect = false;
+    private Handler conectTimeoutHandler;
 
     final void onCreate$original(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -187,9 +188,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         isconnect = true;
         updateUI();
         MyDevice device = myDevices.get(p);
-        device.setConnect(true);
-        // After 25 s this hides the list and clears connecting. Nothing removes it on success, so
-        // it fires either way.
+        device.connecting = true;
+        // After 25 s this hides the list and clears connecting. connectDevice removes it on
+        // success.
         setConectTimeOut(25000, device);
         wIfiDeviceUtils.connDevice(device);
         mBlueListAdapter.notifyDataSetChanged();
@@ -216,8 +217,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 if (mBlueListAdapter != null) mBlueListAdapter.notifyDataSetChanged();
             }
         }
-        Handler timeoutHandler = new MyHandler();
-        timeoutHandler.sendEmptyMessageDelayed(0, timeOut);
+        if (conectTimeoutHandler != null) conectTimeoutHandler.removeCallbacksAndMessages(null);
+        conectTimeoutHandler = new MyHandler();
+        conectTimeoutHandler.sendEmptyMessageDelayed(0, timeOut);
     }
 
     private void disConnect() {
@@ -227,6 +229,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (conectTimeoutHandler != null) conectTimeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -270,6 +273,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         // The lock check runs only after the IP and mode are stored.
         SharedPreferencesUtils.saveInt("mode", 1);//wifi 模式
         PianoCheckLockManager.getInstance().checkNeedLock(this);
+        if (conectTimeoutHandler != null) conectTimeoutHandler.removeCallbacksAndMessages(null);
         isconnect=false;
     }
 
