@@ -280,9 +280,9 @@ public class AIJoinActivity extends RTCBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BusEvent event) {
-        // The refresh runs only while a course id is present. Its response arrives in OnSuccess.
+        // The refresh runs only while a course id is present. It reloads the data through initData.
         if ("refreshAiRecent".equals(event.msg) && !TextUtils.isEmpty(mCourseId)) { //刷新最近学习
-            RetrofitUtils.getInstance().getRecentlyMainCourseMusic(mCourseId).enqueue(mcallpolicy.getCallbackInstance(this));
+            initData();
         }
     }
 
