@@ -24,6 +24,7 @@ public class AIJoinAdapter extends CommonRecyclerAdapter<RecentPracticeBean.Resu
 
     public void setData(List<RecentPracticeBean.ResultDataBean> data) {
         this.data = data;
+        mData = data;
         notifyDataSetChanged();
     }
 
