@@ -1084,6 +1084,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
             singMusicBean = data.getSingMusicFile();
             List<MusicMp3ListBean> beans = data.getSmartFileList();
 
+            accompanyFileList.clear();
             if (data.getAccompanyFileList() != null) {
                 for (MusicMp3ListBean bean1 : data.getAccompanyFileList()) {
                     // Only the first MIDI (.mid or .midi) accompaniment with platform type "1" is
@@ -1101,10 +1102,8 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
             playBeanr = null;
             if (beans != null && beans.size() >= 1) {
                 for (MusicMp3ListBean bean1 : beans) {
-                    // A smart file with platform type "3" returns from OnSuccess entirely. Then
-                    // nothing below is updated for this response, including eleFile, the
-                    // accompaniment list and the step buttons.
-                    if ("3".equals(bean1.getPlatformType())) return;
+                    // A smart file with platform type "3" is skipped.
+                    if ("3".equals(bean1.getPlatformType())) continue;
                     // hand 2 is stored as playBeans, hand 1 as playBeanr, and any other value as
                     // playBeanl.
                     if (bean1.getHand() == 2) {
@@ -1466,7 +1465,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
             Integer anInt1 = Integer.parseInt(basev, 16);
             String version = anInt + "." + anInt1;
             double v = Double.parseDouble(version);
-            isRightVersion = v >= 1.48;
+            isRightVersion = anInt > 1 || (anInt == 1 && anInt1 >= 48);
             if (!isRightVersion)
                 ToastUtils.showToast(this, getString(R.string.version_148));
         }
@@ -1482,7 +1481,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
         String directoryPath = null;
         // If storage is not mounted, directoryPath stays null and the result is the string
         // "null/".
-        if (Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED)) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             directoryPath = c.getExternalFilesDir(child).getPath();
             File file = c.getExternalFilesDir(child);
             if (!file.exists()) {
@@ -1611,9 +1610,9 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
             item.setPhraseNum(startTime/1000);
             item.setEndNum(endTime/1000);
         }
-        // A duration above 600 is reported as 60.
+        // A duration above 600 is capped at 600.
         if (duration>600) {
-            item.setDuration(60);
+            item.setDuration(600);
         }
         toolUploadItemBeans.add(item);
     }
