@@ -110,12 +110,13 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
     private val rtcHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            val lost = lostPackageNum
+            if (msg.what == NETWORK_BAD) lostPackageNum = 0
             if (!isTalk && !isVideo) return
             if (msg.what == NETWORK_DISCONNECTED) { //网速差
                 if (!noTips) EventBus.getDefault().post(NetworkBadEvent())
             } else if (msg.what == NETWORK_BAD) { //网络差
-                if (!noTips && lostPackageNum > MAX_LOST_BAO_NUM) {
-                    lostPackageNum = 0
+                if (!noTips && lost > MAX_LOST_BAO_NUM) {
                     EventBus.getDefault().post(NetworkBadEvent())
                 }
             }
@@ -132,7 +133,6 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
         // The fee tracker exists only once a start has passed the join step, so it is checked
         // first. The fee is reported before the room is left.
         if (::aiRoomFee.isInitialized) aiRoomFee.reportAiRoomFee()
-        videoRTCHelper?.leaveRoom()
         rtcHandler.removeCallbacksAndMessages(null)
         EasyFloat.dismiss(FLOAT_TAG)
         // Status 2 is posted only if a timer was running.
@@ -141,6 +141,7 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
             timer2 = null
             EventBus.getDefault().post(MidiStopEvent(2))
         }
+        videoRTCHelper?.leaveRoom()
         EventBus.getDefault().unregister(this)
         RTCMessageQueue.getInstance(null).Destroy()
         super.onDestroy()
@@ -262,8 +263,8 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
     override fun onRemoteUserLeaveRoom(useid: String) {
         Log.e(TAG, "$useid 离开房间")
         userList.remove(useid)
-        RTCTrackInfoMap.remove(useid)
         unsubscribeTracks(useid)
+        RTCTrackInfoMap.remove(useid)
         if (teacherUserId == useid) {
             isVideo = false
             inBroadcastVideo = false
@@ -287,8 +288,8 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
         Log.e(TAG, "$useId 解除发布")
         if (teacherUserId == useId && list != null) tearcherTrackInfoList.removeAll(list)
         userList.remove(useId)
-        RTCTrackInfoMap.remove(useId)
         unsubscribeTracks(useId)
+        RTCTrackInfoMap.remove(useId)
     }
 
     /**
@@ -593,7 +594,7 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
                 content = content.replace("QiniuVideoEvent", "")
                 // This is set before handleVideo so that an "off" message still reaches overVideo
                 // with broadcast mode on, which lets CancelPullEvent be posted.
-                inBroadcastVideo = true
+                if ("1" != content || !isVideo) inBroadcastVideo = true
                 handleVideo(content, true)
             }
             content.startsWith("QiniuOneToOneVideoEvent") -> { //接收到消息 老师开关视频
@@ -771,12 +772,19 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
             timer2 = Timer()
             timer2!!.schedule(object : TimerTask() {
                 override fun run() {
-                    if (midicount > 0) {
+                    val idle = synchronized(this@AIJoinRTCService) {
+                        if (midicount > 0) {
+                            midicount = 0
+                            -1
+                        } else {
+                            noMidiTime += 5
+                            noMidiTime
+                        }
+                    }
+                    if (idle < 0) {
                         EventBus.getDefault().postSticky(MidiStopEvent(if (GlobalUtils.isAIPiano && GlobalUtils.ismustconnectAudioBle || GlobalUtils.isDengTiao || GlobalUtils.isA1DengTiao) 3 else 1))
-                        midicount = 0
                     } else {
-                        noMidiTime += 5
-                        EventBus.getDefault().post(MidiStopEvent(noMidiTime))
+                        EventBus.getDefault().post(MidiStopEvent(idle))
                     }
                 }
             }, 5000, 5000)
@@ -786,7 +794,7 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAiRoomEventReceive(event: AiRoomEvent){
         if(event.type == 1){
-            noMidiTime = 0
+            synchronized(this) { noMidiTime = 0 }
         }
     }
 
@@ -814,9 +822,11 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnPlayMidiEvent(playMidiEvent: PlayMidiEvent) {
         // Any played note restarts the idle count and marks activity for the next timer tick.
-        if (noMidiTime > 0) {
-            noMidiTime = 0
+        synchronized(this) {
+            if (noMidiTime > 0) {
+                noMidiTime = 0
+            }
+            midicount = 1
         }
-        midicount = 1
     }
 }
