@@ -421,7 +421,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
                 }
             }
             if (duration > 600) { //超出部分截断
-                toolUploadItemBean.duration = 60
+                toolUploadItemBean.duration = 600
             }
             toolUploadItemBeans.add(toolUploadItemBean)
         }
