@@ -219,7 +219,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
                 toolItemBean.phraseNum = midistarttick
                 toolItemBean.endNum = midiendtick
             }
-            if (duration > 600) toolItemBean.duration = 60
+            if (duration > 600) toolItemBean.duration = 600
             toolUploadItemBeans.add(toolItemBean)
         }
         // An unfinished tool run flushes pending faults as a final upload.
@@ -521,7 +521,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
      * 任务数据更新
      */
     override fun updataTaskLists(islast: Boolean) {
-        if (!intent.getStringExtra("definitionId").isNullOrEmpty() && !TextUtils.isEmpty("aitaskCourseId")) {
+        if (!intent.getStringExtra("definitionId").isNullOrEmpty() && !TextUtils.isEmpty(intent.getStringExtra("aitaskCourseId"))) {
             val updateTaskAPIData = HashMap<String, Any?>()
 
             updateTaskAPIData["courseId"] = intent.getStringExtra("aitaskCourseId")
@@ -543,7 +543,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
             // speed.
             updateTaskAPIData["exerciseSpeed"] =
                 if (isPlaying) tishengtasklist?.filter { it.hand?.equals(hand) == true }
-                    ?.get(0)?.exerciseSpeed else getSpeedForTaskUpload() //当前练琴速度
+                    ?.firstOrNull()?.exerciseSpeed else getSpeedForTaskUpload() //当前练琴速度
             updateTaskAPIData["taskPianoDefinitionId"] = intent.getStringExtra("definitionId")
 
             RetrofitUtils.getInstance()
