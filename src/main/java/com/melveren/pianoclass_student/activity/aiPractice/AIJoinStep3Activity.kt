@@ -274,7 +274,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         } else {
             // A tool item is recorded only for a nonzero type and duration. isComplete is 2 when
             // full and 5 otherwise. Types 5 and 6 also carry the midi tick range. A duration above
-            // 600 is reported as 60.
+            // 600 is capped at 600.
             if (tooltype != 0 && duration != 0) {
                 val toolUploadItemBean = ToolUploadItemBean()
                 toolUploadItemBean.duration = duration
@@ -288,7 +288,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                     toolUploadItemBean.endNum = midiendtick
                 }
                 if (duration > 10 * 60) {
-                    toolUploadItemBean.duration = 60
+                    toolUploadItemBean.duration = 10 * 60
                 }
                 toolUploadItemBeans.add(toolUploadItemBean)
             }
@@ -483,7 +483,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             if (cepingtasklist != null) {
                 val task = cepingtasklist?.filter {
                     it.hand == hand
-                }?.get(0)
+                }?.firstOrNull()
                 exerciseSpeed = task?.exerciseSpeed
             }
         } else {
