@@ -78,6 +78,7 @@ open class RTCBaseActivity : BaseActivity() {
     fun onKickOut(event: KickOutEvent) {
         if (!this.isResume){
             finish()
+            return
         }
         var dialogUtils = DialogUtils(mContext)
         dialogUtils.initDialog(getString(R.string.is_kicked_out)).setCanceledOnTouchOutside(false)
@@ -285,7 +286,7 @@ open class RTCBaseActivity : BaseActivity() {
         del.show()
 
         // The remove-star animation closes itself after 2 s.
-        Handler().postDelayed({ del.dismiss() }, 2000)
+        viewHandler.postDelayed({ del.dismiss() }, 2000)
     }
 
     /**
@@ -400,7 +401,7 @@ open class RTCBaseActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This drops the pending ring-dialog dismissal so it cannot run after destruction.
+        // This drops the pending dialog dismissals so they cannot run after destruction.
         viewHandler.removeCallbacksAndMessages(null)
     }
 
