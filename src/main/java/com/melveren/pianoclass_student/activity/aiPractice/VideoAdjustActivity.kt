@@ -29,6 +29,8 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
 class VideoAdjustActivity : BaseActivity(),RTCVideoCallback{
     private var isResume = false
+    private var isPaused = false
+    private var pendingPreview = false
     private lateinit var bindingReal: ViewAiRoomFaceBinding
     private lateinit var videoRTCVideoHelper: RTCOne2MoreBase
     private val mSoundPool by lazy {
@@ -92,7 +94,7 @@ class VideoAdjustActivity : BaseActivity(),RTCVideoCallback{
             // The preview, the go-button handler and the fade all wait for the delay, so the
             // button has no handler set here until then.
             ivExample.postDelayed({
-                videoRTCVideoHelper.startPreview(bindingReal.svLocal)
+                if (isPaused) pendingPreview = true else videoRTCVideoHelper.startPreview(bindingReal.svLocal)
                 // Repeated taps within 2000 ms are ignored.
                 tvGoAiRoom.setOnDelayClickListener(2000L) {
                     UmengUtils.toClick(this@VideoAdjustActivity, "视频校准", "已调整")
@@ -169,12 +171,17 @@ class VideoAdjustActivity : BaseActivity(),RTCVideoCallback{
         }
         // isResume becomes true only after a pause. The first preview comes from the delayed post,
         // and later ones restart here after onPause stopped the preview and left the room.
-        if (isResume)
+        isPaused = false
+        if (pendingPreview) {
+            pendingPreview = false
+            videoRTCVideoHelper.startPreview(bindingReal.svLocal)
+        } else if (isResume)
             videoRTCVideoHelper.startPreview()
     }
     override fun onPause() {
         super.onPause()
         isResume = true
+        isPaused = true
         if (animatorOfPic.isRunning) {
             // 暂停动画
             animatorOfPic.pause()
