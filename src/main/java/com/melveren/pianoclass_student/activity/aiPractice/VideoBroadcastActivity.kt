@@ -52,9 +52,9 @@ class VideoBroadcastActivity : RTCBaseActivity() {
         setContentView(R.layout.activity_video_broadcast)
         teacherUserId = intent.getStringExtra("teacherUserId") ?: ""
         mCourseId = intent.getStringExtra("courseId") ?: ""
-        // The teacher surface is static, so it is kept across instances of this screen and created
-        // only once.
-        if (tearcherSurface == null){
+        // The teacher surface is static. It is created for each instance of this screen and cleared
+        // when that instance is destroyed.
+        if (tearcherSurface == null || tearcherSurface!!.context !== this){
             tearcherSurface = QNSurfaceView(this)
             tearcherSurface!!.layoutParams = FrameLayout.LayoutParams(-1, -1)
         }
@@ -167,6 +167,7 @@ class VideoBroadcastActivity : RTCBaseActivity() {
                 break
             }
         }
+        if (!::studentAdapter.isInitialized) return
         // Matching rows are marked offline and redrawn in place, without reordering.
         userInfoList.forEachIndexed { index, resultDataBean ->
             if (event.userId == resultDataBean.userId) {
@@ -186,7 +187,7 @@ class VideoBroadcastActivity : RTCBaseActivity() {
             tearcherSurface!!.postDelayed({
                 event.rtcVideoHelper.setRenderWindow(event.track, tearcherSurface)
             }, 10)
-            val surfaceView = studentAdapter.getSurfaceView(GlobalUtils.uid)
+            val surfaceView = if (::studentAdapter.isInitialized) studentAdapter.getSurfaceView(GlobalUtils.uid) else null
             surfaceView?.let {
                 it.show()
             }
@@ -200,7 +201,7 @@ class VideoBroadcastActivity : RTCBaseActivity() {
             }
         } else {
             sortUserView(event.track.user_Id)
-            studentAdapter.getSurfaceView(event.track.user_Id)?.let {
+            (if (::studentAdapter.isInitialized) studentAdapter.getSurfaceView(event.track.user_Id) else null)?.let {
                 it.show()
                 it.postDelayed({
                     event.rtcVideoHelper.setRenderWindow(event.track, it)
@@ -213,8 +214,8 @@ class VideoBroadcastActivity : RTCBaseActivity() {
      * 订阅流成功后，根据userId在userInfoList排序
      */
     private fun sortUserView(userId: String) {
-        // This is the first online row before sorting. Rows from here to the end are refreshed
-        // after the sort.
+        // This is the first online row before sorting. All rows are refreshed after the sort,
+        // since it can move any row.
         var index = -1
         for ((i, resultDataBean) in userInfoList.withIndex()) {
             if (resultDataBean.isOnLing) {
@@ -247,12 +248,19 @@ class VideoBroadcastActivity : RTCBaseActivity() {
                 a.compareTo(b)
             })
         }
-        if (userInfoList.isNotEmpty() && index < userInfoList.size) {
+        if (::studentAdapter.isInitialized && userInfoList.isNotEmpty() && index < userInfoList.size) {
             studentAdapter.notifyItemRangeChanged(
-                index,
-                userInfoList.size - index
+                0,
+                userInfoList.size
             )
         }
+    }
+
+    override fun onDestroy() {
+        if (tearcherSurface?.context === this) {
+            tearcherSurface = null
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {
