@@ -17,7 +17,10 @@ open class AiRoomFeeBean{
      */
     var duration = 0L
         get() = BigDecimal(field).divide(BigDecimal(1000)).setScale(2, BigDecimal.ROUND_HALF_UP).toLong()
-        private set
+        // Assigning adds the given milliseconds to the stored total.
+        private set(value) {
+            field += value
+        }
 
     fun startRecord() {
         startTime = SystemClock.elapsedRealtime()
@@ -27,7 +30,7 @@ open class AiRoomFeeBean{
         endTime = SystemClock.elapsedRealtime()
         // Adds the time since the last startRecord; elapsedRealtime is not moved by wall-clock
         // changes.
-        duration += endTime - startTime
+        duration = endTime - startTime
     }
 
     override fun toString(): String {
