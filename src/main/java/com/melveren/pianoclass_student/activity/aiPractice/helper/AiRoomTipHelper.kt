@@ -62,6 +62,10 @@ class AiRoomTipHelper(val scenesType: Int,lifecycleOwner: LifecycleOwner):Any() 
                         // tap.
                         clickCount = 0
                         lastClickTime = SystemClock.elapsedRealtime()
+                    }else if((SystemClock.elapsedRealtime() - lastClickTime) /1000 >= MAX_TIME_THRESHOLD){
+                        // The window has run out, so this tap starts a fresh window.
+                        clickCount = 0
+                        lastClickTime = SystemClock.elapsedRealtime()
                     }
                     clickCount += 1
                 }
