@@ -315,7 +315,9 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
                             }
                             deviceLast.setAddress(mac);
                             deviceLast.setConnect(true);
+                            myDevices.clear();
                             myDevices.add(deviceLast);
+                            mBlueListAdapter.notifyDataSetChanged();
                             lv_device.setVisibility(View.VISIBLE);
                         }
                         bleDeviceUtils.searchDevices();
@@ -368,11 +370,12 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Only the latest device is tracked; a new call overwrites currentDevice while older timeout
-     * messages stay queued.
+     * Only the latest device is tracked; a new call overwrites currentDevice and drops older queued
+     * timeout messages.
      */
     public void setConectTimeOut(int dlay, MyDevice myDevice) {
         currentDevice = myDevice;
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, dlay);
     }
 
@@ -469,6 +472,9 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
+        // onResume sets the listener again.
+        BleUtils.getInstance().setListener(bluetoothDevice -> {
+        });
     }
 
     //是否发生了连接状态切换
