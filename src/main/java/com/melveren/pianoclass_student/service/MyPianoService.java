@@ -161,6 +161,11 @@ public class MyPianoService extends Hilt_MyPianoService {
         wifiscanservice.notifyScan();
     }
 
+    /** Drops the scan callback only, keeping the found cameras and the scan state. */
+    public void clearWifiScanCallback() {
+        wifiscanservice.setMyCallback(null);
+    }
+
     /**
      * 声明WifiCameraScanService 对象
      */

@@ -102,9 +102,9 @@ public class IPCameraConnectDialogActivity extends BaseActivity {
             rvDevice.setVisibility(View.GONE);
             tipst.setVisibility(View.VISIBLE);
         }
-        // This runs after the empty check, so with a null list the searching text replaces the
-        // none text.
-        if (iplists == null) {
+        // This runs after the empty check, so with a null list and an available service the
+        // searching text replaces the none text.
+        if (iplists == null && application.getService() != null) {
             tipst.setText(R.string.searching_cam);
             rvDevice.setVisibility(View.GONE);
             tipst.setVisibility(View.VISIBLE);
@@ -119,24 +119,31 @@ public class IPCameraConnectDialogActivity extends BaseActivity {
                 public void callsomething(MyDevice myDevice) {
                     // Duplicates are skipped through List.contains, which relies on MyDevice
                     // equality.
-                    if (!myDevices.contains(myDevice)) {
-                        myDevices.add(myDevice);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!myDevices.contains(myDevice)) {
+                                myDevices.add(myDevice);
                                 mBlueListAdapter.notifyDataSetChanged();
                                 rvDevice.setVisibility(View.VISIBLE);
                                 tipst.setVisibility(View.GONE);
                             }
-                        });
-
-                    }
+                        }
+                    });
                 }
             });
             // Message 1 ends the search after 5000 ms. tv_reserarch stays disabled until then, so
             // only one such message is pending at a time.
             myHandler.sendEmptyMessageDelayed(1, 5000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (application.getService() != null) {
+            application.getService().clearWifiScanCallback();
+        }
+        super.onDestroy();
     }
 
     // Stops the scan once the search time is over and shows a hint if nothing was found
@@ -189,17 +196,17 @@ public class IPCameraConnectDialogActivity extends BaseActivity {
                         if (myDevice.getIp().equals(GlobalUtils.currentip)) {
                             myDevice.setConnect(true);
                         }
-                        if (!myDevices.contains(myDevice)) {
-                            myDevices.add(myDevice);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!myDevices.contains(myDevice)) {
+                                    myDevices.add(myDevice);
                                     mBlueListAdapter.notifyDataSetChanged();
                                     rvDevice.setVisibility(View.VISIBLE);
                                     tipst.setVisibility(View.GONE);
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
                 myHandler.sendEmptyMessageDelayed(1, 5000);
