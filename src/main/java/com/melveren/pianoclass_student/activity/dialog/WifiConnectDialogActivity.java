@@ -56,13 +56,13 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
     private boolean isChangeSuccess;
     private String mStatisticsPage = "";
     boolean isconnect = false;
+    private final List<Handler> timeoutHandlers = new ArrayList<>();
 
     @Override
     public void OnMainEvent(String message) {
         if ("CONNECTED_CHANGE".equals(message)) {//连接状态改变了
-            // Copies only the Bluetooth flag. Wi-Fi state is read directly from GlobalUtils when
-            // closing.
-            isChangeSuccess = GlobalUtils.isConnetBle;
+            // Set when either the Bluetooth or the Wi-Fi connection is up.
+            isChangeSuccess = GlobalUtils.isConnetBle || GlobalUtils.isConnetWifi;
         } else if ("closeConnection".equals(message)) {//关闭界面
             finish();
         } else if ("piano_locked_event".equals(message)){
@@ -261,6 +261,7 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
         }
 
         Handler handler = new MyHandler();
+        timeoutHandlers.add(handler);
         handler.sendEmptyMessageDelayed(0, timeOut);
     }
 
@@ -274,6 +275,10 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        for (Handler handler : timeoutHandlers) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        timeoutHandlers.clear();
         super.onDestroy();
     }
 
