@@ -83,6 +83,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
         if (mode == 1 && tag != 1) {
             openActivity(WifiConnectActivity.class);
             finish();
+            return;
         }
         initUi();
     }
@@ -168,6 +169,14 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
             if (isJoumptoConnect && device != null) {
                 bleDeviceUtils.searchDevices();
             }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume sets the listener again.
+        BleUtils.getInstance().setListener(device -> {
         });
     }
 
@@ -265,8 +274,8 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
 
     public void setConectTimeOut(int time) {
         // what 0 serves both as the 11 s connect timeout and as the success signal from
-        // connectDevice. A second message of the same code is harmless because case 0 clears any
-        // pending one.
+        // connectDevice. An earlier device's timeout is dropped so it cannot end this attempt.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, time);
     }
 
@@ -378,7 +387,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
                 // A scanned device counts as the known one if its name is equal, or if its name
                 // without either prefix ends the known address. Every match is passed to
                 // connDevice.
-                boolean b = device != null && (myDevice.getName().equals(device.getName())
+                boolean b = device != null && myDevice.getName() != null && (myDevice.getName().equals(device.getName())
                         || address.endsWith(myDevice.getName().replace(GlobalUtils.A2Piano, ""))
                         || address.endsWith(myDevice.getName().replace(GlobalUtils.A2PlusPiano, "")));
                 if (b) {
