@@ -70,6 +70,7 @@ public class CodeLoginActivity extends BaseActivity {
     private String  code     = "";
     private String  smId;
     private int     time;
+    private boolean codeRequesting;
 
     private final Handler handler = new Handler() {
         @Override
@@ -207,6 +208,7 @@ public class CodeLoginActivity extends BaseActivity {
         }
         if (result instanceof GsonSimpleBean) {
             smId = ((GsonSimpleBean) result).getResultData();
+            codeRequesting = false;
             ToastUtils.showToast(mContext, getResources().getString(R.string.code_send_success));
         } else if (result instanceof GsonUserInfoBean) {
             UserInfo userInfo = ((GsonUserInfoBean) result).getResultData();
@@ -230,6 +232,13 @@ public class CodeLoginActivity extends BaseActivity {
     @Override
     public void OnFailed(int method, String msg) {
         super.OnFailed(method, msg);
+        if (codeRequesting && !isDestroyed()) {
+            codeRequesting = false;
+            handler.removeMessages(1);
+            tvSend.setTextColor(getResources().getColor(R.color.orange_f7));
+            tvSend.setText(R.string.get_authcode);
+            tvSend.setEnabled(true);
+        }
     }
 
     @OnClick({R.id.tv_password_login})
@@ -249,6 +258,7 @@ public class CodeLoginActivity extends BaseActivity {
             ToastUtils.showToast(mContext, getResources().getString(R.string.login_tip_phone));
             return;
         }
+        codeRequesting = true;
         RetrofitUtils.getInstance().getAVerifiCode(phone).enqueue(mcallpolicy.getCallbackInstance(this));
         tvSend.setTextColor(getResources().getColor(R.color.gray_80));
         tvSend.setEnabled(false);
@@ -308,6 +318,12 @@ public class CodeLoginActivity extends BaseActivity {
         if ("destroyLogin".equals(message)) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Timed wrapper; the actual setup runs in onCreateOriginal.
