@@ -64,6 +64,12 @@ public class ConnectDevActivity extends BaseActivity implements RTCMidiSendCallB
         pianoUtilSet.getPianoType();
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getContext().getService().setmMidiSenderCallback(null);
+        super.onDestroy();
+    }
+
     private void chooseType(boolean isElectric) {
         showType(isElectric);
         pianoUtilSet.setPianoType(isElectric);
