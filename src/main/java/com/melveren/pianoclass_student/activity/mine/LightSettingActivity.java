@@ -188,6 +188,12 @@ public class LightSettingActivity extends BaseActivity implements RTCMidiSendCal
     }
 
     @Override
+    protected void onDestroy() {
+        MyApplication.getContext().getService().setmMidiSenderCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void SendAMidi(byte[] msg) {
 
         // Leftover bytes go in front of the new message. Example: 5 buffered plus 12 new is 17
