@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity {
                         .loginByPwd(phone, password)
                         .build();
                 dialog.show(getSupportFragmentManager(), userInfo.getYunsUserMobileDtos());
-            } else {
+            } else if (userInfo != null) {
                 setInfoAndGoMain(userInfo);
             }
         }
