@@ -50,6 +50,7 @@ public class MessageDetailTypeActivity2 extends BaseActivity {
     private MsgDetailListAdapte3 adapter;
     private int type;
     private int pageNum = 1;
+    private int requestedPage = 1;
     private boolean loading;
     private boolean noMore;
 
@@ -82,7 +83,7 @@ public class MessageDetailTypeActivity2 extends BaseActivity {
         loading = true;
         RetrofitUtils.getInstance().getMyAppNews2(page, PAGE_SIZE, type)
                 .enqueue(mcallpolicy.getCallbackInstance(this));
-        pageNum = page;
+        requestedPage = page;
     }
 
     @Override
@@ -91,10 +92,15 @@ public class MessageDetailTypeActivity2 extends BaseActivity {
         if (!(o instanceof GsonMyAppNews2)) {
             return;
         }
+        // A reply for another page than the last one asked for was overtaken by a later request.
+        if (!String.valueOf(requestedPage).equals(url.queryParameter("pageNum"))) {
+            return;
+        }
         loading = false;
         swipeList.setRefreshing(false);
         GsonMyAppNews2.ResultDataBean data = ((GsonMyAppNews2) o).getResultData();
         List<MessageEntryBean2> page = data == null ? null : data.getList();
+        pageNum = requestedPage;
         if (pageNum == 1) {
             messages.clear();
         }
