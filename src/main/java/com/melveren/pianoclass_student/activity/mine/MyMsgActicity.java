@@ -108,9 +108,11 @@ public class MyMsgActicity extends BaseActivity {
             // "B/k.jpg".
             fileUrl = getToken.getResultData().getVisitUrl() + "/";
             // Uploads imgPath under key head as image/jpeg with CRC checking. The completion
-            // handler does not inspect info or res before calling chgHeadpic.
+            // handler calls chgHeadpic only when info reports a successful upload.
             uploadManager.put(imgPath, head, token, (key, info, res) -> {
-                chgHeadpic();
+                if (info != null && info.isOK()) {
+                    chgHeadpic();
+                }
             }, new UploadOptions(null, "image/jpeg", true, null, null));
         }
     }
@@ -158,6 +160,7 @@ public class MyMsgActicity extends BaseActivity {
         if (path == null) return;
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
+            return;
         }
         // Step one: request an upload token. The flow continues in OnSuccess.
         RetrofitUtils.getInstance().getImageUploadToken().enqueue(mcallpolicy.getCallbackInstance(this));
@@ -169,7 +172,9 @@ public class MyMsgActicity extends BaseActivity {
         // Must match the URL cached and shown in onResponse. Both are built from fileUrl + head.
         map.put("headpic", fileUrl + head);
         // The current nickname is sent along with the new avatar.
-        map.put("niceng", GlobalUtils.userInfo.getNiceng());
+        if (GlobalUtils.userInfo != null) {
+            map.put("niceng", GlobalUtils.userInfo.getNiceng());
+        }
         RetrofitUtils.getInstance().chgNichengOrHeadpic(RetrofitUtils.getJsonRequestBody(map)).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
@@ -177,6 +182,9 @@ public class MyMsgActicity extends BaseActivity {
                 // HEAD_CHANGE event updated together.
                 if (response.isSuccessful()) {
                     UserInfo userInfo = application.getUserInfoData();
+                    if (userInfo == null) {
+                        return;
+                    }
                     userInfo.setHeadpic(fileUrl + head);
                     ImageLoader.getInstance().displayImage(fileUrl + head, ivHead, ImageLoadoptions.getHeadOptions());
                     application.setUserInfo(userInfo);
