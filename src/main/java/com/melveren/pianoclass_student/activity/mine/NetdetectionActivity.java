@@ -88,6 +88,20 @@ public class NetdetectionActivity extends BaseActivity {
     RelativeLayout rlButton;
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Restarts the sampling and the timeout if the speed test was still running when stopped.
+        if (mDownLoadSpeedUtil != null && rlJianceing.getVisibility() == View.VISIBLE) {
+            if (!list.isEmpty() && !handler.hasMessages(2)) {
+                handler.sendEmptyMessageDelayed(2, 1000);
+            }
+            if (!handler.hasMessages(3)) {
+                handler.sendEmptyMessageDelayed(3, 1000 * 10);
+            }
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stops the per-second sampling and the timeout so neither runs while the screen is
