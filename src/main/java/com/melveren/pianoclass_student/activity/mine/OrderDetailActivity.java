@@ -273,6 +273,9 @@ public class OrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_cance:
+                if (resultData == null) {
+                    break;
+                }
                 // Uses the id of the order that OnSuccess last stored.
                 RetrofitUtils.getInstance().cancelBill(resultData.getId()).enqueue(new Callback<GsonSimpleBean>() {
                     @Override
