@@ -171,6 +171,7 @@ public class ResetPasswordActivity extends BaseActivity implements CompoundButto
     public void getRegVerifiCode() {
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
+            return;
         }
         RetrofitUtils.getInstance().getFPVerifiCode(phone).enqueue(mcallpolicy.<GsonSimpleBean>getCallbackInstance(this));
     }
@@ -178,6 +179,7 @@ public class ResetPasswordActivity extends BaseActivity implements CompoundButto
     public void changePassword() {
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
+            return;
         }
         Map map = new HashMap();
         String psw = password + phone;
@@ -282,7 +284,7 @@ public class ResetPasswordActivity extends BaseActivity implements CompoundButto
     public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
         if (isCheck) {
             //设置EditText的显示方式为可见密码
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //设置EditText的密码为不可见
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -298,6 +300,12 @@ public class ResetPasswordActivity extends BaseActivity implements CompoundButto
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ResetPasswordActivityBoostWeave.methodProxyOnCreate(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
