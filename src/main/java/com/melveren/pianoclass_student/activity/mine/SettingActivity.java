@@ -116,6 +116,7 @@ public class SettingActivity extends BaseActivity {
         rlChangeService.setVisibility(View.GONE);
         showDebugService(GlobalUtils.baseUrl);
         initMoreAccount();
+        cbNeirong.setChecked(Hawk.get("NEIRONGMODE", false));
 
     }
 
