@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.activity.mine;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -40,6 +41,9 @@ public class SettingXitongActivity extends BaseActivity {
             ToastUtils.showNoNetToast(mContext);
         }
         // 切换接口地址
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
         if(GlobalUtils.baseUrl.equals("https://prodapi.service.example")){
             GlobalUtils.baseUrl = "http://203.0.113.10";
             RetrofitUtils.resetRetrofit();
