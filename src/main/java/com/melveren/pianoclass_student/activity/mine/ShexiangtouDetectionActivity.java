@@ -212,6 +212,7 @@ public class ShexiangtouDetectionActivity extends BaseActivity implements Surfac
     @Override
     protected void onResume() {
         super.onResume();
+        isstop = false;
         // Nothing happens without a current camera IP. Both paths end by posting 1003, which
         // restarts playback with rtspurl.
         if (!TextUtils.isEmpty(GlobalUtils.currentip)) {
@@ -435,8 +436,10 @@ public class ShexiangtouDetectionActivity extends BaseActivity implements Surfac
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
-            dialog.dismiss();
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//申请成功
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//申请成功
                 CameraInterface.getInstance().doOpenCamera(null, 1);
                 CameraInterface.getInstance().doStartPreview(mSurfaceHolder2, localSurfaceView2, this);
             } else {
