@@ -192,6 +192,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     }
 
     boolean isconnect = false;
+    private Handler connectTimeoutHandler;
 
     /**
      * A position past the end of the list is ignored.
@@ -200,12 +201,12 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         if (position >= myDevices.size())
             return;
         isconnect = true;
-        // Clears every device's flags first, so only the chosen one is marked connected.
+        // Clears every device's flags first, so only the chosen one is marked connecting.
         updateUI();
         MyDevice device = myDevices.get(position);
-        device.setConnect(true);
-        // This timer fires after 25 s whether or not connectDevice has run by then. It always ends
-        // by showing the no-piano view.
+        device.connecting = true;
+        // This timer fires after 25 s unless connectDevice runs first. It then shows the
+        // no-piano view.
         setConectTimeOut(25000, device);
         wIfiDeviceUtils.connDevice(device);
         mBlueListAdapter.notifyDataSetChanged();
@@ -244,12 +245,17 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
             }
         }
-        new MyHandler().sendEmptyMessageDelayed(0, timeout);
+        if (connectTimeoutHandler != null)
+            connectTimeoutHandler.removeCallbacksAndMessages(null);
+        connectTimeoutHandler = new MyHandler();
+        connectTimeoutHandler.sendEmptyMessageDelayed(0, timeout);
     }
 
 
     @Override
     protected void onDestroy() {
+        if (connectTimeoutHandler != null)
+            connectTimeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -306,6 +312,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         }
         // Ends the connecting state set in connectWifi.
         isconnect = false;
+        if (connectTimeoutHandler != null)
+            connectTimeoutHandler.removeCallbacksAndMessages(null);
 
     }
 
