@@ -204,7 +204,11 @@ public class YijianActivity extends BaseActivity {
         // index i. The trailing "" comes after them.
         if (obj instanceof GsonTokensBean) {
             List<GsonTokensBean.ResultDataBean> resultData = ((GsonTokensBean) obj).getResultData();
-            picBeans = new ArrayList<>();
+            for (int j = picBeans.size() - 1; j >= 0; j--) {
+                if (picBeans.get(j).type == 1) {
+                    picBeans.remove(j);
+                }
+            }
             handler.removeMessages(0);
             for (int i = 0; i < resultData.size(); i++) {
                 final GsonTokensBean.ResultDataBean bean = resultData.get(i);
@@ -225,12 +229,21 @@ public class YijianActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(0, 2000);
                             } else {
                                 Log.e("rinfo", "上传失败");
+                                handler.removeMessages(0);
+                                handler.sendEmptyMessageDelayed(0, 2000);
                             }
                         }
                     }, new UploadOptions(null, "image/jpeg", true, null, null));
                 } else {
                     Uri audioUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), pics.get(i));
-                    uploadManager.put(readPicture(audioUri), path, token, new UpCompletionHandler() {
+                    byte[] data = readPicture(audioUri);
+                    if (data == null) {
+                        picBeans.remove(picBeans.size() - 1);
+                        handler.removeMessages(0);
+                        handler.sendEmptyMessageDelayed(0, 2000);
+                        continue;
+                    }
+                    uploadManager.put(data, path, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
 
@@ -239,6 +252,8 @@ public class YijianActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(0, 2000);
                             } else {
                                 Log.e("rinfo", "上传失败");
+                                handler.removeMessages(0);
+                                handler.sendEmptyMessageDelayed(0, 2000);
                             }
                         }
                     }, new UploadOptions(null, "image/jpeg", true, null, null));
@@ -263,9 +278,12 @@ public class YijianActivity extends BaseActivity {
                         handler.sendEmptyMessageDelayed(0, 2000);
                         FileUtils.deleteFile(realFile);
                         realFile = null;
+                    } else {
+                        handler.removeMessages(0);
+                        handler.sendEmptyMessageDelayed(0, 2000);
                     }
                 }
-            }, new UploadOptions(null, "image/jpeg", true, null, null));
+            }, new UploadOptions(null, "application/octet-stream", true, null, null));
         } else if (obj instanceof GsonSimpleBean) {
             // The record itself was accepted, so the screen closes.
             stopProgressDialog();
@@ -320,7 +338,7 @@ public class YijianActivity extends BaseActivity {
         }
     }
 
-    /** The picture's bytes, read through the content resolver (empty when it can't be read). */
+    /** The picture's bytes, read through the content resolver (null when it can't be read). */
     private byte[] readPicture(Uri uri) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = getContentResolver().openInputStream(uri)) {
@@ -330,6 +348,7 @@ public class YijianActivity extends BaseActivity {
             }
         } catch (IOException e) {
             Log.e("rinfo", "读取图片失败");
+            return null;
         }
         return out.toByteArray();
     }
@@ -389,6 +408,10 @@ public class YijianActivity extends BaseActivity {
             public void run() {
                 super.run();
                 realFile = FileUtils.mergeFiles(getBaseContext(), fileList);
+                if (realFile == null) {
+                    handler.sendEmptyMessageDelayed(0, 2000);
+                    return;
+                }
                 // Size is compared in whole MiB using integer division. 10,485,759 bytes gives 9
                 // and is sent as is. 11,000,000 bytes gives 10 and is zipped first, with every
                 // "log" in the path replaced by "zip".
