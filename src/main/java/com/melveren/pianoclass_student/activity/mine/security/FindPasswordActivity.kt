@@ -33,6 +33,7 @@ class FindPasswordActivity: BaseActivity() {
     private var verificationCode = ""
     private var smId: String? = ""
     private val compositeDisposable = CompositeDisposable()
+    private val sendDisposables = CompositeDisposable()
 
     // Runs the real setup through the timing proxy, which logs how long it took
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +62,8 @@ class FindPasswordActivity: BaseActivity() {
                 phone = binding.etPhone.phoneText
                 // An entered number needs at least 11 characters before a code can be requested.
                 binding.tvSend.isEnabled = phone.length > 10
-                binding.tvNext.isEnabled = phone.length > 10 && verificationCode.length > 3
+                binding.tvNext.isEnabled =
+                    phone.length > 10 && verificationCode.length > 3 && !smId.isNullOrEmpty()
                 Log.e("msg", "phone" + phone)
             }
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -124,14 +126,11 @@ class FindPasswordActivity: BaseActivity() {
                         // An empty or null account list on success does nothing, with no toast.
                         if (!userInfoList.isNullOrEmpty()) {
                             if (userInfoList.size > 1) {
-                                // The dialog is built only on the first multi-account reply; later
-                                // replies reuse it with the account list, code and smId captured
-                                // then.
-                                if (switchAccountDialog == null) {
-                                    switchAccountDialog =
-                                        SwitchAccountDialog.Builder(userInfoList)
-                                            .changePassword(verificationCode, smId ?: "").build()
-                                }
+                                // The dialog is built on every multi-account reply with the current
+                                // account list, code and smId.
+                                switchAccountDialog =
+                                    SwitchAccountDialog.Builder(userInfoList)
+                                        .changePassword(verificationCode, smId ?: "").build()
                                 switchAccountDialog?.show(supportFragmentManager)
                             }else{
                                 // With exactly one matching account, go straight to setting the
@@ -152,8 +151,8 @@ class FindPasswordActivity: BaseActivity() {
     private fun sendAuthCode() {
         // Clearing first disposes any earlier send request and any running countdown, so only one
         // countdown ever drives the send button.
-        compositeDisposable.clear()
-        compositeDisposable.add(
+        sendDisposables.clear()
+        sendDisposables.add(
             Observable.create<GsonSimpleBean> { emitter ->
                 val call = RetrofitUtils.getInstance().getFPVerifiCode(phone)
                 // Disposing the subscription cancels the blocking HTTP call instead of letting it
@@ -165,11 +164,16 @@ class FindPasswordActivity: BaseActivity() {
                 }
                 // Runs synchronously on the io scheduler set below; a null body is reported as an
                 // error rather than emitted.
-                val response = call.execute()
+                val response = try {
+                    call.execute()
+                } catch (e: Exception) {
+                    emitter.tryOnError(e)
+                    return@create
+                }
                 response?.body()?.let {
                     emitter.onNext(it)
                 }
-                response.body() ?: emitter.onError(NullPointerException("sendAuthCode error"))
+                response.body() ?: emitter.tryOnError(NullPointerException("sendAuthCode error"))
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +198,7 @@ class FindPasswordActivity: BaseActivity() {
     // 60-second resend countdown on the send button
     private fun handleSendAuthCodeUI() {
         binding.tvSend.isEnabled = false
-        compositeDisposable.add(
+        sendDisposables.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .subscribeOn(Schedulers.io())
@@ -235,5 +239,6 @@ class FindPasswordActivity: BaseActivity() {
         super.onDestroy()
         // Stops pending requests and the countdown so no callback touches the views after destroy.
         compositeDisposable.clear()
+        sendDisposables.clear()
     }
 }
