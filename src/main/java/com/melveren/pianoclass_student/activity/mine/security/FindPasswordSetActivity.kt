@@ -54,7 +54,7 @@ class FindPasswordSetActivity : BaseActivity() {
     private fun initView() {
         binding.cbHintPwd.setOnCheckedChangeListener { _, isChecked ->
             binding.etNewPassword.inputType =
-                if (isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                if (isChecked) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             binding.etNewPassword.setSelection(binding.etNewPassword.text.length)
         }
@@ -115,6 +115,11 @@ class FindPasswordSetActivity : BaseActivity() {
                     { ToastUtils.showCenterToast(this, getString(R.string.request_fail)) }
                 )
         )
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     companion object {
