@@ -201,8 +201,9 @@ class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
         val scale = findViewById<WebView>(R.id.webView).scale
         // contentHeight is in CSS pixels, so multiplying by scale gives view pixels. For example,
         // contentHeight 2000 at scale 1.5 gives 3000 px. createBitmap needs both sizes above zero,
-        // so the page must be laid out first.
+        // so before the page is laid out the visible height of the view is used instead.
         val pictureHeight = (findViewById<WebView>(R.id.webView).contentHeight * scale).toInt()
+            .takeIf { it > 0 } ?: findViewById<WebView>(R.id.webView).height
         // RGB_565 uses 2 bytes per pixel and has no alpha, which halves memory compared with
         // ARGB_8888. A 1080 × 3000 capture takes about 6.5 MB.
         val bitmap = Bitmap.createBitmap(pictureWidth, pictureHeight, Bitmap.Config.RGB_565)
