@@ -241,9 +241,9 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
 
                     talentsList[3].run {
                         score = talentInfo.musicalVisionScore+"分"
-                        single = "["+data.musicalVision.single.answer[talentInfo.singlePitchNumber?.toInt() ?: 0].text+"]"
+                        single = "["+data.musicalVision.single.answer[talentInfo.singleMusicalVisionNumber?.toInt() ?: 0].text+"]"
                         talentInfo.multipleMusicalVisionNumbers?.forEach {
-                            when (talentInfo.singlePitchNumber?.toInt() ?: 0) {
+                            when (talentInfo.singleMusicalVisionNumber?.toInt() ?: 0) {
                                 0 -> multiple += data.musicalVision.multiple.answer80[it?.toInt() ?: 0].text
                                 1 -> multiple += data.musicalVision.multiple.answer75[it?.toInt() ?: 0].text
                                 2 -> multiple += data.musicalVision.multiple.answer70[it?.toInt() ?: 0].text

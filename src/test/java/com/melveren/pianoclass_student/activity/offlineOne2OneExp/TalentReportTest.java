@@ -72,5 +72,11 @@ public class TalentReportTest {
         assertEquals("手指条件:  85分", ((TextView) fingers.findViewById(R.id.tvTalentName)).getText().toString());
         assertEquals("[优秀]", ((TextView) fingers.findViewById(R.id.tvSingle)).getText().toString());
         assertEquals("手型很好,手指灵活度很好。", ((TextView) fingers.findViewById(R.id.tvMultiple)).getText().toString());
+        // the musical imagination row reads its own overall answer (2) and its details in that answer's texts
+        rows.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View vision = rows.getLayoutManager().findViewByPosition(3);
+        assertEquals("[中等]", ((TextView) vision.findViewById(R.id.tvSingle)).getText().toString());
+        assertEquals("联想画面一般,乐句表达一般。", ((TextView) vision.findViewById(R.id.tvMultiple)).getText().toString());
     }
 }
