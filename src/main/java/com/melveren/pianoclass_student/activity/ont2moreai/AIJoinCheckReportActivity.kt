@@ -69,6 +69,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
     private var eleFile: String? = null
     private var gmnFile: String? = null// gmn文件路径
     private var disposableObserver: Disposable? = null
+    private var searchDisposable: Disposable? = null
     private var unskilledRegions: List<ElectronicUserFaultBean.ResultDataDTO.UnskilledRegions?>? =
         null
 
@@ -139,7 +140,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         map["musicId"] = musicId
         map["userId"] = studentUserId
         val jsonRequestBody = RetrofitUtils.getJsonRequestBody(JsonUtil.parseMapToJson(map))
-        RetrofitUtils.getInstance().getSearchData(jsonRequestBody)
+        searchDisposable = RetrofitUtils.getInstance().getSearchData(jsonRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dianzhongErrorResultBean ->
@@ -185,6 +186,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         svgPath = FileUtil.getFile(packageName, "svg") + "/" + path + ".html"
         // svgPath is still assigned before this return, because LoadStatu loads it later.
         if (TextUtils.isEmpty(eleFile)) {
+            stopProgressDialog()
             return
         }
 
@@ -206,7 +208,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
                     )
                     // Opens the app settings page so storage permission can be granted.
                     PermissionChecker.getAppDetailSettingIntent(this)
-                    finish()
+                    super.finish()
                 }
             }
     }
@@ -337,6 +339,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         guidoscorebase.rstcallback = null
         dianziqupuHelper?.releaseResource()
         myPianoService?.playMidiStop()
+        searchDisposable?.dispose()
         // Stops a score download that may still be in progress.
         disposableObserver?.run {
             if (!isDisposed) {
