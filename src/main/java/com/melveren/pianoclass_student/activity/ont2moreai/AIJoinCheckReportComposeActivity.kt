@@ -30,6 +30,7 @@ import dramebex.JsUtils
 import dramebex.SVGMidiKeyList
 import dramebex.guidoscorebase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.HttpUrl
@@ -67,11 +68,12 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
     var isLoadCommonData = false
     var isLoadFinishAll = false
     var isExistHTML = false
-    var isPageFinished = true
+    var isPageFinished = false
 
     var phraseInfo: MusicPhraseInfo? = null
 
     var disposableObserver: Disposable? = null
+    private val requestDisposables = CompositeDisposable()
     private var leftPos = 0
     private var rightPos = 0
 
@@ -115,7 +117,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
         myPianoService = application.getService()
         PracticeUtil.initWebView(webView)
         zones.clear()
-        RetrofitUtils.getInstance().getTimeIntervalList(courseId, musicId, "" + practiceType,studentUserId)
+        requestDisposables.add(RetrofitUtils.getInstance().getTimeIntervalList(courseId, musicId, "" + practiceType,studentUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -171,7 +173,8 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                     }
                 },{
                     Log.d("jumper", "getTimeIntervalList:获取错误数据异常")
-                })
+                    stopProgressDialog()
+                }))
     }
 
     /**
@@ -191,7 +194,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
         params["musicId"] = musicId
         params["userId"] = studentUserId
         val mBody = RetrofitUtils.getJsonRequestBody(JsonUtil.parseMapToJson(params))
-        RetrofitUtils.getInstance().getSearchData(mBody)
+        requestDisposables.add(RetrofitUtils.getInstance().getSearchData(mBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -224,7 +227,10 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                     }
                 },{
                     Log.d("jumper", "getSearchData:获取错误数据异常")
-                })
+                    if (dianziqupuHelper == null) {
+                        stopProgressDialog()
+                    }
+                }))
     }
 
     /**
@@ -253,9 +259,11 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                         }else{
                             ToastUtils.showLongToast(this,getString(R.string.init_ele_error))
                             PermissionChecker.getAppDetailSettingIntent(this)
-                            finish()
+                            super.finish()
                         }
                     }
+            } else {
+                stopProgressDialog()
             }
     }
 
@@ -407,6 +415,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
         guidoscorebase.rstcallback = null
         dianziqupuHelper?.releaseResource()
         myPianoService?.playMidiStop()
+        requestDisposables.dispose()
         // Stops any score download still running.
         if (disposableObserver != null && !disposableObserver!!.isDisposed) {
             disposableObserver!!.dispose()
@@ -424,8 +433,8 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
     }
 
     // Closing is ignored for the first 3000 ms after initData stamped enterTime. For example, a
-    // call 2500 ms in does nothing. This applies to the back key, onStop, the permission-denied
-    // path and load error status 4 alike, since all of them go through here.
+    // call 2500 ms in does nothing. This applies to the back key, onStop and load error status 4
+    // alike, since all of them go through here; the permission-denied path closes at once.
     override fun finish() {
         val leaveTime = System.currentTimeMillis()
         //进来的时间戳，不能超过3秒，否则也被当做误点
