@@ -202,7 +202,7 @@ class AiRoomCourseFeedBackActivity : BaseActivity() {
                         val aiRoomAnalysisBean = response.body()
                         val t = aiRoomAnalysisBean?.resultData
                         // A null body, null resultData or empty list all show the empty state. An
-                        // unsuccessful response or a failure leaves the view as it was.
+                        // unsuccessful response leaves the view as it was.
                         if (t?.musicList.isNullOrEmpty()) {
                             findViewById<ProgressContent>(R.id.ai_room_analysis_content).showEmpty()
                         } else {
@@ -217,6 +217,7 @@ class AiRoomCourseFeedBackActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<AiRoomAnalysisBean>, t: Throwable) {
+                    findViewById<ProgressContent>(R.id.ai_room_analysis_content).showEmpty()
                 }
 
             })
