@@ -87,7 +87,8 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
      */
     fun initData() {
         enterTime = System.currentTimeMillis()
-        // This dialog cannot be cancelled. It is stopped on status 3 or 4.
+        // This dialog cannot be cancelled. It is stopped on status 3 or 4, on a failed request or
+        // when there is no score file.
         showProgressDialog("电子曲谱加载中……", false)
         practiceType = intent.getIntExtra("practiceType", 0)
         val musicId = intent.getStringExtra("musicId")
@@ -103,7 +104,7 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
         map["hand"] = 0 //不用
         map["musicId"] = musicId
         map["userId"] = studentUserId
-        RetrofitUtils.getInstance().getSearchData(RetrofitUtils.getJsonRequestBody(JsonUtil.parseMapToJson(map)))
+        disposableObserver = RetrofitUtils.getInstance().getSearchData(RetrofitUtils.getJsonRequestBody(JsonUtil.parseMapToJson(map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ electronicUserFaultBean: ElectronicUserFaultBean ->
@@ -127,7 +128,10 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                 //设置midi播放为打击播放
                 GmnUtils.getInstance().setMidiPlayMode(true)
                 downLoadxml()
-            }) { e: Throwable? -> Log.d("jumper", "getSearchData:获取错误数据异常") }
+            }) { e: Throwable? ->
+                Log.d("jumper", "getSearchData:获取错误数据异常")
+                stopProgressDialog()
+            }
     }
 
     fun downLoadxml() {
@@ -162,9 +166,11 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                         PermissionChecker.getAppDetailSettingIntent(
                             this
                         )
-                        finish()
+                        super.finish()
                     }
                 }
+        } else {
+            stopProgressDialog()
         }
     }
 
@@ -279,8 +285,8 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
     //进入3秒内不允许退出
     override fun finish() {
         // Any finish within 3000 ms of enterTime is ignored. This covers the back key, the back
-        // icon, a load error and a refused permission. For example, an error at 1.2 s shows its
-        // toast but the screen stays open.
+        // icon and a load error; a refused permission closes the screen at once. For example, an
+        // error at 1.2 s shows its toast but the screen stays open.
         if (System.currentTimeMillis() - enterTime > 3000) {
             super.finish()
         }
