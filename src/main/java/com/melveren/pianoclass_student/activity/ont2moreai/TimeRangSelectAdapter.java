@@ -38,6 +38,8 @@ public class TimeRangSelectAdapter extends CommonRecyclerAdapter<TimeRangBean> {
         // sits at the last index.
         if (getData().indexOf(timeRangBean) == getData().size() - 1) {
             holder.setViewVisibility(R.id.line, View.GONE);
+        } else {
+            holder.setViewVisibility(R.id.line, View.VISIBLE);
         }
     }
 }
