@@ -14,9 +14,11 @@ class AIHelpFragment : BaseFragment() {
     var type: ModelType = ModelType.BASICS
 
     companion object {
+        private const val KEY_TYPE = "ai_help_type"
+
         /**
          * The type is held in a field rather than in arguments, so only this factory sets it.
-         * Without the factory, BASICS applies.
+         * Without the factory, BASICS applies until a saved state restores it.
          */
         fun getInstance(type: ModelType): AIHelpFragment {
             return AIHelpFragment().apply {
@@ -30,6 +32,7 @@ class AIHelpFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        savedInstanceState?.getString(KEY_TYPE)?.let { type = ModelType.valueOf(it) }
         val viewBinding = FragmentAiHelpBinding.inflate(inflater)
         // In BASICS mode the three tip icons and their six labels are hidden. Other modes show the
         // whole notetips layout.
@@ -47,5 +50,10 @@ class AIHelpFragment : BaseFragment() {
             }
         }
         return viewBinding.rootView
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TYPE, type.name)
     }
 }
