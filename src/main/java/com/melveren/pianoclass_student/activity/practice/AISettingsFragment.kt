@@ -131,7 +131,7 @@ class AISettingsFragment : BaseFragment() {
         binding.wenhao.setOnClickListener {
             binding.tvDelayTitle2.visibility=View.VISIBLE
             binding.wenhao.postDelayed({
-                if(!(context as Activity).isFinishing){
+                if((context as? Activity)?.isFinishing == false){
                     binding.tvDelayTitle2.visibility=View.GONE
                 }
             },3000)
@@ -139,7 +139,7 @@ class AISettingsFragment : BaseFragment() {
         binding.wenhao2.setOnClickListener {
             binding.tvTitle2.visibility=View.VISIBLE
             binding.wenhao2.postDelayed({
-                if(!(context as Activity).isFinishing){
+                if((context as? Activity)?.isFinishing == false){
                     binding.tvTitle2.visibility=View.GONE
                 }
             },3000)
@@ -408,7 +408,7 @@ class AISettingsFragment : BaseFragment() {
         if ("CONNECTED_CHANGE" == event) {
             // The device flags are read 1.5 seconds after the connection change, not at the moment
             // of the event.
-            Handler().postDelayed({if(!(context as Activity).isFinishing)
+            Handler().postDelayed({if((context as? Activity)?.isFinishing == false)
                 binding.sAnimRainbow.visibility =
                     if (GlobalUtils.isAIPiano || GlobalUtils.isA1DengTiao) View.VISIBLE else View.GONE
             },1500)
