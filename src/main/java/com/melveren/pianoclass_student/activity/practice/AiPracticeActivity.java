@@ -85,9 +85,9 @@ public class AiPracticeActivity extends BaseActivity {
         ViewKt.setOnDelayClickListener(findViewById(R.id.et_search), 500L, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reuses this activity's own launch intent, so its extras are forwarded to the
-                // search screen along with isAiPractice = 1.
-                Intent intent = getIntent();
+                // A fresh intent, so this activity's own launch intent stays as it is and only
+                // isAiPractice = 1 goes to the search screen.
+                Intent intent = new Intent();
                 intent.setClass(AiPracticeActivity.this, QupuSearchActivityLand.class);
                 intent.putExtra("isAiPractice", 1);
                 startActivity(intent);
@@ -117,6 +117,9 @@ public class AiPracticeActivity extends BaseActivity {
         }
         // zip emits once, only after both requests succeed. If either one fails, the error
         // consumer runs and the categories are left unchanged.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Observable.zip(
                 ExtKt.toRxJava(RetrofitUtils.getInstance().getRecentlyMusic()),
                 ExtKt.toRxJava(RetrofitUtils.getInstance().getMusicLibrary()),
