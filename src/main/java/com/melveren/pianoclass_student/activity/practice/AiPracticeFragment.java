@@ -97,7 +97,7 @@ public class AiPracticeFragment extends BaseFragment {
         ViewKt.setOnDelayClickListener(edSearch, 500L, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = context.getIntent();
+                Intent intent = new Intent();
                 // Any orientation other than portrait, including undefined, opens the landscape
                 // search screen.
                 if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
@@ -160,6 +160,9 @@ public class AiPracticeFragment extends BaseFragment {
         if (!NetHelper.isNetWorkAvailable(context)) {
             ToastUtils.showNoNetToast(context);
             return;
+        }
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         disposable = Observable.zip(
                 ExtKt.toRxJava(RetrofitUtils.getInstance().getRecentlyMusic()),
