@@ -62,7 +62,7 @@ class PlayAndSingWebFragment : BaseFragment() {
             rootView = inflater.inflate(R.layout.fragment_ai_practice_web, container, false)
         }
         h5localpath = MyApplication.getContext().h5LocalPathDir + "/tanChang/index.html"
-        if (Hawk.get("h5Rainbow", false)) {
+        if (!Hawk.get("h5Rainbow", false)) {
             FileUtils.DeleteFolder(MyApplication.getContext().h5LocalPathDir + "/tanChang")
             Hawk.put("h5Rainbow", true)
         }
@@ -170,7 +170,7 @@ class PlayAndSingWebFragment : BaseFragment() {
             }
         } else if ("onKeyDown" == event) {
             // Web history is walked back before the exit logic applies.
-            if (webView.canGoBack()) {
+            if (this::webView.isInitialized && webView.canGoBack()) {
                 webView.goBack()
                 EventBus.getDefault().post("musicScoreListBack")
             } else {
