@@ -813,7 +813,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
      * dimmed to half opacity and disabled when its own list is empty.
      */
     private void checkSucaiVisable() {
-        if (accompanyFileList.size() == 0 && smartFileList.size() == 0 && demonstrationFileList.size() == 0) {
+        if (null != tvSucai) {
             if (accompanyFileList.size() == 0 && smartFileList.size() == 0 && demonstrationFileList.size() == 0) {
                 if (null != tvSucai)
                     tvSucai.setVisibility(View.GONE);
@@ -1180,10 +1180,11 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             if (resultDataBean.getAccompanyFileList() != null || resultDataBean.getAudioAccompanyFileList() != null) {
                 // 伴奏
                 accompanyFileList.clear();
-                accompanyFileList.addAll(resultDataBean.getAccompanyFileList());
+                if (resultDataBean.getAccompanyFileList() != null)
+                    accompanyFileList.addAll(resultDataBean.getAccompanyFileList());
                 // Audio accompaniment is added only when there is no score file at all, or when
                 // the piece is not an assistant piece (isAssistant != 1).
-                if (isEleNull || resultDataBean.getIsAssistant() != 1)
+                if ((isEleNull || resultDataBean.getIsAssistant() != 1) && resultDataBean.getAudioAccompanyFileList() != null)
                     accompanyFileList.addAll(resultDataBean.getAudioAccompanyFileList());
                 mp3PlayAdapter2.notifyDataSetChanged();
             }
@@ -1248,7 +1249,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 // extension, so each variant gets its own file.
                 String path = FileUtils.getFile(this, "voince") + re.getCodeValue() + GlobalUtils.isFantiStr() + extension;
                 File file = new File(path);
-                if(!file.exists() || re.getVoicePath().equals(Hawk.get("" + re.getCodeValue()))){
+                if(!file.exists() || !re.getVoicePath().equals(Hawk.get("" + re.getCodeValue()))){
                     downloadHelper.addTask(re.getVoicePath(), file, re.getId(), "Referer&&https://prodapi.musicschool.example");
                 }
                 // The map and the stored URL are updated for every entry, whether or not it is
@@ -1752,10 +1753,10 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             String major = versionStr.substring(0, 2);
             String minor = versionStr.substring(2, 4);
             // The reply after the marker "F00F02" holds major and minor as two hex digits each.
-            // Both are turned into decimal and joined with a point. Example: "0130..." gives major
-            // 0x01 = 1 and minor 0x30 = 48, so "1.48" passes. The minor is read as the digits
-            // after the point, so 0x05 gives "1.5", which also passes.
-            isRightVersion = Double.parseDouble(Integer.parseInt(major, 16) + "." + Integer.parseInt(minor, 16)) >= 1.48;
+            // Both are turned into decimal and compared as major, then minor. Example: "0130..."
+            // gives major 0x01 = 1 and minor 0x30 = 48, so 1.48 passes. A minor of 0x05 gives
+            // 1.05, which fails.
+            isRightVersion = Integer.parseInt(major, 16) > 1 || (Integer.parseInt(major, 16) == 1 && Integer.parseInt(minor, 16) >= 48);
             if (!isRightVersion) {
                 ToastUtils.showToast(this, getString(R.string.version_148));
             }
@@ -2003,9 +2004,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             itemBean.setPhraseNum(start/1000);
             itemBean.setEndNum(end/1000);
         }
-        // Durations over 600 are replaced by 60; 600 itself is kept.
+        // Durations over 600 are capped at 600.
         if(duration > 600){
-            itemBean.setDuration(60);
+            itemBean.setDuration(600);
         }
 
             toolUploadItemBeans.add(itemBean);
@@ -2033,8 +2034,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             fragments.clear();
         }
 
-        // This resets musiclibraryId to the launch value.
-        musiclibraryId = getIntent().getStringExtra("musiclibraryId");
+        // This takes musiclibraryId from the launch intent only when none is set yet.
+        if (musiclibraryId == null)
+            musiclibraryId = getIntent().getStringExtra("musiclibraryId");
         if (!TextUtils.isEmpty(definitionId)) {
             fragments.add(SwitchContentFragment.newInstance(4, getIntent().getStringExtra("time"), musicId, callBack3, getIntent().getStringExtra("aitaskCourseId")));
         } else {
