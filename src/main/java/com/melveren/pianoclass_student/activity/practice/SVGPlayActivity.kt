@@ -197,10 +197,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
 
      open var hasmidi=false;
      /**
-      * Message code that mHandler treats as a request to stop playback. Anything posted with this
-      * what value ends it.
+      * Message code that mHandler treats as a request to stop playback. It is not 0, the code that
+      * every posted runnable carries, so only this message ends it.
       */
-     val STOPPLAY_HANDMSG =0
+     val STOPPLAY_HANDMSG =1
 
      open var happenplayerror=false;
     var drawableDisconnect: Drawable? = null
@@ -692,7 +692,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                         binding.rootView.setBackgroundColor(Color.parseColor("#FFFFFF"))
                     }
                 } else if (AISettingsFragment.Companion.SettingItem.RAINBOW == item) {
-                    if (AISettingsFragment.getSetting(AISettingsFragment.Companion.ModelType.BASICS.ordinal, AISettingsFragment.Companion.SettingItem.RAINBOW)) {
+                    if (AISettingsFragment.getSetting(AISettingsFragment.Companion.ModelType.PLAYSING.ordinal, AISettingsFragment.Companion.SettingItem.RAINBOW)) {
                         genDeng()
                     } else {
                         // Turning the rainbow setting off sends the all-sound-off message. Nothing
@@ -1044,11 +1044,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         isEazyXmlExist = !eleFileEazy.isNullOrEmpty()
         //如果有轻谱，使用轻谱，没有轻谱，使用弹奏谱
         eleFile = if (isEazyXmlExist) eleFileEazy else eleFileTanzou
-        lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                musicId = musiclibraryId
-            }
-        }
+        musicId = musiclibraryId
         gmnFilePath = bean.gmnFilePath
         isplay = bean.isPlay == 1
         // Only the first entry per hand code is kept and later duplicates are ignored. With no
@@ -1535,7 +1531,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // Only an existing, non-empty file is played at once; otherwise it is downloaded and the
         // receiver listens for an action named after musicId.
         if (mp3File?.exists()!! && mp3File!!.length() > 0) {
-            isRegister = false
+            if (isRegister) {
+                unregisterReceiver(receiver)
+                isRegister = false
+            }
             startSing()
         } else {
             // Records that the receiver was registered in this branch.
@@ -2104,6 +2103,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                             }
                         }, { error ->
                             Log.e("MIDIPlayParams", "getParams failed")
+                            if (needPlay) runOnUiThread {
+                                ToastUtils.showToast(mContext, getString(R.string.loading_error))
+                                Estop()
+                            }
                         })
                 }
 
@@ -2785,7 +2788,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             if (info.staff == currentStaff || currentStaff == 0 // 上下手同时发
                     || info.staff == 0
                     || (info.staff == 3 && currentStaff == 2)) {
-                val bs = byteArrayOf()
+                val bs = byteArrayOf(0x93.toByte(), info.key.toByte(), 30, 0, 0, 0, 0)
                 keys.add(info.key)
                 if (info.staff == 2) {
                     keysleft.add(info.key)
@@ -3214,7 +3217,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 // Buffered MIDI input is cleared only when BLE or Wi-Fi is connected. Sing mode
                 // restarts listening 500 ms later.
                 if (GlobalUtils.isConnetBle || GlobalUtils.isConnetWifi) {
-                    buffer.clear()
+                    synchronized(buffer) {
+                        buffer.clear()
+                        buffer.flip()
+                    }
                     minput.clear()
                     mHandler.postDelayed({
                         if (isSing) listenPiano1()
@@ -3285,7 +3291,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         super.onResume()
         notifyCheck()
         // Drops MIDI input queued while the activity was away.
-        buffer.clear()
+        synchronized(buffer) {
+            buffer.clear()
+            buffer.flip()
+        }
         minput.clear()
 
         myPianoService?.setmMidiSenderCallback( this)
@@ -3327,6 +3336,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             guidoscorebase.jplistener = null
             guidoscorebase.jpProgresslistener = null
             guidoscorebase.jpFinishlistener = null
+            guidoscorebase.ailistener = null
         }
         PracticeUtil.clearPhraseInfos()
         GmnUtils.getInstance().Release() // 退出该页面时，释放native资源
@@ -3334,6 +3344,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // isRegister keeps unregisterReceiver from being called for a receiver that was never
         // registered.
         if (isRegister) unregisterReceiver(receiver)
+        unregisterReceiver(mNetWorkReceiver)
 
         isStart = false
             if (playerHelp != null) playerHelp!!.stop()
@@ -3590,9 +3601,9 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     }
 
     open fun setYuBeiPaiDelay() {
-        // The visible count lags by delayByUser ms. The sleep happens on the calling thread before
-        // any view is touched.
-        Thread.sleep(delayByUser)
+        // The visible count lags by delayByUser ms. The update is posted to run after that delay,
+        // so the calling thread is not blocked.
+        mHandler.postDelayed({
         val view = binding
         full = jiepaiCode * 2
         if (codeDelay == 0) {
@@ -3613,6 +3624,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             }
         }
         codeDelay++
+        }, delayByUser)
     }
 
     fun getCuoYinKaiGuan(): Boolean{
@@ -4090,7 +4102,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     fun afterConnect() {
 
         // Drops bytes queued before this connection so they cannot join new input into a record.
-        buffer.clear()
+        synchronized(buffer) {
+            buffer.clear()
+            buffer.flip()
+        }
         minput.clear()
         if (myPianoService != null) {
             // Routes incoming MIDI from the service to this activity's callbacks.
