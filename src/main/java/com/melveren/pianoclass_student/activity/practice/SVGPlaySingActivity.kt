@@ -712,7 +712,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     //彩灯
                     AISettingsFragment.Companion.SettingItem.RAINBOW -> {
                         if (AISettingsFragment.getSetting(
-                                AISettingsFragment.Companion.ModelType.BASICS.ordinal,
+                                AISettingsFragment.Companion.ModelType.PLAYSING.ordinal,
                                 AISettingsFragment.Companion.SettingItem.RAINBOW
                             )
                         ) {
@@ -2397,9 +2397,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                             )
 
                         }) {
-                            // On failure only a log is written, so no file is saved and
-                            // prepareMidi is never reached.
+                            // On failure no file is saved and prepareMidi is never reached, so a
+                            // listen that was to play is stopped with a message.
                             Log.e("MIDIPlayParams", "getParams failed")
+                            if (needPlay) runOnUiThread {
+                                ToastUtils.showToast(mContext, getString(R.string.loading_error))
+                                Estop()
+                            }
                         }
                 }
 
@@ -2639,7 +2643,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 indexInStaffTick - singDivideBean!![singDivideBean!!.size-1].startBeat * 30
             Log.e(
                 "LTZMeidaPlay",
-                "下个光标位置:" + indexInStaffTick + " 当前光标位置:" + singDivideBean!![currentPhraseIndex-1].startBeat * 30 + " 下一个光标插值:" + nextdelaytick
+                "下个光标位置:" + indexInStaffTick + " 当前光标位置:" + singDivideBean!![max(currentPhraseIndex - 1, 0)].startBeat * 30 + " 下一个光标插值:" + nextdelaytick
             )
             dianziqupuHelper?.setStartEndPlay(
                 indexInStaffTick,
@@ -3200,7 +3204,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             isStart = true
         }
         // Negative phrase numbers are clamped to 0.
-        currentYuejuIndex = Math.max(0, yueju)
+        currentYuejuIndex = if (yueju >= yuejuCount) 0 else Math.max(0, yueju)
         isdianxuan = true
         // Staff 0 keeps the current staff but is still passed on as staff below.
         if (staff != 0) {
@@ -3227,7 +3231,8 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         val staffVoiceRects =
             PracticeUtil.yueJuStartBeatLists(currentYuejuIndex, staff, dianziqupuHelper!!, false, !isListening)
         // No progress rects for this phrase. In free practice with follow-light it retries on
-        // staff 0; otherwise it moves to the next phrase. Calls with staff 0 do not recurse again.
+        // staff 0; otherwise it moves to the next phrase, if there is one. Calls with staff 0 do
+        // not recurse again.
         if (staffVoiceRects.size == 0) {
             if (isFreePractice) {
                 if (isGenDeng) {
@@ -3235,12 +3240,12 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                         startAtYueju(currentYuejuIndex, 0)
                     }
                 } else {
-                    if (staff != 0) {
+                    if (staff != 0 && currentYuejuIndex + 1 < yuejuCount) {
                         startAtYueju(Math.min(currentYuejuIndex + 1, yuejuCount), staff)
                     }
                 }
             } else {
-                if (staff != 0) {
+                if (staff != 0 && currentYuejuIndex + 1 < yuejuCount) {
                     startAtYueju(Math.min(currentYuejuIndex + 1, yuejuCount), staff)
                 }
             }
@@ -3717,7 +3722,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             notifyCheck()
         } else if ("CLOSE_WITH_CONNECT" == event && (GlobalUtils.isConnetBle || GlobalUtils.isConnetWifi)) {
             // Pending MIDI input is discarded only while a BLE or Wi-Fi link is still up.
-            buffer.clear()
+            synchronized(buffer) {
+                buffer.clear()
+                buffer.flip()
+            }
             minput.clear()
         } else if ("CLOSE_WITHOUT_CONNECT" == event) {
             ToastUtils.showLongToast(this, getString(R.string.connect_error))
@@ -3789,7 +3797,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         super.onResume()
         notifyCheck()
         // buffer is lateinit, so it must be assigned before the first onResume.
-        buffer.clear()
+        synchronized(buffer) {
+            buffer.clear()
+            buffer.flip()
+        }
         minput.clear()
         myPianoService?.setmMidiSenderCallback(this)
     }
@@ -3833,6 +3844,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             guidoscorebase.jplistener = null
             guidoscorebase.jpProgresslistener = null
             guidoscorebase.jpFinishlistener = null
+            guidoscorebase.ailistener = null
         }
         PracticeUtil.clearPhraseInfos()
         GmnUtils.getInstance().Release()
@@ -3841,6 +3853,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         if (isRegister) {
             this.unregisterReceiver(receiver)
         }
+        unregisterReceiver(mNetWorkReceiver)
         //退出退出时需要 停止
         isStart = false
         playerHelp?.stop()
@@ -4109,9 +4122,9 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     }
 
     open fun setYuBeiPaiDelay() {
-        // Blocks the calling thread for delayByUser ms before the count display changes.
-        Thread.sleep(delayByUser)
-
+        // Waits delayByUser ms, without blocking the calling thread, before the count display
+        // changes.
+        mHandler.postDelayed({
         val binding = getBinding()
 
         full = jiepaiCode * 2
@@ -4132,6 +4145,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             (codeDelay % jiepaiCode + 1).toString() + ""
 
         codeDelay++
+        }, delayByUser)
     }
 
     override fun callbackbyJiePaiClick(st: Int, et: Int) {
@@ -4463,7 +4477,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
     fun afterConnect() {
         // Bytes left from a previous connection are dropped so they are not joined with new input.
-        buffer.clear()
+        synchronized(buffer) {
+            buffer.clear()
+            buffer.flip()
+        }
         minput.clear()
 
         myPianoService?.setmMidiSenderCallback(this);
