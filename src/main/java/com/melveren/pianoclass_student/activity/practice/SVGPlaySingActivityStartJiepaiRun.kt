@@ -3,6 +3,7 @@ package com.melveren.pianoclass_student.activity.practice
 import fr.dorvelix.android.drawcommand.GmnUtils
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +13,7 @@ suspend fun SVGPlaySingActivity.startJiepaiRun(hasNeedYuBeiPai: Boolean) {
     withContext(Dispatchers.IO) {
         startJiepaiDizao()
     }
-    // Blocks the caller's thread, not only this coroutine, after returning from IO.
-    Thread.sleep(300)//延时 300ms 后开始节拍
+    // Suspends only this coroutine, not the caller's thread, after returning from IO.
+    delay(300)//延时 300ms 后开始节拍
     dianziqupuHelper!!.startJiePai(if (isRenSing && needyubeipai) 0 else GmnUtils.getInstance().startPlayTick, if (isFreePractice || isGenDeng) -1 else GmnUtils.getInstance().endPlayTick, hasNeedYuBeiPai)
 }
