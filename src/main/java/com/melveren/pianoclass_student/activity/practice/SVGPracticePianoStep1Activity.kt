@@ -512,6 +512,11 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
         guidoscorebase.ailistener = this
     }
 
+    override fun onPause() {
+        super.onPause()
+        myPianoService?.setmMidiSenderCallback(null)
+    }
+
     override fun onStop() {
         super.onStop()
         if (isListening) listenPiano()
