@@ -136,7 +136,7 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         binding.tvAb.setOnCheckedChangeListener { _, checked -> isabmode = checked }
         binding.tvBanzou.setOnCheckedChangeListener { _, checked ->
             if (checked) lastStaff = currentStaff
-            playBanzou = false
+            if (!isPlaying) playBanzou = false
         }
         binding.tvSing.setOnClickListener { singMusicBean?.let { initSing(it) } }
         binding.tvHelp.setOnClickListener {
@@ -439,6 +439,11 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         super.onResume()
         minput.clear()
         myPianoService?.setmMidiSenderCallback(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        myPianoService?.setmMidiSenderCallback(null)
     }
 
     override fun onStop() {
