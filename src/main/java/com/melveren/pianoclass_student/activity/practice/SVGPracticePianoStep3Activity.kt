@@ -128,6 +128,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     @Volatile
     private var isThreadLoop = true
     private var midiThread: Thread? = null
+    private var userStopped = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,8 +139,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
 
     private fun initView() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.tvPlay.setOnClickListener { if (isPlaying) Estop() else rePlay() }
-        binding.tvPlay1.setOnClickListener { if (isPlaying) Estop() else rePlay() }
+        binding.tvPlay.setOnClickListener { if (isPlaying) stopByUser() else rePlay() }
+        binding.tvPlay1.setOnClickListener { if (isPlaying) stopByUser() else rePlay() }
         binding.tvRepeat.setOnClickListener { rePlay() }
         binding.tvRepeat1.setOnClickListener { rePlay() }
         binding.tvHuikan.setOnClickListener { binding.tvScore.visibility = View.VISIBLE }
@@ -407,10 +408,19 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         if (!isPlaying) return
         time = ((System.currentTimeMillis() - playStartTime) / 1000).toInt()
         stopPlaying()
-        isEnd = 1
+        isEnd = if (userStopped) 0 else 1
         GmnUtils.getInstance().aiEvaluate_clearInputData()
         updataTaskLists(true)
         autoRewardStar()
+    }
+
+    private fun stopByUser() {
+        userStopped = true
+        try {
+            Estop()
+        } finally {
+            userStopped = false
+        }
     }
 
     private fun stopPlaying() {
@@ -467,9 +477,14 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         myPianoService?.setmMidiSenderCallback(this)
     }
 
+    override fun onPause() {
+        super.onPause()
+        myPianoService?.setmMidiSenderCallback(null)
+    }
+
     override fun onStop() {
         super.onStop()
-        if (isPlaying) Estop()
+        if (isPlaying) stopByUser()
     }
 
     override fun onDestroy() {
@@ -479,6 +494,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         playerHelp_dizao?.stop()
         mhandler.removeCallbacksAndMessages(null)
         disposable?.dispose()
+        GmnUtils.getInstance().setguidoLoadStatuCallback(null)
         if (guidoscorebase.rstcallback === this) guidoscorebase.rstcallback = null
         if (guidoscorebase.achievementlistener === this) guidoscorebase.achievementlistener = null
         if (guidoscorebase.unpreficientlistener === this) guidoscorebase.unpreficientlistener = null
