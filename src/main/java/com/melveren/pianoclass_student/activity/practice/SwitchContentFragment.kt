@@ -70,7 +70,7 @@ class SwitchContentFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
-                            if (it.resultData != null && it.resultData.isNullOrEmpty()) {
+                            if (it.resultData.isNullOrEmpty()) {
                                 showEmpty(getString(R.string.no_recent_practice_qumu))
                             } else {
                                 showSuccess(it.resultData)
@@ -89,7 +89,7 @@ class SwitchContentFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
-                            if (it.resultData != null && it.resultData.isNullOrEmpty()) {
+                            if (it.resultData.isNullOrEmpty()) {
                                 showEmpty(getString(R.string.no_recent_practice_qumu))
                             } else {
                                 showSuccess(it.resultData)
@@ -198,7 +198,7 @@ class SwitchContentFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
-                            if (it.resultData?.isNullOrEmpty() == true) {
+                            if (it.resultData.isNullOrEmpty()) {
                                 showEmpty(getString(R.string.no_recent_practice_qumu))
                             } else {
                                 showSuccess(it.resultData)
@@ -248,7 +248,7 @@ class SwitchContentFragment : BaseFragment() {
                     response: Response<GsonGetPianoTaskByMusicIdBean2?>
                 ) {
                     val task: TaskContent =
-                        response.body()?.resultData?.get(0)?.pianoTasks?.get(0) ?: return
+                        response.body()?.resultData?.firstOrNull()?.pianoTasks?.firstOrNull() ?: return
                     val taskPianoDefinitionId = response.body()?.resultData?.get(0)?.taskPianoDefinitionId
                     if (task.taskType == 3) {
                         activity?.intent?.putExtra("aitaskDetailList", task.pianoTaskSourceDetailAIs as Serializable?)
