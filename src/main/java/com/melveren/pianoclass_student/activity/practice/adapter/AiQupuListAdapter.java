@@ -40,6 +40,8 @@ public class AiQupuListAdapter extends CommonRecyclerAdapter<NewMusicListBean> {
         // "0".
         if (item.getAmout() != null && !"0".equals(item.getAmout())) {
             holder.setText(R.id.tv_count, "(" + item.getAmout() + GlobleStaticString.ye);
+        } else {
+            holder.setText(R.id.tv_count, "");
         }
         // Trial items show the lock in place of the cover.
         if (item.isTrial()) {
