@@ -135,6 +135,7 @@ public class AiQupuListAdapter1 extends CommonRecyclerAdapter<MusicListInfo> {
             holder.getView(R.id.v2).setVisibility(View.VISIBLE);
         } else if (position == mData.size() - 1) {
             holder.getView(R.id.root).setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_white_bottom));
+            holder.getView(R.id.v2).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.v2).setVisibility(View.VISIBLE);
             holder.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.white));
