@@ -24,14 +24,18 @@ class BanzouMusicAdapter(context: Context, data: List<MusicMp3ListBean>?, layout
             // Only the first row shows the top divider.
             if (holder.absoluteAdapterPosition == 0) {
                 holder.setViewVisibility(R.id.top_fenge,View.VISIBLE)
+            } else {
+                holder.setViewVisibility(R.id.top_fenge,View.GONE)
             }
             if(needQufen){
                 // With needQufen set, accompanyType 1 shows the MIDI tag and any other value shows
                 // the MP3 tag.
                 if(item.accompanyType==1){
                     holder.setViewVisibility(R.id.tv_midi_type,View.VISIBLE)
+                    holder.setViewVisibility(R.id.tv_mp3_type,View.GONE)
                 }else{
                     holder.setViewVisibility(R.id.tv_mp3_type,View.VISIBLE)
+                    holder.setViewVisibility(R.id.tv_midi_type,View.GONE)
                 }
             }
             holder.setText(R.id.name, item.name)
@@ -42,6 +46,7 @@ class BanzouMusicAdapter(context: Context, data: List<MusicMp3ListBean>?, layout
                 holder.setText(R.id.time,"")
                 // With no stored duration, the length is read from the file on the IO dispatcher
                 // and the label stays blank until it is written back on the main thread.
+                val boundPosition = holder.absoluteAdapterPosition
                 GlobalScope.launch(Dispatchers.Main) {
                     var timeText = "0:00"
                     withContext(Dispatchers.IO) {
@@ -54,7 +59,9 @@ class BanzouMusicAdapter(context: Context, data: List<MusicMp3ListBean>?, layout
                                 "00"
                             ).format(duration / 1000 % 60)
                     }
-                    holder.setText(R.id.time,timeText)
+                    if (holder.absoluteAdapterPosition == boundPosition) {
+                        holder.setText(R.id.time,timeText)
+                    }
                 }
 
             }
