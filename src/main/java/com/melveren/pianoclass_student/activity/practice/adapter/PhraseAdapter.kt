@@ -115,6 +115,8 @@ class PhraseAdapter(
         }
         if (groupPosition == 0) {
             holder.line.visibility = View.GONE
+        } else {
+            holder.line.visibility = View.VISIBLE
         }
         val vh = holder
         vh.title.text = bean.name
