@@ -637,13 +637,13 @@ public class One2MorePrepareActivity extends BaseActivity {
         RetrofitUtils.getInstance().otmStart(courseId).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     GsonSimpleBean body = response.body();
                     if ("0".equals(body.getReplyCode())) {
                         RetrofitUtils.getInstance().getRoomTokenVsServiceType(GlobalUtils.uid, courseId).enqueue(new Callback<GsonRoomTokenVsServiceTypeVo>() {
                             @Override
                             public void onResponse(Call<GsonRoomTokenVsServiceTypeVo> call, Response<GsonRoomTokenVsServiceTypeVo> response) {
-                                if (response.isSuccessful()) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     GsonRoomTokenVsServiceTypeVo body = response.body();
                                     Intent intent = new Intent(mContext, One2MorePeilianActivity.class);
                                     // The extra keys, including "videoroomtokern" as spelled, are
