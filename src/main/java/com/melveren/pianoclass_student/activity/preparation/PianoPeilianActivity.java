@@ -457,15 +457,15 @@ public class PianoPeilianActivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        score = t + 1;
                         for (int j = 0; j < t; j++) {
                             ((CheckBox) dialogUtils.getView(checkboxs[j])).setChecked(true);
                         }
+                        score = t + 1;
                     } else {
-                        score = t;
                         for (int j = t; j < checkboxs.length; j++) {
                             ((CheckBox) dialogUtils.getView(checkboxs[j])).setChecked(false);
                         }
+                        score = t;
                     }
                 }
             });
@@ -492,6 +492,10 @@ public class PianoPeilianActivity extends BaseActivity implements TextWatcher {
                         @Override
                         public void onResponse(Call<GsonBeginClassBean> call, Response<GsonBeginClassBean> response) {
                             GsonBeginClassBean gsonBeginClassBean = response.body();
+                            if (gsonBeginClassBean == null) {
+                                stopProgressDialog();
+                                return;
+                            }
                             if ("0".equals(gsonBeginClassBean.getReplyCode())) {
                                 RetrofitUtils.getInstance()
                                         .getRoomTokenVsServiceType(GlobalUtils.uid, courseId)
@@ -508,6 +512,8 @@ public class PianoPeilianActivity extends BaseActivity implements TextWatcher {
 
                         @Override
                         public void onFailure(Call<GsonBeginClassBean> call, Throwable t) {
+                            stopProgressDialog();
+                            ToastUtils.showToast(mContext, "网络异常，请稍后重试");
                         }
                     });
         }
@@ -600,7 +606,7 @@ public class PianoPeilianActivity extends BaseActivity implements TextWatcher {
                     ToastUtils.showToast(mContext, "提交成功");
                     // Reloads the saved message, which switches the box to its read-only state.
                     findMessage();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtils.showToast(mContext, response.body().getReplyMsg());
                 }
             }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
+import com.melveren.pianoclass_student.base.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ysgq.yuehyf.com.communication.bean.GsonOtmPrepareResponseBean;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -48,6 +53,25 @@ public class SparringPrepareTest {
         assertEquals(time, ((TextView) prepare.findViewById(R.id.tv_now_time)).getText().toString());
         assertEquals("王老师", ((TextView) prepare.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(pieces, list.getAdapter().getItemCount());
+    }
+
+    /** After the class the rating sends the stars ticked: the fifth star ticks the four before it and rates 5. */
+    @Test
+    public void theRatingAfterClassSendsTheStarsTicked() throws Exception {
+        UserInfo student = StandIn.signIn(); // one who has not been asked for a rating yet
+        student.setShowCommentDialog(false);
+        MyApplication.getContext().setUserInfo(student);
+        PianoPeilianActivity.isfinishedClass = true;
+        Intent intent = new Intent().putExtra("id", "c1002").putExtra("teacherName", "王老师").putExtra("courseType", "2");
+        Robolectric.buildActivity(PianoPeilianActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((CheckBox) rating.findViewById(R.id.iv_arror5)).performClick();
+        assertTrue(((CheckBox) rating.findViewById(R.id.iv_arror1)).isChecked());
+        rating.findViewById(R.id.btn_confim).performClick();
+        String scores = "";
+        for (int i = 0; i < 100 && !(scores = StandIn.server().rows("courseScores")).contains("c1002"); i++) Thread.sleep(30);
+        assertTrue(scores, scores.contains("\"score\":\"5\""));
     }
 
     /** J26/J8: a group lesson's preparation shows the student's last main lesson before it, and 上传曲谱 adds to the student's own lesson in it. */
