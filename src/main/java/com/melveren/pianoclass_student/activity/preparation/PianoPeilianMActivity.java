@@ -256,26 +256,31 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
      * can arrive in either order.
      */
     private void getQPData() {
+        final List<CourseMusicBox> lastQuPu = new ArrayList<>();
         RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, courseId).enqueue(new Callback<GsonGetCourseMusicBoxBean>() {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 List<CourseMusicBox> resultData = body.getResultData();
                 currentQuPuList.clear();
-                // The shangke section shows if the box has items or the new screenshots row is
+                // The shangke section shows if either box has items or the new screenshots row is
                 // already visible. Otherwise it is hidden. rlNewPic is set by the coursePractice
                 // response, so the result depends on which response came first.
                 if (resultData != null && resultData.size() > 0) {
                     currentQuPuList.addAll(resultData);
                     ll_shangke.setVisibility(View.VISIBLE);
                     rl_shangke.setVisibility(View.VISIBLE);
-                } else if (rlNewPic.getVisibility() == View.VISIBLE) {
+                } else if (rlNewPic.getVisibility() == View.VISIBLE || !lastQuPu.isEmpty()) {
                     ll_shangke.setVisibility(View.VISIBLE);
                     rl_shangke.setVisibility(View.VISIBLE);
                 } else {
                     ll_shangke.setVisibility(View.GONE);
                     rl_shangke.setVisibility(View.GONE);
                 }
+                currentQuPuList.addAll(lastQuPu);
 
                 qupuboxAdapter3.notifyDataSetChanged();
             }
@@ -292,13 +297,17 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                     GsonGetCourseMusicBoxBean body = response.body();
+                    if (body == null) {
+                        return;
+                    }
                     List<CourseMusicBox> resultData = body.getResultData();
 
                     if (resultData != null && resultData.size() > 0) {
+                        lastQuPu.addAll(resultData);
                         currentQuPuList.addAll(resultData);
                         ll_shangke.setVisibility(View.VISIBLE);
                         rl_shangke.setVisibility(View.VISIBLE);
-                    } else if (rlNewPic.getVisibility() == View.VISIBLE) {
+                    } else if (rlNewPic.getVisibility() == View.VISIBLE || !currentQuPuList.isEmpty()) {
                         ll_shangke.setVisibility(View.VISIBLE);
                         rl_shangke.setVisibility(View.VISIBLE);
                     } else {
@@ -467,6 +476,9 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 List<CourseMusicBox> resultData = body.getResultData();
                 qupuList.clear();
                 if (resultData != null && resultData.size() > 0) {
@@ -523,6 +535,9 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 List<CourseMusicBox> resultData = body.getResultData();
 
                 qupuBoxList2.clear();
@@ -924,6 +939,10 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onResponse(Call<GsonBeginClassBean> call, Response<GsonBeginClassBean> response) {
                     GsonBeginClassBean body = response.body();
+                    if (body == null) {
+                        stopProgressDialog();
+                        return;
+                    }
                     if ("0".equals(body.getReplyCode())) {
 
                         RetrofitUtils.getInstance().getRoomTokenVsServiceType(GlobalUtils.uid, courseId)
@@ -941,7 +960,8 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
 
                 @Override
                 public void onFailure(Call<GsonBeginClassBean> call, Throwable t) {
-
+                    stopProgressDialog();
+                    ToastUtils.showToast(mContext, "网络连接失败，请稍后重试");
                 }
             });
         }
@@ -1026,17 +1046,17 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        score = checkIndex + 1;
                         for (int j = 0; j < checkIndex; j++) {
                             CheckBox checkBox1 = (CheckBox) dialogUtils.getView(checkboxs[j]);
                             checkBox1.setChecked(true);
                         }
+                        score = checkIndex + 1;
                     } else {
-                        score = checkIndex;
                         for (int j = checkIndex; j < checkboxs.length; j++) {
                             CheckBox checkBox1 = (CheckBox) dialogUtils.getView(checkboxs[j]);
                             checkBox1.setChecked(false);
                         }
+                        score = checkIndex;
                     }
                 }
             });
@@ -1115,7 +1135,7 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
                         ToastUtils.showToast(mContext, response.body().getReplyMsg());
                     }
                 } else {
-                    ToastUtils.showToast(mContext, response.body().getReplyMsg());
+                    ToastUtils.showToast(mContext, response.message());
                 }
             }
 
