@@ -223,8 +223,8 @@ public class QupuBookDetailActivity extends BaseActivity {
         }
         initView();
 
-        getData();
         showProgressDialog();
+        getData();
         findViewById(R.id.iv_play_close).setVisibility(View.VISIBLE);
         // A View keeps only one OnClickListener, so this replaces the listener ButterKnife bound
         // for fl_right. Both routes end in onFlConnectClicked.
@@ -457,6 +457,7 @@ public class QupuBookDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
         } else {
             if (TextUtils.isEmpty(courseId)) {
                 RetrofitUtils.getInstance().getMusicDetail(id).enqueue(mcallpolicy.getCallbackInstance(this));
