@@ -121,8 +121,8 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
         setContentView(R.layout.activity_qupu_net_detail);
         ButterKnife.bind(this);
         initView();
-        getData();
         showProgressDialog();
+        getData();
         findViewById(R.id.iv_play_close).setVisibility(View.VISIBLE);
     }
 
@@ -196,7 +196,8 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        application.getService().setMidiSendCallBack(null);
+        if (application.getService() != null)
+            application.getService().setMidiSendCallBack(null);
     }
 
     @Override
@@ -318,7 +319,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
 
     private void getData() {
         // With no network the request is skipped and the progress dialog is stopped. With an empty
-        // music id only the toast is shown.
+        // music id the toast is shown and the progress dialog is stopped.
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
             stopProgressDialog();
@@ -326,6 +327,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(musicId)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
             return;
         }
         // Without a course id the request is made with the music id alone.
@@ -352,6 +354,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
             }
             // Missing accompaniment names fall back to the intent's name. This changes the same
             // bean objects that are then added to accompanyFileList.
+            if (resultData.getAccompanyFileList() != null)
             for (MusicMp3ListBean musicMp3ListBean : resultData.getAccompanyFileList()) {
                 if (TextUtils.isEmpty(musicMp3ListBean.getName())) {
                     musicMp3ListBean.setName(musicName);
@@ -480,7 +483,7 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
             } else {
                 ivPianoConnection.setCompoundDrawables(null, drawable1, null, null);
                 ivPianoConnection.setText(R.string.not_connected);
-                ivRight2.setAlpha(0.0f);
+                ivRight2.setAlpha(0.6f);
                 // On disconnect any current playback is paused first.
                 if (sucaiHelp != null)
                     sucaiHelp.pause();
