@@ -110,8 +110,8 @@ public class QupuListActivity extends RTCBaseActivity {
         isFromSearch = getIntent().getBooleanExtra("isQuPuFromSearch", false);
 
         initView();
-        getData();
         showProgressDialog();
+        getData();
     }
     private boolean isoto = false;
     private boolean isclass=false;
@@ -178,6 +178,7 @@ public class QupuListActivity extends RTCBaseActivity {
         String s = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
         } else {
             if (isAipractice != 0) {
                 RetrofitUtils.getInstance().getEleMusicLibraryDetail2(s, keyWords).enqueue(mcallpolicy.getCallbackInstance(this));
@@ -281,6 +282,8 @@ public class QupuListActivity extends RTCBaseActivity {
         }
         // If onCreate set no course-type flag, no request is sent.
         if (call==null){
+            stopProgressDialog();
+            tvRight.setClickable(true);
             return;
         }
 
