@@ -125,8 +125,8 @@ public class QupuListActivity2 extends RTCBaseActivity {
         otherCourseId = getIntent().getStringExtra("otherCourseId");
         isFromSearch = getIntent().getBooleanExtra("isQuPuFromSearch", false);
         initView();
-        getData();
         showProgressDialog();
+        getData();
     }
 
     private void initView() {
@@ -200,6 +200,7 @@ public class QupuListActivity2 extends RTCBaseActivity {
         String id = getIntent().getStringExtra("id");
         if(TextUtils.isEmpty(id)){
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
             return;
         }
         // A nonzero isAipractice selects the Ele endpoint, which takes no uid. OnSuccess handles
@@ -254,6 +255,8 @@ public class QupuListActivity2 extends RTCBaseActivity {
             ImageLoader.getInstance().displayImage(musiclibrary.getCover(), iv_piano_class, ImageLoadoptions.getFangOptions());
         } else if (json instanceof GsonGetMusiclibraryDetailBean3) {
             GsonGetMusiclibraryDetailBean3.ResultDataBean resultData = ((GsonGetMusiclibraryDetailBean3) json).getResultData();
+            if (resultData == null)
+                return;
             List<EduMusicchapterServiceBean> qups = resultData.getEduMusicchapterList();
             EduMusiclibraryBean musiclibrary = resultData.getEduMusiclibrary();
             if (qups != null)
@@ -433,7 +436,7 @@ public class QupuListActivity2 extends RTCBaseActivity {
                 int currentIme = 0;
                 mp3Total = playerHelp.getTotalTime();
                 // Progress is per mille of the total; for example, 30000 of 120000 ms gives 250.
-                sbPlay.setProgress((currentIme * 1000 / mp3Total));
+                sbPlay.setProgress(mp3Total == 0 ? 0 : (currentIme * 1000 / mp3Total));
                 tvTime.setText(new DecimalFormat("00").format(currentIme / 1000 / 60)
                         + ":" + new DecimalFormat("00").format(currentIme / 1000 % 60)
                         + " / " + new DecimalFormat("00").format(mp3Total / 1000 / 60)
@@ -552,8 +555,11 @@ public class QupuListActivity2 extends RTCBaseActivity {
             call = RetrofitUtils.getInstance().uploadEduCourseMusicOTM(courseId, musicID.toString(), GlobalUtils.uid);
         else if (isoto)
             call = RetrofitUtils.getInstance().uploadEduCourseMusicOTO(courseId, musicID.toString());
-        if (call == null)
+        if (call == null) {
+            stopProgressDialog();
+            tvRight.setClickable(true);
             return;
+        }
         call.enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
