@@ -130,7 +130,7 @@ public class QupuMainActivity extends BaseActivity {
 
     private void initView() {
         // One span per subject, so all subjects sit in a single row.
-        listTop.setLayoutManager(new GridLayoutManager(mContext, mDataList.size()));
+        listTop.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mDataList.size())));
 
         dataAdapter = new QupukuTopAdapter(mContext, mDataList, R.layout.item_qupu_top);
         dataAdapter.setOnItemClickListener(new OnItemClickListener() {
