@@ -31,6 +31,7 @@ import com.melveren.pianoclass_student.utils.ToastUtils;
 import com.melveren.pianoclass_student.utils.UmengUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
     private String otherCourseId;
     private String keyword;
     private Handler msearchHandler;
+    private Disposable searchDisposable;
     private int isAiPractice = 0;
 
     @Override
@@ -93,7 +95,7 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
     private void initView() {
         msearchHandler = new SearchHandler();
         // This keeps the full-screen extract editor from covering the screen in landscape.
-        searchEtInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        searchEtInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         searchEtInput.addTextChangedListener(this);
         searchEtInput.requestFocus();
         searchEtInput.setOnEditorActionListener((v, actionId, event) -> {
@@ -143,7 +145,10 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
         // Any positive isAiPractice uses the AI library endpoint through RxJava. A value of 0 goes
         // through the callback into OnSuccess or OnFailed.
         if (isAiPractice > 0) {
-            RetrofitUtils.getInstance().getAiMusicLibraryByWords(keyword)
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
+            searchDisposable = RetrofitUtils.getInstance().getAiMusicLibraryByWords(keyword)
                     .subscribeOn(Schedulers.io())
                     //在UI线程中执行
                     .observeOn(AndroidSchedulers.mainThread())
@@ -193,6 +198,10 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
         swipeList.setRefreshing(false);
         // Other response types still stop the spinner but leave the list untouched.
         if (o instanceof GsongetMusicLibraryBoxBean) {
+            // An answer to an earlier keyword is dropped, so only the latest search fills the list.
+            if (!TextUtils.equals(keyword, url.queryParameter("keyword"))) {
+                return;
+            }
             List<GsongetMusicLibraryBoxBean.ResultDataBean> resultData = ((GsongetMusicLibraryBoxBean) o).getResultData();
             qupuList.clear();
             if (resultData != null && resultData.size() > 0) {
@@ -254,6 +263,15 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.tv_right)
     public void onBackClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        msearchHandler.removeMessages(MESSAGE_FILTER);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.clean)
