@@ -78,7 +78,7 @@ class ClassReport_H5Activity : BaseActivity() {
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.setSupportMultipleWindows(true)
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         webView.setWebChromeClient(WebChromeClient())
@@ -102,7 +102,7 @@ class ClassReport_H5Activity : BaseActivity() {
     }
 
     @JavascriptInterface
-    fun showShareDialog(url:String,shareTitle:String,shareBrief:String,imageUrl:String){
+    fun showShareDialog(url:String,shareTitle:String,shareBrief:String,imageUrl:String){ runOnUiThread {
         this.mshareTitle = shareTitle
         this.mshareBrief = shareBrief
         var shareUtil=DialogUtils(mContext)
@@ -129,6 +129,7 @@ class ClassReport_H5Activity : BaseActivity() {
 
         }
 
+    }
     }
 
     private fun share1(
@@ -210,7 +211,7 @@ class ClassReport_H5Activity : BaseActivity() {
     fun completedTask(courseId: String, time: String ,musicId:String,musicName:String) {
         musicId_toTask = musicId
         courseId_toTask = courseId
-        showProgressDialog(getString(R.string.loading_wait))
+        runOnUiThread { showProgressDialog(getString(R.string.loading_wait)) }
         val call = RetrofitUtils.getInstance().getPianoTaskByMusicIdTwo(courseId_toTask, musicId_toTask,time)
         call.enqueue(object : Callback<GsonGetPianoTaskByMusicIdBean2> {
             override fun onResponse(
@@ -218,7 +219,7 @@ class ClassReport_H5Activity : BaseActivity() {
                 response: Response<GsonGetPianoTaskByMusicIdBean2>)
             {
 
-                val content = response.body()?.getResultData()?.get(0)?.pianoTasks?.get(0) ?: run {
+                val content = response.body()?.getResultData()?.firstOrNull()?.pianoTasks?.firstOrNull() ?: run {
                     stopProgressDialog()
                     return
                 }
@@ -226,7 +227,7 @@ class ClassReport_H5Activity : BaseActivity() {
                 val intent = when (content.taskType) {
                     1 -> Intent(mContext, QupuBookDetailTaskActivity::class.java)
                     3 -> Intent(mContext, PracticePianoActivity::class.java)
-                    else -> Intent()
+                    else -> { stopProgressDialog(); return }
                 }
                 intent.putExtra("aitaskCourseId", courseId_toTask)
                 intent.putExtra("name", musicName)
