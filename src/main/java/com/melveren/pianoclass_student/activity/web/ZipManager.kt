@@ -29,8 +29,8 @@ fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Bo
             file.mkdirs()
         }
         val zipInputStream = ZipInputStream(inputStream)
-        // 没有下一个条目时 nextEntry 为 null，抛出的异常由 catch 结束解压
-        var zipEntry: ZipEntry = zipInputStream.nextEntry
+        // 没有下一个条目时 nextEntry 为 null，循环结束
+        var zipEntry: ZipEntry? = zipInputStream.nextEntry
         // Canonical form of the output folder, which every entry's resolved path is checked
         // against.
         val baseDir = File(outputDirectory + File.separator).canonicalFile
@@ -40,8 +40,8 @@ fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Bo
         var count: Int
         while (zipEntry != null) { //文件夹
             if (zipEntry.isDirectory) {
-                // With isYinyuan every entry, directory or file, maps to the same
-                // carodSoundSource.sf2 path. When rewriting, the last file entry's data is what
+                // With isYinyuan every file entry maps to the same carodSoundSource.sf2 path and
+                // directory entries are skipped. When rewriting, the last file entry's data is what
                 // remains.
                 outputFileName = outputDirectory + File.separator + if (isYinyuan) {
                     "carodSoundSource.sf2"
@@ -52,7 +52,7 @@ fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Bo
                 file = File(outputFileName)
                 // Entries whose canonical path falls outside outputDirectory (for example a name
                 // like "../x") are skipped, and nothing is created for them.
-                if (!isInsideDirectory(baseDir, file)) {
+                if (isYinyuan || !isInsideDirectory(baseDir, file)) {
                     zipEntry = zipInputStream.nextEntry
                     continue
                 }
@@ -76,21 +76,21 @@ fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Bo
                 }
                 if (isReWrite) {
                     file.createNewFile()
-                    val fileOutputStream = FileOutputStream(file)
-                    while (zipInputStream.read(buffer).also { count = it } > 0) {
-                        fileOutputStream.write(buffer, 0, count)
+                    FileOutputStream(file).use { fileOutputStream ->
+                        while (zipInputStream.read(buffer).also { count = it } > 0) {
+                            fileOutputStream.write(buffer, 0, count)
+                        }
                     }
-                    fileOutputStream.close()
                 } else {
                     // Without isReWrite an existing file is kept. The unread entry data is passed
                     // over by the next nextEntry call.
                     if (!file.exists()) {
                         file.createNewFile()
-                        val fileOutputStream = FileOutputStream(file)
-                        while (zipInputStream.read(buffer).also { count = it } > 0) {
-                            fileOutputStream.write(buffer, 0, count)
+                        FileOutputStream(file).use { fileOutputStream ->
+                            while (zipInputStream.read(buffer).also { count = it } > 0) {
+                                fileOutputStream.write(buffer, 0, count)
+                            }
                         }
-                        fileOutputStream.close()
                     }
                 }
             }
@@ -178,12 +178,14 @@ fun zipFile(sourceFile: File, targetZipFilePath: String): File {
         val fileOutputStream = FileOutputStream(zipFile)
         val zipOutputStream = ZipOutputStream(fileOutputStream)
 
-        // 将文件写入压缩包
-        zipFileRecursively(zipOutputStream, sourceFile, "")
-
-        // 关闭ZipOutputStream和FileOutputStream
-        zipOutputStream.close()
-        fileOutputStream.close()
+        try {
+            // 将文件写入压缩包
+            zipFileRecursively(zipOutputStream, sourceFile, "")
+        } finally {
+            // 关闭ZipOutputStream和FileOutputStream
+            zipOutputStream.close()
+            fileOutputStream.close()
+        }
         sourceFile.delete()
     } catch (e: IOException) {
         throw RuntimeException("Failed to compress file", e)
@@ -205,18 +207,21 @@ private fun zipFileRecursively(zipOutputStream: ZipOutputStream, file: File, bas
 
     try {
         val fileInputStream = FileInputStream(file)
-        zipOutputStream.putNextEntry(zipEntry)
+        try {
+            zipOutputStream.putNextEntry(zipEntry)
 
-        val buffer = ByteArray(1024)
-        var bytesRead = fileInputStream.read(buffer)
+            val buffer = ByteArray(1024)
+            var bytesRead = fileInputStream.read(buffer)
 
-        while (bytesRead > 0) {
-            zipOutputStream.write(buffer, 0, bytesRead)
-            bytesRead = fileInputStream.read(buffer)
+            while (bytesRead > 0) {
+                zipOutputStream.write(buffer, 0, bytesRead)
+                bytesRead = fileInputStream.read(buffer)
+            }
+
+            zipOutputStream.closeEntry()
+        } finally {
+            fileInputStream.close()
         }
-
-        zipOutputStream.closeEntry()
-        fileInputStream.close()
     } catch (e: IOException) {
         throw RuntimeException("Failed to add file to zip", e)
     }
