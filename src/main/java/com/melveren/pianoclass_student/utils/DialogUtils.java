@@ -74,10 +74,10 @@ public class DialogUtils {
      */
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        // Views are cached by id for the life of this object, so a cached view is returned without
-        // checking the current rootView.
+        // Views are cached by id; a cached view found under another dialog's rootView is looked up
+        // again.
         View view = mViews.get(viewId);
-        if (view == null) {
+        if (view == null || view.getRootView() != rootView) {
             // rootView must already be set by one of the dialog builders, or this throws
             // NullPointerException.
             view = rootView.findViewById(viewId);
