@@ -91,6 +91,7 @@ public class DownLoadUtils {
                     downThread = new DownThread(response.body());
                     downThread.start();
                 } else {
+                    GlobalUtils.isDownLoad = false;
                     EventBus.getDefault().post(new BusEvent("downloadFail"));
                 }
             }
@@ -98,6 +99,7 @@ public class DownLoadUtils {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("DownLoadUtils", "onFailure");
+                GlobalUtils.isDownLoad = false;
             }
         });
 
@@ -149,6 +151,9 @@ public class DownLoadUtils {
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    GlobalUtils.isDownLoad = false;
+                    EventBus.getDefault().post(new BusEvent("downloadFail"));
+                    return;
                 } finally {
                     if (is != null) {
                         is.close();
@@ -171,6 +176,7 @@ public class DownLoadUtils {
                 e.printStackTrace();
             }
 
+            Looper.myLooper().quit();
             Looper.loop();
         }
     }
@@ -243,6 +249,7 @@ public class DownLoadUtils {
             while (dis.read(bytes) != -1) {
                 baos.write(bytes);
             }
+            dis.close();
 
             byte[] digesta = digester.digest();
             StringBuffer sign = new StringBuffer();
