@@ -77,6 +77,7 @@ public class FruitFragment extends BaseFragment {
     private int pageNo = 1;
     private String date;
     private boolean isOver = false;
+    private boolean isLoading = false;
     private final List<String> dates= new ArrayList<>();
     private DataAdapter dataAdapter;
     private String year;
@@ -132,8 +133,9 @@ public class FruitFragment extends BaseFragment {
                 // canScrollVertically(1) is false once the list has reached its bottom. That
                 // requests the next page unless the last page has already arrived.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (isOver)
+                    if (isOver || isLoading)
                         return;
+                    isLoading = true;
                     // pageNo goes above 1 before the request, so the result is appended rather
                     // than replacing the list.
                     pageNo++;
@@ -190,6 +192,7 @@ public class FruitFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
+                    isLoading = false;
                     flContener.setVisibility(View.GONE);
                     // Page 1 replaces the list, and later pages append to it.
                     if (pageNo == 1) {
@@ -228,6 +231,7 @@ public class FruitFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }, throwable -> {
+                    isLoading = false;
                     // On error, the list and isOver stay as they were. Only the spinner and
                     // progress dialog are stopped.
                     try {
