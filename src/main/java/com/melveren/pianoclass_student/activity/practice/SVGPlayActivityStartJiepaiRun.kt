@@ -3,6 +3,7 @@ package com.melveren.pianoclass_student.activity.practice
 import fr.dorvelix.android.drawcommand.GmnUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,8 +14,9 @@ internal suspend fun SVGPlayActivity.startJiepaiRun(hasneedyubeipai: Ref.Boolean
         playerHelp_dizao?.seekTo(0)
         playerHelp_dizao?.startdizao(false)
     }
-    // Blocks the calling thread 300 ms after the player starts, before the beat starts.
-    Thread.sleep(300)
+    // Suspends this coroutine, not the calling thread, 300 ms after the player starts, before the
+    // beat starts.
+    delay(300)
     // Start is tick 0 for sing, or rensing with needyubeipai; end is -1 for free practice, sing or
     // gendeng.
     dianziqupuHelper!!.startJiePai(
