@@ -51,6 +51,7 @@ public class QupuListAdapter3 extends CommonRecyclerAdapter<NewMusicListBean> {
 
         // The amount is a string. Only a positive number sets tv_count. A non-numeric value is
         // logged and skipped.
+        holder.setText(R.id.tv_count, "");
         try{
             if (Integer.parseInt(pic.getAmout()) > 0){
                 holder.setText(R.id.tv_count, "(" + pic.getAmout() + GlobleStaticString.ye);
