@@ -123,7 +123,7 @@ class AIPracticeScriptImp(val webView: WebView) : DefaultLifecycleObserver{
                 }else if(content.taskType == 3){
                     Intent(webView.context, PracticePianoActivity::class.java)
                 }else{
-                    Intent()
+                    return
                 }
                 intent.putExtra("aitaskCourseId",courseId)
                 intent.putExtra("name",musicName)
