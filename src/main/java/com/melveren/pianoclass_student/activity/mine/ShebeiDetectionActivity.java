@@ -329,7 +329,9 @@ public class ShebeiDetectionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
-            dialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             //请求被中断时结果为空
             boolean hasPerMin = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             // On denial the state stays 1, so the next click asks again.
