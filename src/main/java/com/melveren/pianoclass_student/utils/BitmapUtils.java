@@ -75,6 +75,7 @@ public class BitmapUtils {
 			BitmapFactory.decodeFile(path, opts);
 			final int sourceMaxWidth = opts.outWidth;
 			final int sourceMaxHeight = opts.outHeight;
+			opts.inSampleSize = Math.max(1, Math.max(sourceMaxWidth / Math.max(width, 1), sourceMaxHeight / Math.max(height, 1)));
 			opts.inPurgeable = true;
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;// 优化质量
 			opts.inDither = false;/* 不进行图片抖动处理 */
