@@ -404,9 +404,9 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
      * 关闭加载框
      */
     public void stopProgressDialog() {
-        // Does nothing if no dialog is showing or the activity is finishing. The reference is
+        // Does nothing if no dialog is showing or the activity is destroyed. The reference is
         // cleared in finally even if dismiss throws.
-        if (null != mProgressDialog && mProgressDialog.isShowing() && !mContext.isFinishing()) {
+        if (null != mProgressDialog && mProgressDialog.isShowing() && !mContext.isDestroyed()) {
             try {
                 mProgressDialog.dismiss();
                 mProgressDialog.cancel();
