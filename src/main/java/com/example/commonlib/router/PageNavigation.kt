@@ -207,9 +207,9 @@ object PageNavigation {
                 parameter.append(key + "=" + h5Params.get(key))
             }
         }
-        // With a null bundle the built string is not stored, and the page opens without it.
-        bundle?.putString("remarks", parameter.toString())
-        ARouter.getInstance().build(path).with(bundle).navigation()
+        val args = bundle ?: h5Params?.let { Bundle() }
+        args?.putString("remarks", parameter.toString())
+        ARouter.getInstance().build(path).with(args).navigation()
     }
 
 }
