@@ -80,7 +80,7 @@ public class MediaPlayerHelp {
     }
     public boolean right(){
         if(mediaPlayer!=null&&mediaPlayer.getDuration()>=5*1000){
-            int pt=getPlayTime()+5*1000;
+            int pt=mediaPlayer.getCurrentPosition()+5*1000;
             if(pt<getTotalTime()) {
                 seekTo(pt);
                 return false;
