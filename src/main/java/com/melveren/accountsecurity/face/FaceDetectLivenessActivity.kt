@@ -47,6 +47,7 @@ import com.melveren.accountsecurity.view.IFaceLoginView
 import com.melveren.accountsecurity.view.activity.EnableFaceLoginActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ysgq.yuehyf.com.androidframework.FileUtil
 import ysgq.yuehyf.com.communication.bean.GsonUserInfoBean
@@ -58,6 +59,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
     Camera.ErrorCallback, Camera.PreviewCallback, IDetectStrategyCallback,
     ILivenessViewCallback, ILivenessStrategyCallback {
     private val mService = RetrofitUtils.getInstance(IAccountSafeService::class.java)
+    private var loginDisposable: Disposable? = null
     private lateinit var mSurfaceView: SurfaceView
     private var mSurfaceHolder: SurfaceHolder? = null
     private var mSurfaceWidth = 0
@@ -178,8 +180,11 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
             }
         }
         // open() returns null when the device has no camera, and Camera.open may throw, so there
-        // may be no camera here. In that case nothing starts.
-        val camera = mCamera ?: return
+        // may be no camera here. In that case the failure dialog is shown.
+        val camera = mCamera ?: run {
+            showTimeOutDialog()
+            return
+        }
         // Parameters are read from the first camera opened and then reused on every restart.
         if (mCameraParam == null) {
             mCameraParam = camera.parameters
@@ -341,6 +346,11 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
         startPreview()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        loginDisposable?.dispose()
+    }
+
     override fun onPause() {
         mIDetectStrategy?.reset()
         super.onPause()
@@ -445,7 +455,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
                 val value = Base64Utils.decode(entry.value.base64, Base64Utils.NO_WRAP)
                 val faceCrop =
                     (FileUtil.getFile(this.packageName, "Image").toString() + "/faceCrop" + (GlobalUtils.uid
-                        ?: "") + System.currentTimeMillis() + ".jpg")
+                        ?: "") + System.currentTimeMillis() + "_" + u.size + ".jpg")
                 BitmapUtils.saveBitmap(
                     File(faceCrop),
                     BitmapFactory.decodeByteArray(value, 0, value.size)
@@ -468,7 +478,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
                 val value = Base64Utils.decode(entry.value.base64, Base64Utils.NO_WRAP)
                 val face =
                     (FileUtil.getFile(this.packageName, "Image").toString() + "/face" + (GlobalUtils.uid
-                        ?: "") + System.currentTimeMillis() + ".jpg")
+                        ?: "") + System.currentTimeMillis() + "_" + u.size + ".jpg")
                 BitmapUtils.saveBitmap(
                     File(face),
                     BitmapFactory.decodeByteArray(value, 0, value.size)
@@ -497,7 +507,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
         showProgressDialog(getString(R.string.logining))
         val faceImagePath = bundle.getParcelable<FaceImagePath>("face")
         val crop = faceImagePath?.faceCrop
-        upload(crop)
+        loginDisposable = upload(crop)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ gsonUserInfoBean ->
@@ -532,11 +542,15 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
         return Observable.create<List<String>> { emitter ->
             val imgs: MutableList<String> = ArrayList()
             val uploadManager = UploadManager()
-            // One token is requested per file, and file i is uploaded with token i. If the token
-            // list is null, path and token are null.
+            // One token is requested per file, and file i is uploaded with token i. Without a
+            // token list the login fails.
             val tokens = mService?.getTestFaceUploadTokens(faceSrcPath?.size ?: 0,
                 "jpg")
                 ?.execute()?.body()?.resultData
+            if (tokens == null) {
+                emitter.onError(IllegalStateException("No upload tokens"))
+                return@create
+            }
             faceSrcPath?.forEachIndexed { index, f ->
                 val path = tokens?.get(index)?.path
                 val token = tokens?.get(index)?.token
