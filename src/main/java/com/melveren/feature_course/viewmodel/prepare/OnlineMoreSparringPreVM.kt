@@ -98,12 +98,14 @@ class OnlineMoreSparringPreVM : BaseViewModel() {
     fun delqupu(musicbox: CourseMusicBox) {
         RetrofitUtils.getInstance().removeCourseMusicBox(musicbox.eduCourseMusicId, musicbox.courseId)
             .enqueue(object : Callback<GsonSimpleBean> {
-                override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {}
+                override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                    ToastUtil.showCenterToast(t.message ?: "")
+                    getOnlineOneSparringPre()
+                }
                 override fun onResponse(
                     call: Call<GsonSimpleBean>, response: Response<GsonSimpleBean>
                 ) {
                     // This reloads the course info after any HTTP response, error codes included.
-                    // A network failure leaves the info unchanged.
                     getOnlineOneSparringPre()
                 }
             })
