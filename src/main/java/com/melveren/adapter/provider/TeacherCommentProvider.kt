@@ -248,11 +248,10 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
              */
             override fun onReady(totalTime: Long) {
                 binding.ivRecord.setImageResource(R.drawable.bofang_luyin)
-                // For example, totalTime = 125400 ms gives minute 2 and 125.4 % 60 = 5.4, which
-                // rounds to 5, so the text is "02:05".
-                val minute = totalTime / 1000 / 60         // minute
+                // For example, totalTime = 125400 ms rounds to 125 s, so the text is "02:05".
+                val minute = (totalTime / 1000f.toDouble()).roundToInt() / 60         // minute
                 val secondFormat =
-                    DecimalFormat("00").format((totalTime / 1000f.toDouble() % 60).roundToInt())
+                    DecimalFormat("00").format((totalTime / 1000f.toDouble()).roundToInt() % 60)
 
                 val minuteFormat = DecimalFormat("00").format(minute)
                 binding.tvRecordTime.text = "$minuteFormat:$secondFormat"
@@ -272,9 +271,9 @@ class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
                     progress = currentTime
                 }
 
-                val minute = progress / 1000 / 60           // minute
+                val minute = (progress / 1000f.toDouble()).roundToInt() / 60           // minute
                 val secondFormat =
-                    DecimalFormat("00").format((progress / 1000f.toDouble() % 60).roundToInt())
+                    DecimalFormat("00").format((progress / 1000f.toDouble()).roundToInt() % 60)
 
                 val minuteFormat = DecimalFormat("00").format(minute)
                 binding.tvRecordTime.text = "$minuteFormat:$secondFormat"
