@@ -36,19 +36,19 @@ private fun initPlayer(binding: ProviderTeacherCommentRecordBinding){
             current: Long,
             totalTime: Long
         ) {
-            // The shown time is clamped so it never passes the total. Minutes use integer division
-            // and seconds are rounded, so 83400 ms gives "01:23".
+            // The shown time is clamped so it never passes the total. The time is rounded to whole
+            // seconds, so 83400 ms gives "01:23".
             val currentTime = if (current > totalTime) totalTime else current
-            val ss = DecimalFormat("00").format(currentTime / 1000 / 60)
-            val ssc = DecimalFormat("00").format((currentTime / 1000.0 % 60).roundToInt())
+            val ss = DecimalFormat("00").format((currentTime / 1000.0).roundToInt() / 60)
+            val ssc = DecimalFormat("00").format((currentTime / 1000.0).roundToInt() % 60)
             binding.tvRecordTime.text = "${ss}:${ssc}"
         }
 
         override fun onReady(totalTime: Long) {
             // Resets the icon to the play image and shows the full length.
             binding.ivRecord.setImageResource(R.drawable.bofang_luyin)
-            val ss = DecimalFormat("00").format(totalTime / 1000 / 60)
-            val ssc = DecimalFormat("00").format((totalTime / 1000.0 % 60).roundToInt())
+            val ss = DecimalFormat("00").format((totalTime / 1000.0).roundToInt() / 60)
+            val ssc = DecimalFormat("00").format((totalTime / 1000.0).roundToInt() % 60)
             binding.tvRecordTime.text = "${ss}:${ssc}"
         }
 
