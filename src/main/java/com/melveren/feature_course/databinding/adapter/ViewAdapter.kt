@@ -61,10 +61,9 @@ object ViewAdapter {
                             totalTime: Long
                         ) {
                             val currentTime = if (current > totalTime) totalTime else current
-                            // Minutes use integer division and seconds are rounded, so 83400 ms
-                            // shows "01:23".
-                            val ss = DecimalFormat("00").format(currentTime / 1000 / 60)
-                            val ssc = DecimalFormat("00").format((currentTime / 1000.0 % 60).roundToInt())
+                            // The time is rounded to whole seconds, so 83400 ms shows "01:23".
+                            val ss = DecimalFormat("00").format((currentTime / 1000.0).roundToInt() / 60)
+                            val ssc = DecimalFormat("00").format((currentTime / 1000.0).roundToInt() % 60)
                             startText?.text = "${ss}:${ssc}"
                             // A zero total would divide by zero, so progress is set to 1 instead.
                             if (totalTime == 0L){
@@ -78,8 +77,8 @@ object ViewAdapter {
                         }
 
                         override fun onReady(totalTime: Long) {
-                            val ss = DecimalFormat("00").format(totalTime / 1000 / 60)
-                            val ssc = DecimalFormat("00").format((totalTime / 1000.0 % 60).roundToInt())
+                            val ss = DecimalFormat("00").format((totalTime / 1000.0).roundToInt() / 60)
+                            val ssc = DecimalFormat("00").format((totalTime / 1000.0).roundToInt() % 60)
                             endText?.text = "${ss}:${ssc}"
                         }
 
