@@ -100,9 +100,10 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                     isRecording = 1;
                 }
                 int allTime = playerHelp.getTotalTime();
-                // Whole minutes, then the seconds remainder rounded, e.g. 125400 ms gives "02:05".
-                String hh = new DecimalFormat("00").format(allTime / 1000 / 60);
-                String mm = new DecimalFormat("00").format(Math.round(allTime / 1000.0 % 60.0));
+                // Rounded to whole seconds, then split, e.g. 125400 ms gives "02:05".
+                long allSecs = Math.round(allTime / 1000.0);
+                String hh = new DecimalFormat("00").format(allSecs / 60);
+                String mm = new DecimalFormat("00").format(allSecs % 60);
                 tvEndTime.setText(hh + ":" + mm);
             }
 
@@ -119,8 +120,9 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                 if (showTime > allTime) {
                     showTime = allTime;
                 }
-                String hh = new DecimalFormat("00").format(showTime / 1000 / 60);
-                String mm = new DecimalFormat("00").format(Math.round(showTime / 1000.0 % 60.0));
+                long showSecs = Math.round(showTime / 1000.0);
+                String hh = new DecimalFormat("00").format(showSecs / 60);
+                String mm = new DecimalFormat("00").format(showSecs % 60);
                 tvStartTime.setText(hh + ":" + mm);
                 // A zero total would divide by zero, so the bar is set to 1 instead.
                 if (allTime == 0) {
@@ -245,8 +247,9 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
             // track gives 90000 ms, shown as "01:30". Only user drags update the label here;
             // playTime covers normal playback.
             int all = i * allTime / 1000;
-            String hh = new DecimalFormat("00").format(all / 1000 / 60);
-            String mm = new DecimalFormat("00").format(Math.round(all / 1000.0 % 60.0));
+            long allSecs = Math.round(all / 1000.0);
+            String hh = new DecimalFormat("00").format(allSecs / 60);
+            String mm = new DecimalFormat("00").format(allSecs % 60);
             tvStartTime.setText(hh + ":" + mm);
         }
     }
