@@ -29,14 +29,16 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
     private final Context mContext;
     private boolean isDialog;
     /**
-     * Device type of the most recently bound row. A row with the same type hides its type icon, so
-     * a run of same-type devices shows the icon once.
+     * Device type of the row above the one being bound. A row with the same type hides its type
+     * icon, so a run of same-type devices shows the icon once.
      */
     private int lastType=1;
+    private List<MyDevice> mList;
 
     public BlueListAdapter(Context context, List<MyDevice> data, int mLayoutId) {
         super(context, data, mLayoutId);
         this.mContext = context;
+        this.mList = data;
     }
 
     public void setDialog(boolean dialog) {
@@ -46,6 +48,7 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
     @Override
     public void setmData(List<MyDevice> mData) {
         super.setmData(mData);
+        this.mList = mData;
         notifyDataSetChanged();
     }
 
@@ -83,6 +86,10 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
                 }
             }
             //隐藏同类型的
+            int position = viewHolder.getAbsoluteAdapterPosition();
+            if (mList != null && position > 0 && position <= mList.size()) {
+                lastType = mList.get(position - 1).getDeviceType();
+            }
             viewHolder.setViewVisibility(R.id.ble_type,(deviceType==lastType)?View.INVISIBLE:View.VISIBLE);
             // The first position always shows its icon, whatever type was bound before it.
             if(viewHolder.getAbsoluteAdapterPosition()==0){
@@ -142,6 +149,8 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
             if (!TextUtils.isEmpty(name) && !name.contains(GlobalUtils.CarodAI) && !name.contains(GlobalUtils.A2Piano)) {
                 //已连接 显示WiFi 使用按钮
                 viewHolder.getView(R.id.wifi_set).setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.getView(R.id.wifi_set).setVisibility(View.GONE);
             }
         } else {
             if (!bean.connecting) {
