@@ -59,8 +59,10 @@ public class BookdetailAdapter extends CommonRecyclerAdapter<MyCourseBean2> {
         list1.add(new MyCourseBean2());
         BookRackAdapter adapter = new BookRackAdapter(mContext, list1, R.layout.item_shujia);
         GridSpacingItemDecoration itemDecoration=new GridSpacingItemDecoration(20,mContext.getResources().getDimensionPixelOffset(R.dimen.size40),true);
-        // The decoration is added to the nested list on every bind of this row.
-        list.addItemDecoration(itemDecoration);
+        // The decoration is added to the nested list only once, on the first bind of this row.
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(itemDecoration);
+        }
         list.setAdapter(adapter);
     }
 }
