@@ -114,14 +114,14 @@ public class ImageGridAdapter extends BaseAdapter {
 
     //设置图片列表并清空已选
     public void setData(List<Image> images) {
-        // mImages keeps the caller's list by reference, so the clear below empties the list passed
-        // to the previous setData.
+        // mImages keeps the caller's list by reference, so a null or empty list swaps in a fresh
+        // list instead of clearing the one passed to the previous setData.
         mSelectedImages.clear();
 
         if (images != null && images.size() > 0) {
             mImages = images;
         } else {
-            mImages.clear();
+            mImages = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
