@@ -42,9 +42,9 @@ public class LianqinDetailAdapter extends CommonRecyclerAdapter<PianoTaskDetail>
             tvTimes2.setText("次" + "(" + detail.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
         }
 
-        // A task shows as completed only when both counts are exactly equal. Otherwise the
+        // A task shows as completed once the done count reaches the required count. Otherwise the
         // remaining count is shown, so 5 required with 3 done shows 2.
-        if (detail.getExerciseNumber() == detail.getAccomplishNumber()) {
+        if (detail.getAccomplishNumber() >= detail.getExerciseNumber()) {
             tvOk.setText(mContext.getString(R.string.completed));
             tvOk.setTextColor(mContext.getResources().getColor(R.color.gray_99));
         } else {
