@@ -125,12 +125,13 @@ public class LianqinTaskAdapter2 extends CommonRecyclerAdapter<PianoTaskBean2> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LianqinDetailActivity.class);
-                // An empty courseId is filled from the first clicked bean and stored in the field.
-                // Later clicks on any item then reuse that value.
-                if (TextUtils.isEmpty(courseId)) {
-                    courseId = bean.getCourseId();
+                // An empty courseId is filled from the clicked bean for this click only.
+                // Later clicks on any item then use their own bean's value.
+                String id = courseId;
+                if (TextUtils.isEmpty(id)) {
+                    id = bean.getCourseId();
                 }
-                intent.putExtra("courseId", courseId);
+                intent.putExtra("courseId", id);
                 intent.putExtra("musicId", bean.getMusicId());
                 String dateTime = bean.getDateTime();
 
