@@ -77,6 +77,8 @@ public class MainCourseAdapter extends CommonRecyclerAdapter<MainCourseBean> {
         //type不为2时隐藏试听标识
         if (2 != courseBean.getType()) {
             holder.getView(R.id.tvAudition).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tvAudition).setVisibility(View.VISIBLE);
         }
         // Reset to visible on every bind, because holders are reused and the offline check below
         // may hide the button.
@@ -303,6 +305,9 @@ public class MainCourseAdapter extends CommonRecyclerAdapter<MainCourseBean> {
             if (!PermissionUtils.checkPermission(mContext)) {
                 PermissionChecker checker = new PermissionChecker((FragmentActivity) mContext);
                 checker.showMessageOKCancel();
+                if (mContext instanceof BaseActivity) {
+                    ((BaseActivity) mContext).stopProgressDialog();
+                }
                 return;
             }
 
