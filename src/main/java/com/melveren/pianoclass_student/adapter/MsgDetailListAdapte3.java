@@ -88,13 +88,14 @@ public class MsgDetailListAdapte3 extends RecyclerView.Adapter<RecyclerView.View
                         holder1.bz.setText(item.getRemark());
         } else if (holder instanceof FootViewHolder){
             FootViewHolder holder1 = (FootViewHolder) holder;
-            // Position 0 here means the list is empty. The switch below still runs, so this reset
-            // lasts only for an unknown footer_state.
+            // Position 0 here means the list is empty. The footer stays hidden and the switch
+            // below is skipped.
             if (position == 0){  //默认隐藏所有数据，不需要显示FooterView ,有数据时再显示
                 holder1.mProgressBar.setVisibility(View.GONE);
                 holder1.tv_line1.setVisibility(View.GONE);
                 holder1.tv_line2.setVisibility(View.GONE);
                 holder1.tv_state.setText("");
+                return;
             }
             // Any other state value leaves the footer as it was last bound.
             switch (footer_state) { //根据不同的状态  更新footerView 的显示
@@ -104,6 +105,7 @@ public class MsgDetailListAdapte3 extends RecyclerView.Adapter<RecyclerView.View
                     holder1.tv_line1.setVisibility(View.GONE);
                     holder1.tv_line2.setVisibility(View.GONE);
                     holder1.tv_state.setText(R.string.loading3);
+                    holder1.tv_state.setTextColor(holder1.defaultTextColor);
                     break;
 
                 case NO_MORE:
@@ -111,7 +113,7 @@ public class MsgDetailListAdapte3 extends RecyclerView.Adapter<RecyclerView.View
                     holder1.tv_line1.setVisibility(View.VISIBLE);
                     holder1.tv_line2.setVisibility(View.VISIBLE);
                     holder1.tv_state.setText("我是有底线的");//"我是有底线的"
-                    // Text color is set only in this branch, and LOADING_MORE does not reset it.
+                    // Text color is changed in this branch, and LOADING_MORE restores the default.
                     holder1.tv_state.setTextColor(Color.parseColor("#ff00ff"));
                     break;
             }
@@ -153,11 +155,13 @@ public class MsgDetailListAdapte3 extends RecyclerView.Adapter<RecyclerView.View
         private final TextView tv_state;
         private final TextView tv_line1;
         private final TextView tv_line2;
+        private final int defaultTextColor;
 
         public FootViewHolder(View itemView) {
             super(itemView);
             mProgressBar = (ProgressBar) itemView.findViewById(R.id.progressbar);
             tv_state = (TextView) itemView.findViewById(R.id.foot_view_item_tv);
+            defaultTextColor = tv_state.getCurrentTextColor();
             tv_line1 = (TextView) itemView.findViewById(R.id.tv_line1);
             tv_line2 = (TextView) itemView.findViewById(R.id.tv_line2);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,5 +50,11 @@ public class MessagesTest extends ScreensTest {
         MessageDetailTypeActivity2 none = start(MessageDetailTypeActivity2.class,
                 new Intent(app(), MessageDetailTypeActivity2.class).putExtra("type", 3));
         assertEquals(View.VISIBLE, none.findViewById(R.id.nulltip).getVisibility());
+        // the empty list's footer stays blank under the notice: no spinner, no end-of-list line
+        RecyclerView empty = none.findViewById(R.id.msglist);
+        RecyclerView.ViewHolder foot = empty.getAdapter().createViewHolder(empty, empty.getAdapter().getItemViewType(0));
+        empty.getAdapter().bindViewHolder(foot, 0);
+        assertEquals(View.GONE, foot.itemView.findViewById(R.id.progressbar).getVisibility());
+        assertEquals("", ((TextView) foot.itemView.findViewById(R.id.foot_view_item_tv)).getText().toString());
     }
 }
