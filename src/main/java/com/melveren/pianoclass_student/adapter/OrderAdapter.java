@@ -48,7 +48,7 @@ public class OrderAdapter extends CommonRecyclerAdapter<OrderListBean> {
         tv_priceold.setVisibility(View.GONE);
         // Both price labels show the paid amount, and the old price is always hidden.
         holder.setText(R.id.tv_config_price, "¥" + String.format("%.2f", Double.valueOf(item.getPayedAmountStr())));
-        // A money status other than 1 to 3 leaves tv_heji as it was last bound.
+        // A money status other than 1 to 3 clears tv_heji.
         if (item.getMoneyStatus() == 1) {
             holder.setText(R.id.tv_heji, mContext.getString(R.string.has_pay));
         } else if (item.getMoneyStatus() == 2) {
@@ -56,6 +56,8 @@ public class OrderAdapter extends CommonRecyclerAdapter<OrderListBean> {
         } else {
             if (item.getMoneyStatus() == 3) {
                 holder.setText(R.id.tv_heji, mContext.getString(R.string.wait_pay));
+            } else {
+                holder.setText(R.id.tv_heji, "");
             }
         }
         item.getStatus();
