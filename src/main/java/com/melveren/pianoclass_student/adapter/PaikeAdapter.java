@@ -41,6 +41,8 @@ public class PaikeAdapter extends CommonRecyclerAdapter<KeBiaoInfo> {
             holder.setText(R.id.tv_time, paikeInfos.get(0).getCourseStartTime());
             tv_1.setVisibility(View.VISIBLE);
         } else {
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_time, "");
             tv_1.setVisibility(View.INVISIBLE);
         }
     }
