@@ -50,20 +50,28 @@ public class ProductDetailAdapter extends CommonRecyclerAdapter<String> {
             }
         });
 
-        // Starts a fresh download on every bind. No response is matched back to the row that asked
-        // for it.
+        // Starts a fresh download on every bind. A response is only shown if the row still holds
+        // the URL that asked for it.
+        holder.itemView.setTag(R.id.iv_pic, pic);
         RetrofitUtils.getInstance().downloadLatestFeature(pic).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Non-successful responses and failures leave the view unchanged.
                 if (response.isSuccessful()) {
-                    // decodeStream returns null for data it cannot decode, and a null bitmap
-                    // clears the image.
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                    // The item layout's root view must be a ResizableImageView, or this cast
-                    // throws.
-                    ResizableImageView iv = (ResizableImageView) holder.itemView;
-                    iv.setImageBitmap(bitmap);
+                    ResponseBody body = response.body();
+                    try {
+                        if (pic.equals(holder.itemView.getTag(R.id.iv_pic))) {
+                            // decodeStream returns null for data it cannot decode, and a null bitmap
+                            // clears the image.
+                            Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
+                            // The item layout's root view must be a ResizableImageView, or this cast
+                            // throws.
+                            ResizableImageView iv = (ResizableImageView) holder.itemView;
+                            iv.setImageBitmap(bitmap);
+                        }
+                    } finally {
+                        body.close();
+                    }
                 }
             }
 
