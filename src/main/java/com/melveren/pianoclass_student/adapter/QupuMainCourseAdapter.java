@@ -135,9 +135,12 @@ public class QupuMainCourseAdapter extends CommonRecyclerAdapter<MusicListBean> 
                             RetrofitUtils.getInstance().delCourseFile(GlobalUtils.uid, bean.getId()).enqueue(new Callback<GsonSimpleBean>() {
                                 @Override
                                 public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
-                                    ToastUtils.showToast(mContext, mContext.getString(R.string.has_delete));
                                     // onResponse runs for any HTTP reply, error codes included, so
-                                    // the item is removed then. On failure it stays.
+                                    // the item is removed only on a success code. On failure it stays.
+                                    if (!response.isSuccessful()) {
+                                        return;
+                                    }
+                                    ToastUtils.showToast(mContext, mContext.getString(R.string.has_delete));
                                     mData.remove(bean);
                                     notifyDataSetChanged();
                                 }
