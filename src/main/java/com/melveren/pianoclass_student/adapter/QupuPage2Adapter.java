@@ -11,7 +11,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.github.piasy.biv.view.BigImageView;
 import com.melveren.pianoclass_student.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
@@ -26,6 +28,7 @@ public class QupuPage2Adapter extends PagerAdapter {
      * While true, every layout change of the pager resets zoom and recentres each page's image.
      */
     private boolean hasResetSize = false;
+    private final Map<View, View.OnLayoutChangeListener> layoutListeners = new HashMap<>();
 
     public void setHasResetSize(boolean hasResetSize) {
         this.hasResetSize = hasResetSize;
@@ -57,14 +60,16 @@ public class QupuPage2Adapter extends PagerAdapter {
         photoView.showImage(uri);
         // Registered on the shared container, not the page, so any pager layout change triggers
         // it.
-        container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (photoView.getSSIV() != null && hasResetSize) {
                     photoView.getSSIV().resetScaleAndCenter();
                 }
             }
-        });
+        };
+        container.addOnLayoutChangeListener(listener);
+        layoutListeners.put(photoView, listener);
         // Added before returning because ViewPager expects instantiateItem to attach the page
         // itself.
         container.addView(photoView);
@@ -74,6 +79,10 @@ public class QupuPage2Adapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        View.OnLayoutChangeListener listener = layoutListeners.remove(object);
+        if (listener != null) {
+            container.removeOnLayoutChangeListener(listener);
+        }
         container.removeView((View) object);
     }
 
