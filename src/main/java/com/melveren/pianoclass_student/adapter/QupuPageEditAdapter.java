@@ -117,9 +117,12 @@ public class QupuPageEditAdapter extends PagerAdapter {
                             RetrofitUtils.getInstance().delCourseFile(GlobalUtils.uid, bean.getId()).enqueue(new Callback<GsonSimpleBean>() {
                                 @Override
                                 public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                                    if (!response.isSuccessful()) {
+                                        return;
+                                    }
                                     ToastUtils.showToast(activity, activity.getString(R.string.has_delete));
-                                    // Posted on any HTTP reply. On failure nothing is posted and
-                                    // the page stays.
+                                    // Posted only on a successful HTTP reply. Otherwise nothing is
+                                    // posted and the page stays.
                                     EventBus.getDefault().post(bean);
                                 }
 
