@@ -43,10 +43,13 @@ public class Qupubox2Adapter extends CommonRecyclerAdapter<CourseMusicBox> {
         boolean isMain = box.getFromMainCourse() == 1 ? true : false;
 
         tv_name.setText(box.getEduCourseMusicName());
-        // Only main entries change visibility here. Others keep the layout's own settings.
+        // Main entries show the label and hide the close button. Others do the reverse.
         if (isMain) {
             tv_ismain.setVisibility(View.VISIBLE);
             iv_close.setVisibility(View.GONE);
+        } else {
+            tv_ismain.setVisibility(View.GONE);
+            iv_close.setVisibility(View.VISIBLE);
         }
 
         // The close icon is hidden for main entries, so only the others reach this delete.
@@ -64,7 +67,9 @@ public class Qupubox2Adapter extends CommonRecyclerAdapter<CourseMusicBox> {
                                     // The list is not edited here. Subscribers must match
                                     // "delete_box" plus the id exactly, so id 42 gives
                                     // "delete_box42".
-                                    EventBus.getDefault().post("delete_box" + box.getEduCourseMusicId());
+                                    if (response.isSuccessful()) {
+                                        EventBus.getDefault().post("delete_box" + box.getEduCourseMusicId());
+                                    }
                                 }
 
                                 // On failure nothing is posted and the entry stays.
