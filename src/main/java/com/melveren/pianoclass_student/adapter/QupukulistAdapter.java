@@ -180,6 +180,8 @@ public class QupukulistAdapter extends CommonRecyclerAdapter<LibraryListBean> {
             // keyWords is forwarded only for entries that contain music.
             if (bean.isContainsMusic()) {
                 intent.putExtra("keyWords", keyWords);
+            } else {
+                intent.removeExtra("keyWords");
             }
             mContext.startActivity(intent);
         });
