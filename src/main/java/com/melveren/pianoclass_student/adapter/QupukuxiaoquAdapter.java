@@ -83,8 +83,9 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
             }
 
 
-            // Changes and reuses the host activity's Intent, so its existing extras are passed on.
-            Intent intent = ((Activity) mContext).getIntent();
+            // Copies the host activity's Intent, so its extras (size, tag) are passed on but the
+            // host's own Intent is left unchanged.
+            Intent intent = new Intent(((Activity) mContext).getIntent());
             if (bean.getId() == null) {
                 return;
             }
