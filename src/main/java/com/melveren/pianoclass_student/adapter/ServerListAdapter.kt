@@ -28,8 +28,10 @@ class ServerListAdapter :
         binding?.apply {
             setData(item)
 
-            if (getItemPosition(item) < itemCount) {
+            if (getItemPosition(item) < this@ServerListAdapter.data.size - 1) {
                 linefgf.visibility = View.VISIBLE
+            } else {
+                linefgf.visibility = View.GONE
             }
             // The check is set in both branches so a recycled row does not keep another row's
             // state.
