@@ -61,9 +61,9 @@ public class StudentStageAdapter extends CommonRecyclerAdapter<GsonOnlineOTMStuL
 
         FrameLayout surface_holder = (FrameLayout) holder.getView(R.id.surface_holder);
         SurfaceView sv = surfaceViewMap.get(gsonOnlineOTMStuList.getStudentUserId());
+        // Clears the surface a recycled row held for its previous student.
+        surface_holder.removeAllViews();
         if (sv != null) {
-            // Clears the surface a recycled row held for its previous student.
-            surface_holder.removeAllViews();
             // Detach the surface from any previous holder before adding it here
             if (sv.getParent() != null) {
                 // A view can have only one parent, so it is detached from its old row first. The
@@ -85,6 +85,9 @@ public class StudentStageAdapter extends CommonRecyclerAdapter<GsonOnlineOTMStuL
         // Recycled rows may carry the grey filter, so online rows clear it explicitly.
         if (gsonOnlineOTMStuList.isOnling()) {
             ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(null);
+            if (sv != null) {
+                sv.setVisibility(View.VISIBLE);
+            }
         } else {
             // Offline students get a greyed-out avatar
             ColorMatrix cm = new ColorMatrix();
