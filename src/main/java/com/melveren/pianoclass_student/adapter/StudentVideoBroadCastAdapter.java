@@ -73,7 +73,7 @@ public class StudentVideoBroadCastAdapter extends CommonRecyclerAdapter<RoomAiSt
                     break;
                 }
                 String newId = newIds.remove(0);
-                surfaceViewMap.put(newId, surfaceViewMap.get(data));
+                surfaceViewMap.put(newId, surfaceViewMap.remove(data));
             }
             //生成多个新的surfaceview
             if (newIds.size() > 0) {
@@ -147,6 +147,9 @@ public class StudentVideoBroadCastAdapter extends CommonRecyclerAdapter<RoomAiSt
         }else {
             ImageView iv_head = holder.getView(R.id.iv_head);
             iv_head.setColorFilter(null);
+            if (view != null){
+                view.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
