@@ -40,7 +40,8 @@ public class TaskTimeAdapter extends CommonRecyclerAdapter<GsonGetPianoTaskByCou
         TextView tvWeek = holder.getView(R.id.tv_week);
         String week = bean.getWeek();
         if (TextUtils.isEmpty(week)) {
-            return;
+            tvWeek.setText("");
+            week = "";
         }
         if (week.length() > 0) {
             String weeks = "";
