@@ -272,6 +272,9 @@ public class TeacherCourseAdapter extends CommonRecyclerAdapter<TeacherCourseLis
                 }
             }
 
+            if (!intent.hasExtra("url")) {
+                return;
+            }
             mContext.startActivity(intent);
         });
 
