@@ -39,8 +39,7 @@ public class VideoPlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
         TextView midiType = ((TextView) holder.getView(R.id.miditype));
 
         tv_name.setText(bean.getName());
-        // Only types "1" to "4" set the label. Any other value leaves a recycled row showing the
-        // label it had before.
+        // Only types "1" to "4" set the label. Any other value clears it.
         if ("1".equals(bean.getPlatformType())) {
             midiType.setText(R.string.standard);
             midiType.setTextColor(mContext.getResources().getColor(R.color.orange));
@@ -57,6 +56,9 @@ public class VideoPlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
             midiType.setText(bean.getUserName());//老师名字
             midiType.setTextColor(mContext.getResources().getColor(R.color.gray_99));
             midiType.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_gray_kuang_12));
+        } else {
+            midiType.setText("");
+            midiType.setBackground(null);
         }
 
 
