@@ -30,6 +30,7 @@ public class YijianAdapter extends CommonRecyclerAdapter<String> {
     public void convert(final ViewHolder holder, final String imagePath) {
         // An empty path marks the add-picture slot.
         ImageView qupu = (ImageView) holder.getView(R.id.iv_qupu);
+        holder.setViewVisibility(R.id.iv_delete, View.GONE);
         if (!TextUtils.isEmpty(imagePath)) {
             qupu.setImageURI(Uri.fromFile(new File(imagePath)));
         }else{
