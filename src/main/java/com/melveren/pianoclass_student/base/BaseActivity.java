@@ -382,6 +382,9 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
     public void showProgressDialog(String message, boolean isCancel,
                                    boolean isCanceledOnTouchOuts) {
         // Overrides the cancel settings the shorter form applies.
+        if (!isForeground() || isFinishing() || isDestroyed()) {
+            return;
+        }
         showProgressDialog(message);
         mProgressDialog.setCancelable(isCancel);
         mProgressDialog.setCanceledOnTouchOutside(isCanceledOnTouchOuts);
@@ -395,6 +398,9 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
      */
     public void showProgressDialog(int resId, boolean isCancel,
                                    boolean isCanceledOnTouchOuts) {
+        if (!isForeground() || isFinishing() || isDestroyed()) {
+            return;
+        }
         showProgressDialog(resId);
         mProgressDialog.setCancelable(isCancel);
         mProgressDialog.setCanceledOnTouchOutside(isCanceledOnTouchOuts);
@@ -464,6 +470,10 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
 
     @Override
     protected void onDestroy() {
+        if (null != mProgressDialog && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
         super.onDestroy();
         AppManager.finishActivity(this);
         application.unregisterActivityLifecycleCallbacks(this);
@@ -498,7 +508,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
                 int left = location[0], top = location[1], right = left
                         + view.getWidth(), bottom = top + view.getHeight();
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bottom) {
+                        || event.getRawY() < top || event.getRawY() > bottom) {
                     // 点击在输入框区域之外时隐藏软键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager)
@@ -561,7 +571,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
             }
 
             int start = data.indexOf("F00F1F");
-            if (start != -1) {//F00F1F锁机数据
+            if (start != -1 && data.length() - start >= 12) {//F00F1F锁机数据
                 String ness = data.substring(start);
 
                 String flag = ness.substring(6, 8);
@@ -616,7 +626,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
     }
 
     public DialogUtils showKaKaLoading(boolean isCancelAble) {
-        return showKaKaLoading(isCancelAble, false);
+        return showKaKaLoading(true, isCancelAble);
     }
 
     public void dissmissKaKaLoading() {
