@@ -17,6 +17,8 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final RecyclerView.Adapter mAdapter;
     private final SparseArray<View> mHeaderViews = new SparseArray<>();
     private final SparseArray<View> mFooterViews = new SparseArray<>();
+    private int mNextHeaderKey = BASE_HEADER_KEY;
+    private int mNextFooterKey = BASE_FOOTER_KEY;
 
     public WrapRecyclerAdapter(RecyclerView.Adapter adapter) {
         this.mAdapter = adapter;
@@ -101,14 +103,14 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addHeaderView(View view) {
         if (mHeaderViews.indexOfValue(view) < 0) {
-            mHeaderViews.put(BASE_HEADER_KEY + mHeaderViews.size(), view);
+            mHeaderViews.put(mNextHeaderKey++, view);
             notifyDataSetChanged();
         }
     }
 
     public void addFooterView(View view) {
         if (mFooterViews.indexOfValue(view) < 0) {
-            mFooterViews.put(BASE_FOOTER_KEY + mFooterViews.size(), view);
+            mFooterViews.put(mNextFooterKey++, view);
             notifyDataSetChanged();
         }
     }
