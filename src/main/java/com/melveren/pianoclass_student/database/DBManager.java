@@ -102,6 +102,7 @@ public class DBManager {
 
         Cursor cursor = db.query("updatetask_list", columns, null, null, null, null, "_id desc", null);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
         } else {
             cursor.moveToFirst();
@@ -121,6 +122,7 @@ public class DBManager {
             task.imageToken = cursor.getString(cursor.getColumnIndex("imageToken"));
             task.urlprex = cursor.getString(cursor.getColumnIndex("url"));
             task.filetype = cursor.getInt(cursor.getColumnIndex("filetype"));
+            cursor.close();
             return task;
         }
     }
@@ -133,6 +135,7 @@ public class DBManager {
         String[] columns = new String[]{"_id", "userId", "studentUserId", "courseId", "cover", "videoPath", "midiPath", "qnimagePath", "qnmidiPath", "qnvideoPath", "midiToken", "videoToken", "imageToken", "url", "filetype"};
         Cursor cursor = db.query("updatetask_list", columns, "videoPath=?", new String[]{path}, null, null, "_id desc", null);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
         } else {
             cursor.moveToFirst();
@@ -152,6 +155,7 @@ public class DBManager {
             task.imageToken = cursor.getString(cursor.getColumnIndex("imageToken"));
             task.urlprex = cursor.getString(cursor.getColumnIndex("url"));
             task.filetype = cursor.getInt(cursor.getColumnIndex("filetype"));
+            cursor.close();
             return task;
         }
     }
