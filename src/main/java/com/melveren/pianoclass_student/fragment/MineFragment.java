@@ -481,7 +481,7 @@ public class MineFragment extends BaseFragment {
           }
         }
       } catch (Exception e) {
-
+        e.printStackTrace();
       }
     }
   }
@@ -636,7 +636,7 @@ public class MineFragment extends BaseFragment {
               Response<GsonIsHaveBetaPermissionBean> response) {
             try {
               GsonIsHaveBetaPermissionBean gsonGetVersionBean = response.body();
-              if ("0".equals(gsonGetVersionBean.getReplyCode())) {
+              if (gsonGetVersionBean != null && "0".equals(gsonGetVersionBean.getReplyCode())) {
                 resultDataBean2 = gsonGetVersionBean.getResultData();
                 if (gsonGetVersionBean.getResultData().isIsHaveBeta()) {
                   String remark = gsonGetVersionBean.getResultData().getRemark();
@@ -686,6 +686,8 @@ public class MineFragment extends BaseFragment {
                   checkNew();
                 }
 
+              } else {
+                checkNew();
               }
             } catch (Exception e) {
               e.printStackTrace();
