@@ -2,6 +2,7 @@ package com.melveren.pianoclass_student.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,8 @@ public class QupuKuFragment extends BaseFragment {
     private String subjectId;
     private QupuCategoryHelper helper;
     private QupuCategoryWrapper wrapper;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+    private final Runnable retryRunnable = () -> initData(subjectId);
     @BindView(R.id.swipe_list)
     SwipeRefreshLayout swipeList;
     @BindView(R.id.fl_contener)
@@ -111,7 +114,8 @@ public class QupuKuFragment extends BaseFragment {
         // the network again.
         if (mcallpolicy==null) {
             // callback policy not ready yet, retry shortly
-            new Handler().postDelayed(()->initData(subjectId),1000);
+            retryHandler.removeCallbacks(retryRunnable);
+            retryHandler.postDelayed(retryRunnable,1000);
             return;
         }
         if (TextUtils.isEmpty(getArguments().getString("courseId"))) {
@@ -180,6 +184,7 @@ public class QupuKuFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        retryHandler.removeCallbacks(retryRunnable);
         unbinder.unbind();
     }
 
