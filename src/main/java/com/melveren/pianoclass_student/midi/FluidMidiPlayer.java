@@ -124,14 +124,24 @@ public class FluidMidiPlayer {
     public void setDataSource(String file) throws IOException, InvalidMidiDataException {
         StandardMidiFileReader midi = new StandardMidiFileReader();
         FileInputStream stream = new FileInputStream(file);
-        Sequence sequence = midi.getSequence(stream);
+        Sequence sequence;
+        try {
+            sequence = midi.getSequence(stream);
+        } finally {
+            stream.close();
+        }
         setSequence(sequence);
     }
 
     public void setDataSource(File file) throws IOException, InvalidMidiDataException {
         StandardMidiFileReader midi = new StandardMidiFileReader();
         FileInputStream stream = new FileInputStream(file);
-        Sequence sequence = midi.getSequence(stream);
+        Sequence sequence;
+        try {
+            sequence = midi.getSequence(stream);
+        } finally {
+            stream.close();
+        }
         setSequence(sequence);
     }
 
@@ -162,8 +172,8 @@ public class FluidMidiPlayer {
 
     public void close() {
         if (sequencerThread != null) {
-            sequencerThread.stopPlaying();
             isOpen = false;
+            sequencerThread.stopPlaying();
             sequencerThread = null;
         }
         // The list is shared with the sequencer thread.
@@ -305,7 +315,9 @@ public class FluidMidiPlayer {
             isRunning = false;
             isPause = false;
             if (datas != null) {
-                datas.clear();
+                synchronized (datas) {
+                    datas.clear();
+                }
             }
             synchronized (this) {
                 notifyAll();
@@ -489,6 +501,14 @@ public class FluidMidiPlayer {
 
         private List<Byte> hasPlaySoundList = new ArrayList<Byte>();
 
+        private boolean nextHasSameTime(int index, PlayData data) {
+            synchronized (datas) {
+                return index + 1 < datas.size() && datas.get(index + 1).getShouldTime() == data.getShouldTime()
+                        && !(datas.get(index + 1).getMidiMessage() instanceof MetaMessage)
+                        && !(datas.get(index + 1).getMidiMessage() instanceof SysexMessage);
+            }
+        }
+
         /**
          * wifi Midi播放
          */
@@ -539,10 +559,12 @@ public class FluidMidiPlayer {
                 if (!isRunning) {
                     break;
                 }
-                if (datas.size() == 0 || datas.size() <= i) {
-                    data = null;
-                } else {
-                     data = datas.get(i);
+                synchronized (datas) {
+                    if (datas.size() == 0 || datas.size() <= i) {
+                        data = null;
+                    } else {
+                         data = datas.get(i);
+                    }
                 }
                 if (data == null) {
                     return;
@@ -574,8 +596,10 @@ public class FluidMidiPlayer {
                     int state = data1 & 0xF0;
                     Log.e(TAG,"truemsg:"+MD5Util.byteArrayToHexString(truemsg.getMessage())+" tick:"+data.getTick());
                     if (state == 128 || state == 144) {
-                        // This shifts the key number by offset. The message array is changed in
-                        // place, so the stored event keeps the shifted value.
+                        // This shifts the key number by offset. The change is made on a copy of
+                        // the message, so the stored event keeps its original value.
+                        truemsg = (MidiMessage) truemsg.clone();
+                        meg = truemsg.getMessage();
                         meg[1] += offset;
                         // When the early part of the track has no 0x80 events, zero-velocity notes
                         // become note-off. When it has no 0x90 events, sounding notes become
@@ -598,7 +622,7 @@ public class FluidMidiPlayer {
                     list.add(truemsg);
                     // Events that share the same scheduled time are collected and sent as one
                     // buffer.
-                    if (current + 1 < datas.size() && datas.get(current + 1).getShouldTime() == data.getShouldTime()) {
+                    if (nextHasSameTime(current, data)) {
                         continue;
                     }
 
@@ -612,17 +636,30 @@ public class FluidMidiPlayer {
 
                         sendCound += list.size();
                         int size = list.size();
+                        int total = 0;
+                        for (int j = 0; j < size; j++) {
+                            int len = list.get(j).getMessage().length;
+                            total += len >= 3 ? 3 : (len == 2 ? 2 : 0);
+                        }
                         byte[] bytes2;
-                        bytes2 = new byte[size * 3];
+                        bytes2 = new byte[total];
+                        int pos = 0;
                         for (int j = 0; j < size; j++) {
                             MidiMessage midiMessage = list.get(j);
                             byte[] bytes = midiMessage.getMessage();
+                            if (bytes.length == 2) {
+                                bytes2[pos] = bytes[0];
+                                bytes2[pos + 1] = bytes[1];
+                                pos += 2;
+                            }
                             if (bytes.length >= 3) {
-                                bytes2[j * 3 + 0] = bytes[0];
-                                bytes2[j * 3 + 1] = bytes[1];
-                                // Velocity is scaled to 88 percent and truncated, so 100 becomes
+                                bytes2[pos + 0] = bytes[0];
+                                bytes2[pos + 1] = bytes[1];
+                                // Note velocity is scaled to 88 percent and truncated, so 100 becomes
                                 // 88 and 127 becomes 111.
-                                bytes2[j * 3 + 2] = (byte) (bytes[2] * 0.88);
+                                int status = bytes[0] & 0xf0;
+                                bytes2[pos + 2] = (status == 0x80 || status == 0x90) ? (byte) (bytes[2] * 0.88) : bytes[2];
+                                pos += 3;
 
                                 // This keeps the keys still sounding, so they can be released with
                                 // note-offs when play ends.
@@ -700,6 +737,7 @@ public class FluidMidiPlayer {
             if (datas != null) {
                 datas.clear();
             }
+            tabanlist.clear();
             tickPosition = 0;
             totalTime = 0;
             synchronized (playingTrack) {
@@ -709,7 +747,7 @@ public class FluidMidiPlayer {
                     MidiEvent midiEvent = playingTrack.get(i);
                     MidiMessage midiMessage = midiEvent.getMessage();
 
-                    if (data.getTick() < 3000) {
+                    if (midiEvent.getTick() < 3000) {
                         if (!hasnighty && (midiMessage.getMessage()[0] & 0xF0) == 0x90) {
                             hasnighty = true;
                         } else if (!haseighty && (midiMessage.getMessage()[0] & 0xF0) == 0x80) {
