@@ -26,7 +26,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  */
 public class MidiDownThread {
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private Context mContext;
 
     private onDownComplete onDownComplete;
@@ -164,8 +164,7 @@ public class MidiDownThread {
                         Response<ResponseBody> response = call.execute();
                         Log.d("DownLoadUtils", "onFailure");
                         // Only status 200 writes the file. Any other status, or an IOException,
-                        // leaves isRunning set, so the loop goes straight round and requests
-                        // again.
+                        // clears isRunning and reports onFail, so the worker waits again.
                         if (response.code() == 200) {
                             InputStream inputStream = null;
                             OutputStream os = null;
@@ -223,7 +222,14 @@ public class MidiDownThread {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
-
+                                file.delete();
+                                isRunning = false;
+                                if (onDownComplete != null) {
+                                    onDownComplete.onFail();
+                                }
+                                if (onDownComplete1 != null) {
+                                    onDownComplete1.onFail();
+                                }
                             } finally {
                                 if (inputStream != null) {
                                     try {
@@ -241,9 +247,27 @@ public class MidiDownThread {
                                     }
                                 }
                             }
+                        } else {
+                            if (response.errorBody() != null) {
+                                response.errorBody().close();
+                            }
+                            isRunning = false;
+                            if (onDownComplete != null) {
+                                onDownComplete.onFail();
+                            }
+                            if (onDownComplete1 != null) {
+                                onDownComplete1.onFail();
+                            }
                         }
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
+                        isRunning = false;
+                        if (onDownComplete != null) {
+                            onDownComplete.onFail();
+                        }
+                        if (onDownComplete1 != null) {
+                            onDownComplete1.onFail();
+                        }
                     }
                 }else {
                     // isRunning is cleared first so the worker waits again after reporting. If
