@@ -156,14 +156,24 @@ public class MidiPlayer {
     public void setDataSource(String file) throws IOException, InvalidMidiDataException {
         StandardMidiFileReader midi = new StandardMidiFileReader();
         FileInputStream stream = new FileInputStream(file);
-        Sequence sequence = midi.getSequence(stream);
+        Sequence sequence;
+        try {
+            sequence = midi.getSequence(stream);
+        } finally {
+            stream.close();
+        }
         setSequence(sequence);
     }
 
     public void setDataSource(File file) throws IOException, InvalidMidiDataException {
         StandardMidiFileReader midi = new StandardMidiFileReader();
         FileInputStream stream = new FileInputStream(file);
-        Sequence sequence = midi.getSequence(stream);
+        Sequence sequence;
+        try {
+            sequence = midi.getSequence(stream);
+        } finally {
+            stream.close();
+        }
         setSequence(sequence);
     }
 
@@ -194,8 +204,8 @@ public class MidiPlayer {
 
     public void close() {
         if (sequencerThread != null) {
-            sequencerThread.stopPlaying();
             isOpen = false;
+            sequencerThread.stopPlaying();
             sequencerThread = null;
         }
         // The list is shared with the sequencer thread.
@@ -337,7 +347,9 @@ public class MidiPlayer {
             isRunning = false;
             isPause = false;
             if (datas != null) {
-                datas.clear();
+                synchronized (datas) {
+                    datas.clear();
+                }
             }
             synchronized (this) {
                 notifyAll();
@@ -522,6 +534,14 @@ public class MidiPlayer {
 
         private List<Byte> hasPlaySoundList = new ArrayList<Byte>();
 
+        private boolean nextHasSameTime(int index, PlayData data) {
+            synchronized (datas) {
+                return index + 1 < datas.size() && datas.get(index + 1).getShouldTime() == data.getShouldTime()
+                        && !(datas.get(index + 1).getMidiMessage() instanceof MetaMessage)
+                        && !(datas.get(index + 1).getMidiMessage() instanceof SysexMessage);
+            }
+        }
+
         /**
          * wifi Midi播放
          */
@@ -566,20 +586,24 @@ public class MidiPlayer {
                     if (count == 0)
                         mPlayerBack.stopPianoWork();
                     count = 1;
+                    startsendtime = 0;
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
                     }
                     continue;
                 }
+                count = 0;
                 current = i;
                 if (!isRunning) {
                     break;
                 }
-                if (datas.size() == 0 || datas.size() <= i) {
-                    data = null;
-                } else {
-                     data = datas.get(i);
+                synchronized (datas) {
+                    if (datas.size() == 0 || datas.size() <= i) {
+                        data = null;
+                    } else {
+                         data = datas.get(i);
+                    }
                 }
                 if (data == null) {
                     return;
@@ -613,14 +637,15 @@ public class MidiPlayer {
                     if ((state == 128 || state == 144) && hand != 2 && data.getStaff() != -1
                             && data.getStaff() != (hand == 1 ? 0 : 1)) {
                         // A note of the other hand's part is not sent.
-                        if (current + 1 < datas.size() && datas.get(current + 1).getShouldTime() == data.getShouldTime()) {
+                        if (nextHasSameTime(current, data)) {
                             continue;
                         }
                         meg = null;
                     }
                     if (meg != null && (state == 128 || state == 144)) {
-                        // This shifts the key number by offset. The message array is changed in
-                        // place, so the stored event keeps the shifted value.
+                        // This shifts the key number by offset. A copy of the message is changed,
+                        // so the stored event keeps its original key.
+                        meg = meg.clone();
                         meg[1] += offset;
                         // When the early part of the track has no 0x80 events, zero-velocity notes
                         // become note-off. When it has no 0x90 events, sounding notes become
@@ -630,6 +655,7 @@ public class MidiPlayer {
                         } else if (!hasnighty && meg[2] > 0) {
                             meg[0] = (byte) 0x90;
                         }
+                        truemsg = (MidiMessage) truemsg.clone();
                         try {
                             truemsg.setMessage(meg, meg.length);
                         } catch (InvalidMidiDataException e) {
@@ -645,7 +671,7 @@ public class MidiPlayer {
                     }
                     // Events that share the same scheduled time are collected and sent as one
                     // buffer.
-                    if (current + 1 < datas.size() && datas.get(current + 1).getShouldTime() == data.getShouldTime()) {
+                    if (nextHasSameTime(current, data)) {
                         continue;
                     }
 
@@ -659,17 +685,29 @@ public class MidiPlayer {
 
                         sendCound += list.size();
                         int size = list.size();
+                        int total = 0;
+                        for (int j = 0; j < size; j++) {
+                            int len = list.get(j).getMessage().length;
+                            total += len >= 3 ? 3 : (len == 2 ? 2 : 0);
+                        }
                         byte[] bytes2;
-                        bytes2 = new byte[size * 3];
+                        bytes2 = new byte[total];
+                        int pos = 0;
                         for (int j = 0; j < size; j++) {
                             MidiMessage midiMessage = list.get(j);
                             byte[] bytes = midiMessage.getMessage();
+                            if (bytes.length == 2) {
+                                bytes2[pos] = bytes[0];
+                                bytes2[pos + 1] = bytes[1];
+                                pos += 2;
+                            }
                             if (bytes.length >= 3) {
-                                bytes2[j * 3 + 0] = bytes[0];
-                                bytes2[j * 3 + 1] = bytes[1];
+                                bytes2[pos + 0] = bytes[0];
+                                bytes2[pos + 1] = bytes[1];
                                 // Velocity is scaled to 88 percent and truncated, so 100 becomes
                                 // 88 and 127 becomes 111.
-                                bytes2[j * 3 + 2] = (byte) (bytes[2] * 0.88);
+                                bytes2[pos + 2] = ((bytes[0] & 0xE0) == 0x80) ? (byte) (bytes[2] * 0.88) : bytes[2];
+                                pos += 3;
 
                                 // This keeps the keys still sounding, so they can be released with
                                 // note-offs when play ends.
@@ -747,6 +785,7 @@ public class MidiPlayer {
             if (datas != null) {
                 datas.clear();
             }
+            tabanlist.clear();
             tickPosition = 0;
             totalTime = 0;
             synchronized (playingTrack) {
@@ -756,7 +795,7 @@ public class MidiPlayer {
                     MidiEvent midiEvent = playingTrack.get(i);
                     MidiMessage midiMessage = midiEvent.getMessage();
 
-                    if (data.getTick() < 3000) {
+                    if (midiEvent.getTick() < 3000) {
                         if (!hasnighty && (midiMessage.getMessage()[0] & 0xF0) == 0x90) {
                             hasnighty = true;
                         } else if (!haseighty && (midiMessage.getMessage()[0] & 0xF0) == 0x80) {
