@@ -41,10 +41,10 @@ public class MidiResolveThread extends Thread {
      */
     private final LinkedList<MidiEvent> moutput = new LinkedList<MidiEvent>();
     /**
-     * True only while run() is draining the queue. The save threads poll it so they never read
-     * moutput mid-parse.
+     * True from the moment startSolve wakes the parser until run() has drained the queue. The save
+     * threads poll it so they never read moutput mid-parse.
      */
-    private boolean isRecoder = false;
+    private volatile boolean isRecoder = false;
     /**
      * Holds one frame while it is being built: status, data1, data2, 0x00, then a 4-byte
      * big-endian tick. Its position doubles as the parse state.
@@ -102,7 +102,7 @@ public class MidiResolveThread extends Thread {
     }
 
     /**
-     * Reused across calls and cleared on the caller's thread before the worker starts.
+     * Replaced on the caller's thread for each call. Each worker keeps the list it was started with.
      */
     private List<MidiEvent> midiEvents ;
     //把录制范围内的音符事件与用户弹奏的事件合并排序后写入midi文件
@@ -110,9 +110,10 @@ public class MidiResolveThread extends Thread {
         if(midiEvents == null){
             midiEvents = new ArrayList<>();
         }else{
-            midiEvents.clear();
+            midiEvents = new ArrayList<>();
         }
         new Thread() {
+            private final List<MidiEvent> midiEvents = MidiResolveThread.this.midiEvents;
             @Override
             public void run() {
                 try {
@@ -238,9 +239,11 @@ public class MidiResolveThread extends Thread {
                     }
                     try {
                         // File type 1 keeps the tempo track and the recording track separate.
-                        midiFileWriter.write(sequence, 1, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        if (outputStream != null) {
+                            midiFileWriter.write(sequence, 1, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
@@ -316,11 +319,11 @@ public class MidiResolveThread extends Thread {
                         recordingTrack.add(aItem);
                         index++;
                     }
-                    // Runs while still holding moutput, so the parser cannot add events during the
-                    // write.
-                    storeFile(midifilepath);
-                    resetInput();
                 }
+                // Runs after moutput is released, so the parser is never left waiting for it
+                // while stopThread waits for the parser's monitor.
+                storeFile(midifilepath);
+                resetInput();
             }
 
             public void storeFile(String midifilepath) {
@@ -336,9 +339,11 @@ public class MidiResolveThread extends Thread {
                         e.printStackTrace();
                     }
                     try {
-                        midiFileWriter.write(sequence, 1, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        if (outputStream != null) {
+                            midiFileWriter.write(sequence, 1, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
@@ -362,7 +367,7 @@ public class MidiResolveThread extends Thread {
     }
 
 
-    public void resetInput() {
+    public synchronized void resetInput() {
         if(minput != null){
             minput.clear();
             // Only the buffer's position and limit are reset. Its capacity stays 16, enough for
@@ -386,7 +391,10 @@ public class MidiResolveThread extends Thread {
                     e.printStackTrace();
                 }
                 // Set by stopThread. Any bytes still queued are not parsed.
-                if (stop) return;
+                if (stop) {
+                    isRecoder = false;
+                    return;
+                }
                 try {
                     synchronized (moutput) {
                         isRecoder = true;
@@ -544,6 +552,7 @@ public class MidiResolveThread extends Thread {
     public void startSolve() {
         if (!isRecoder) {
             synchronized (this) {
+                if (!stop) isRecoder = true;
                 this.notifyAll();
             }
         }
