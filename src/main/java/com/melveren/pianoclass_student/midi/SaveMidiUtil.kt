@@ -429,12 +429,12 @@ class SaveMidiUtil {
             midisoundparams = null
             val writer = StandardMidiFileWriter()
             try {
-                val os = FileOutputStream(midifilepathx)
-                // Written as a type 1 (multi-track) MIDI file. The sequence's messages have
-                // already been changed in place above.
-                writer.write(sequence, 1, os)
-                os.flush()
-                os.close()
+                FileOutputStream(midifilepathx).use { os ->
+                    // Written as a type 1 (multi-track) MIDI file. The sequence's messages have
+                    // already been changed in place above.
+                    writer.write(sequence, 1, os)
+                    os.flush()
+                }
                 // The callback fires only when writing succeeds. Write errors are printed and
                 // swallowed, and the split ticks are still returned.
                 callback?.onSuccess(midifilepathx)
