@@ -30,6 +30,7 @@ public class WifiCameraScanService extends Thread {
     FindDevicesThread scantread;
 
     boolean isStop=false;
+    private boolean scanPending=false;
     private MyCallback myCallback;
     public void setMyCallback(MyCallback myCallback){
         this.myCallback=myCallback;
@@ -60,7 +61,9 @@ public class WifiCameraScanService extends Thread {
         String[] ips = new String[0];
         // Passing a zero-length array gives a new array sized to the key set. An empty map gives
         // an empty array.
-        ips = ipCameraMap.keySet().toArray(ips);
+        synchronized (ipCameraMap) {
+            ips = ipCameraMap.keySet().toArray(ips);
+        }
         return ips;
     }
 
@@ -70,7 +73,9 @@ public class WifiCameraScanService extends Thread {
      * @param ip ip
      */
     public Device getDevice(String ip) {
-        return ipCameraMap.get(ip);
+        synchronized (ipCameraMap) {
+            return ipCameraMap.get(ip);
+        }
     }
 
     /**
@@ -79,7 +84,9 @@ public class WifiCameraScanService extends Thread {
      * @param ip ip
      */
     public String getRtspurl(String ip) {
-        return rtspmap.get(ip);
+        synchronized (ipCameraMap) {
+            return rtspmap.get(ip);
+        }
     }
     @Override
     public void run(){
@@ -87,19 +94,20 @@ public class WifiCameraScanService extends Thread {
           synchronized (this)
           {
               try {
-                  // wait releases the monitor until notifyScan. A notify sent before this thread
-                  // first waits is lost.
-                  wait();
+                  // wait releases the monitor until notifyScan. A request made before this thread
+                  // first waits stays pending and is picked up here.
+                  while (!scanPending)
+                      wait();
               } catch (InterruptedException e) {
-                  // An interrupt is only logged and the scan below still starts, so interrupting
-                  // does not end this loop.
-                  e.printStackTrace();
+                  // An interrupt ends this loop and the thread.
+                  return;
               }
+              scanPending=false;
               try {
                   // Sleeping while holding the monitor blocks notifyScan callers for up to 500 ms.
                   Thread.sleep(500);
               } catch (InterruptedException e) {
-                  e.printStackTrace();
+                  return;
               }
               scantread=new FindDevicesThread(mContext, listener);
               scantread.start();
@@ -117,11 +125,13 @@ public class WifiCameraScanService extends Thread {
                     // "password" in it.
                     if (!rtspUrl.contains("username")&&!rtspUrl.contains("password"))
                     rtspUrl =rtspUrl.replace("rtsp://","rtsp://admin:admin@");
+                    synchronized (ipCameraMap) {
                     rtspmap.put(mAdevice.getIpAddress(),rtspUrl);
                     // Device equality decides whether a re-queried camera is added again.
                     if (!lastipCameralist.contains(mAdevice)){
                         lastipCameralist.add(mAdevice);
                         ipCameraMap.put(mAdevice.getIpAddress(),mAdevice);
+                    }
                     }
                     if (myCallback!=null){
                         MyDevice myDevice=new MyDevice();
@@ -135,7 +145,9 @@ public class WifiCameraScanService extends Thread {
                 } else {
                     // A failed query removes the camera from the lookup map but leaves any cached
                     // RTSP URL.
-                    ipCameraMap.remove(mAdevice.getIpAddress());
+                    synchronized (ipCameraMap) {
+                        ipCameraMap.remove(mAdevice.getIpAddress());
+                    }
                     System.out.println("getDeviceInfoResult fail:" + mAdevice.getIpAddress());
                 }
             }
@@ -149,6 +161,7 @@ public class WifiCameraScanService extends Thread {
     FindDevicesThread.FindDevicesListener listener= new FindDevicesThread.FindDevicesListener() {
         @Override
         public void searchResult(ArrayList<Device> list) {
+            synchronized (ipCameraMap) {
             ArrayList<Device>temp=new ArrayList<>();
             if (list!=null)
             for (Device device:list)
@@ -190,12 +203,14 @@ public class WifiCameraScanService extends Thread {
             // result arrives.
             if (!isStop)
             notifyScan();
+            }
         }
     };
 
     public void notifyScan(){
       synchronized (this){
           isStop=false;
+          scanPending=true;
           this.notify();
       }
     }
@@ -207,9 +222,11 @@ public class WifiCameraScanService extends Thread {
      * again.
      */
     public void cleanScanCode(){
-        ipCameraMap.clear();
-        rtspmap.clear();
-        lastipCameralist.clear();
+        synchronized (ipCameraMap) {
+            ipCameraMap.clear();
+            rtspmap.clear();
+            lastipCameralist.clear();
+        }
     }
     public interface MyCallback {
         void callsomething(MyDevice myDevice);
@@ -225,8 +242,10 @@ public class WifiCameraScanService extends Thread {
                 // Only the camera list is cleared. Cached RTSP URLs survive, so reconnected
                 // cameras skip the device query.
                 if (state.equals(NetworkInfo.State.DISCONNECTED)) {
-                    ipCameraMap.clear();
-                    lastipCameralist.clear();
+                    synchronized (ipCameraMap) {
+                        ipCameraMap.clear();
+                        lastipCameralist.clear();
+                    }
                 }
             }
         }
