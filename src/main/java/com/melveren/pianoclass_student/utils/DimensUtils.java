@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -20,15 +21,17 @@ public class DimensUtils {
     public static void main(String[] args) {
         File srcFile = new File(srcFilePath);
         File xxhdpiFile = new File(xxhdpiFilePath);
+        BufferedReader br = null;
+        BufferedWriter bw1 = null;
 
         try {
             FileInputStream srcFis = new FileInputStream(srcFile);
-            BufferedReader br = new BufferedReader(new InputStreamReader(srcFis));
+            br = new BufferedReader(new InputStreamReader(srcFis));
             String line = br.readLine();
 
             //新建文件
             FileWriter fw1 = new FileWriter(xxhdpiFile);
-            BufferedWriter bw1 = new BufferedWriter(fw1);
+            bw1 = new BufferedWriter(fw1);
 
             while (line!= null){
                 // Only lines ending exactly in sp</dimen> or dp</dimen> are scaled. Lines with
@@ -54,10 +57,11 @@ public class DimensUtils {
                 }
                 line = br.readLine();
             }
-            br.close();
-            bw1.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            try { if (br != null) br.close(); } catch (IOException ignored) {}
+            try { if (bw1 != null) bw1.close(); } catch (IOException ignored) {}
         }
 
         System.out.println("run over");
