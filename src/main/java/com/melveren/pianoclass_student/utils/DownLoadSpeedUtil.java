@@ -69,7 +69,9 @@ public class DownLoadSpeedUtil {
     public void finishedTest() {
         lister = null;
         try {
-            mCall.cancel();
+            if (mCall != null) {
+                mCall.cancel();
+            }
         } catch (Exception e) {
         }
     }
@@ -99,7 +101,7 @@ public class DownLoadSpeedUtil {
     public static String speedFormat(int speed) {
         if (speed > 1024) {
             int z = speed / 1024;
-            return z + "." + (speed - z * 1024) / 100 + "m/s";
+            return z + "." + (speed - z * 1024) * 10 / 1024 + "m/s";
         }
         return speed + "kb/s";
     }
@@ -163,7 +165,8 @@ public class DownLoadSpeedUtil {
         if (lister != null) {
             lister.startgetspeed();
         }
-        RetrofitUtils.getInstance().downloadFileWithDynamicUrlSync(downUrl).enqueue(new Callback<ResponseBody>() {
+        mCall = RetrofitUtils.getInstance().downloadFileWithDynamicUrlSync(downUrl);
+        mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200 && lister != null) {
@@ -221,6 +224,9 @@ public class DownLoadSpeedUtil {
                 } finally {
                     if (is != null) {
                         is.close();
+                    }
+                    if (fos != null) {
+                        fos.close();
                     }
                 }
             } catch (IOException e) {
