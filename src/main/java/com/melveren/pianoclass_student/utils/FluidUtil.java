@@ -48,6 +48,7 @@ public class FluidUtil{
                         fluid.destory();
                     }
                     Log.e("jumper", "dispatchMessage: initFluid");
+                    currentindex = msg.arg1;
                     initFluidFont();
                     break;
                 case 2:
@@ -78,6 +79,10 @@ public class FluidUtil{
             // When the file is not in the voince directory, the bundled asset is used instead. The
             // returned path is empty if the copy fails.
             path = copyAssetToTmpFile(context);
+        }
+        if (path.isEmpty()) {
+            isFontPathSuccess = false;
+            return;
         }
         Log.e("jumper", "initFluid: setFontPath before");
         fluid.setFontPath(path);
@@ -137,7 +142,7 @@ public class FluidUtil{
         int anInt = SharedPreferencesUtils.getInt("fluidIndex");
         if (anInt!=currentindex){
             currentindex=anInt;
-            myHander.sendEmptyMessage(1);
+            myHander.obtainMessage(1, anInt, 0).sendToTarget();
         }
         return fluid;
     }
@@ -148,6 +153,7 @@ public class FluidUtil{
     public void release() {
         if (fluid != null) {
             if (isFontPathSuccess) {
+                currentindex = -1;
                 myHander.sendEmptyMessage(2);
             }
         }
