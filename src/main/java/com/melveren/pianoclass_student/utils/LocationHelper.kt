@@ -123,11 +123,12 @@ class LocationHelper private constructor() : LocationListener{
     }
 
     /**
-     * Only caches the fix; the callback gets it on the next getLocation call.
+     * Only caches the fix and stops updates; the callback gets it on the next getLocation call.
      */
     override fun onLocationChanged(location: Location) {
         //位置发生变化时，更新位置信息
         this.location = location
+        mLocationManager?.removeUpdates(this)
     }
 
     override fun onLocationChanged(locations: MutableList<Location>) {
@@ -170,13 +171,14 @@ class LocationHelper private constructor() : LocationListener{
                         // no callback.
                         ActivityCompat.requestPermissions(
                             context,
-                            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
                             REQUEST_LOCATION_PERMISSION_CODE
                         )
                 }
             }else{
                 // One shared instance, so the latest caller's callback replaces any earlier one.
                 mInstance.mCallback = callback
+                mInstance.retryCounts = 0
                 mInstance.getLocation()
             }
         }
