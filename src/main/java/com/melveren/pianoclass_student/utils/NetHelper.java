@@ -33,7 +33,7 @@ public class NetHelper {
             mobileConnected = false;
         }
         //是否是无网络状态
-        if (!wifiConnected && !mobileConnected) {
+        if (activeNetInfo == null || !activeNetInfo.isConnected()) {
             return false;
         }
         return true;
