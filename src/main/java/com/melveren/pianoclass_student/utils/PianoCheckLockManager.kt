@@ -54,9 +54,11 @@ class PianoCheckLockManager private constructor() {
         // previous thread means only the newest check keeps waiting.
         mPianoIsLocked = null
         mPianoControllerNumber = ""
-        mThread?.interrupt()
+        val previous = mThread
+        previous?.interrupt()
         mThread = thread {
             try {
+                previous?.join()
                 // Register before requesting version or ID, so replies handled by the subscriber
                 // methods reach this instance.
                 if(EventBus.getDefault()?.isRegistered(this@PianoCheckLockManager) == false){
