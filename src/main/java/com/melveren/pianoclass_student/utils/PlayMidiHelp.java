@@ -206,7 +206,7 @@ public class PlayMidiHelp implements View.OnClickListener {
         int sudu1 = bean.getSpeed();
         suducode = sudu1;
         // Uses the shared PlaySucaiHelp.changeSudu rather than a parameter.
-        float suduRate = PlaySucaiHelp.changeSudu < 20 ? 1 : (float) (PlaySucaiHelp.changeSudu) / sudu1;
+        float suduRate = PlaySucaiHelp.changeSudu < 20 ? 1 : (float) (PlaySucaiHelp.changeSudu) / (sudu1 == 0 ? 90 : sudu1);
         int beatNumerator = 4;
         int tones = 4;
         try {
@@ -219,7 +219,7 @@ public class PlayMidiHelp implements View.OnClickListener {
         if (bean != null) {
             application.getService().setPianoType(bean.getRecordPianoType());
             // A zero speed is written back to the bean as 90 before the bar length is computed.
-            // suduRate above was already taken from the old value.
+            // suduRate above already used 90 in place of a zero speed.
             if (bean.getSpeed() == 0) {
                 bean.setSpeed(90);
             }
