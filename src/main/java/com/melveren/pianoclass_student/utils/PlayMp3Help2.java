@@ -153,8 +153,8 @@ public class PlayMp3Help2 {
                 isPrepare = true;
                 if (jiepaiHelp != null) {
                     // With no prelude sections, only the metronome is started here and the player
-                    // is not started in this callback. Without a metronome helper, none of these
-                    // branches run and prepare does not start playback.
+                    // is not started in this callback. Without a metronome helper, the player is
+                    // started directly.
                     if (playBean.getPreludeSection() == 0) {
                         jiepaiHelp.startClicked(PlaySucaiHelp.changeSudu == -1 ? speed : PlaySucaiHelp.changeSudu, section);
                     } else if (playBean.getPreludeSection() <= 2) {
@@ -164,6 +164,8 @@ public class PlayMp3Help2 {
                         playerHelp.start();
                         tvPlay.postDelayed(() -> jiepaiHelp.startClicked(PlaySucaiHelp.changeSudu == -1 ? speed : PlaySucaiHelp.changeSudu, section), delayTime + needdelay);
                     }
+                } else {
+                    playerHelp.start();
                 }
                 isRecording = 1;
                 // mp3Total stays 0 until this runs, so seekTo before prepare always seeks to 0.
@@ -206,6 +208,7 @@ public class PlayMp3Help2 {
                         jiepaiHelp.getHandler().sendEmptyMessage(2002);
                         tvPlay.postDelayed(() -> {
                             jiepaiHelp.setType(1);
+                            isRecording = 1;
                             if (playBean.getPreludeSection() == 0) {
                                 jiepaiHelp.startClicked(PlaySucaiHelp.changeSudu == -1 ? speed : PlaySucaiHelp.changeSudu, section);
                             } else if (playBean.getPreludeSection() <= 2) {
@@ -221,7 +224,9 @@ public class PlayMp3Help2 {
                         mp3Listener.onPlayFinish(true);
                     }
                 } else {
-                    jiepaiHelp.stopClicked();
+                    if (jiepaiHelp != null) {
+                        jiepaiHelp.stopClicked();
+                    }
                     if (mp3Listener != null) {
                         mp3Listener.onPlayFinish(false);
                     }
@@ -239,7 +244,9 @@ public class PlayMp3Help2 {
         try {
             mp3Stop();
             isRecording = 0;
-            jiepaiHelp.stopClicked();
+            if (jiepaiHelp != null) {
+                jiepaiHelp.stopClicked();
+            }
             tvPlay.setChecked(false);
         } catch (Exception e) {
             e.printStackTrace();
