@@ -403,8 +403,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
                         upTime();
                         if (connectionChanged) {
                             // Converts the bar position saved at the connection change into a
-                            // measure. 500 of 1000 with 100 measures gives 50.
-                            currentxiaojie = connectionChangedProgress * maxxiaojie / 1000;
+                            // 1-based measure. 500 of 1000 with 100 measures gives 51.
+                            currentxiaojie = connectionChangedProgress * maxxiaojie / 1000 + 1;
                             connectionChanged = false;
                         }
                         setReplayProgress();
@@ -1500,7 +1500,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
                 // On reply code "0" the local count goes up by one. Reaching the required count
                 // opens the finish dialog; otherwise a toast shows done and remaining.
-                if ("0".equals(response.body().getReplyCode())) {
+                if (response.body() != null && "0".equals(response.body().getReplyCode())) {
                     Integer type = pianoTaskDetail.getType();
                     int complete = pianoTaskDetail.getAccomplishNumber() + 1;
                     int wanc = pianoTaskDetail.getExerciseNumber() - complete;
