@@ -379,7 +379,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
                    UmengUtils.toClick(mContext, "智能伴奏", "继续播放");
                    onMp3Clicked();
                    upTime();
-                   if(tvPlay.isChecked())
+                   if(tvPlay1.isChecked())
                        startTime(2);
                   break;
 
