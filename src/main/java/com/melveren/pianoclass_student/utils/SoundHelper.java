@@ -45,8 +45,10 @@ public class SoundHelper extends Thread{
 
     @Override
     public void run() {
+        synchronized (SoundHelper.class) {
         if(msoundPool==null)
         initSoundPool();
+        }
         if(isneedplay){
         if (StringUtils.isNullOrEmpty(path)){
             soundcode = msoundPool.load(mContext, mSourceId, 1);}
