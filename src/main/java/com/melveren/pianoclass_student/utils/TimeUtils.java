@@ -29,8 +29,7 @@ public class TimeUtils {
 
     public static String time2Date(String times, String format) {
         if (times == null || times.isEmpty() || times.equals("null")) return "";
-        // hh is the 12-hour clock (01–12) and the pattern has no AM/PM marker.
-        if (format == null || format.isEmpty()) format = "yyyy/MM/dd hh:mm";
+        if (format == null || format.isEmpty()) format = "yyyy/MM/dd HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         // 时间戳转换成时间
         String sd = sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
@@ -41,7 +40,7 @@ public class TimeUtils {
      * There is no empty or null check here, so times must be numeric seconds.
      */
     public static String time2Date(String times) {
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
         // 时间戳转换成时间
         String sd = sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
         return sd;
@@ -140,7 +139,7 @@ public class TimeUtils {
 
 
     public static String formatExerciseTime(String timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String times = sdf.format(new Date(Long.valueOf(timeStamp + "000")));
         return times;
     }
@@ -157,7 +156,7 @@ public class TimeUtils {
         // Only hour and minute are parsed. The shift is desOffset minus srcOffset, for example
         // "10:00" from GMT+8 to GMT+0 gives "02:00". Raw offsets ignore daylight saving.
         // Unparseable input returns "".
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         try {
             //转换思想：将源时区的时间化作标准时区的时间，再由标准时间转向目标时区。
             Date srcTime = sdf.parse(date);
