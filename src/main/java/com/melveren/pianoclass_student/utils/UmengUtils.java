@@ -138,8 +138,9 @@ public class UmengUtils {
     }
 
     /**
-     * Builds {"mac", "device_id"}. device_id falls back from the telephony ID to the MAC, then to
-     * ANDROID_ID, each time the previous one is empty. Returns null if any step throws.
+     * Builds {"mac", "device_id"}. device_id falls back from the telephony ID to the MAC (unless it
+     * is the 02:00:00:00:00:00 placeholder), then to ANDROID_ID, each time the previous one is
+     * empty. Returns null if any step throws.
      */
     public static String getDeviceInfo(Context context) {
         try {
@@ -147,15 +148,16 @@ public class UmengUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             String device_id = null;
-            // Without READ_PHONE_STATE the telephony ID stays null and the fallbacks apply.
-            if (checkPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            // Without READ_PHONE_STATE, or from Android 10 on, the telephony ID stays null and the
+            // fallbacks apply.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 device_id = tm.getDeviceId();
             }
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             String mac = wifi.getConnectionInfo().getMacAddress();
             json.put("mac", mac);
 
-            if (TextUtils.isEmpty(device_id)) {
+            if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
                 device_id = mac;
             }
 
