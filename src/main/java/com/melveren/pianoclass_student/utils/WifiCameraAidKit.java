@@ -13,6 +13,7 @@ public class WifiCameraAidKit {
 
     String minitCurrentCameraIp = "";//第一个要链接的ip
     boolean isready = true;
+    boolean notifyPending = false;
     AidKitThread instance = new AidKitThread();
     MyPianoService myPianoService;
     WifiCameraCallback aCallback;
@@ -33,38 +34,40 @@ public class WifiCameraAidKit {
         public void run() {
             while (true) {
                 // The lock is the thread object itself, the same monitor notifyAidKit notifies.
-                // While isready is true the loop waits here. It starts out true, so the first scan
-                // waits for a notify.
+                // While isready is true and no notify is pending the loop waits here. It starts out
+                // true, so the first scan waits for a notify.
                 synchronized (this) {
                     try {
-                        if (isready)
+                        while (isready && !notifyPending)
                             wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    notifyPending = false;
+                    isready = false;
+                    tibufanganrtsp = "";
+                    tibufanganip = "";
                 }
-
-                isready = false;
-                tibufanganrtsp = "";
-                tibufanganip = "";
                 // With no service, the thread ends and later notifies do nothing.
                 if (myPianoService != null) {
 
                     myPianoService.setWifiScanCallback(aDevice -> {
-                        // With no IP given, the first device reported becomes the target for this
-                        // and every later round.
-                        if (TextUtils.isEmpty(minitCurrentCameraIp)) {
-                            minitCurrentCameraIp = aDevice.getIp();
-                        }
-                        if (aDevice.getIp().equals(minitCurrentCameraIp)) {
+                        synchronized (this) {
+                            // With no IP given, the first device reported becomes the target for this
+                            // and every later round.
+                            if (TextUtils.isEmpty(minitCurrentCameraIp)) {
+                                minitCurrentCameraIp = aDevice.getIp();
+                            }
+                            if (aDevice.getIp().equals(minitCurrentCameraIp)) {
 //                            找到我们要要链接的ip了
-                            isready = true;
-                            String rtsp = myPianoService.getRTSPurl(aDevice.getIp());
-                            aCallback.ready(aDevice.getIp(), rtsp);
-                        } else {
-                            //记录替补设备的ip和rtsp
-                            tibufanganrtsp = myPianoService.getRTSPurl(aDevice.getIp());
-                            tibufanganip = aDevice.getIp();
+                                isready = true;
+                                String rtsp = myPianoService.getRTSPurl(aDevice.getIp());
+                                aCallback.ready(aDevice.getIp(), rtsp);
+                            } else {
+                                //记录替补设备的ip和rtsp
+                                tibufanganrtsp = myPianoService.getRTSPurl(aDevice.getIp());
+                                tibufanganip = aDevice.getIp();
+                            }
                         }
                     });
 
@@ -78,10 +81,12 @@ public class WifiCameraAidKit {
 
                     // If neither the target nor any other device was found, isready stays false,
                     // so the loop scans again at once without waiting.
-                    if (isready == false) {//没有找到我们第一个期待的wifi
-                        if (!TextUtils.isEmpty(tibufanganrtsp)) {//有些代替品
-                            isready = true;
-                            aCallback.needretry(tibufanganip, tibufanganrtsp);
+                    synchronized (this) {
+                        if (isready == false) {//没有找到我们第一个期待的wifi
+                            if (!TextUtils.isEmpty(tibufanganrtsp)) {//有些代替品
+                                isready = true;
+                                aCallback.needretry(tibufanganip, tibufanganrtsp);
+                            }
                         }
                     }
 
@@ -96,6 +101,7 @@ public class WifiCameraAidKit {
 
     public void notifyAidKit() {
         synchronized (instance) {
+            notifyPending = true;
             instance.notify();
         }
     }
