@@ -10,8 +10,8 @@ import com.zego.zegoavkit2.ZegoVideoCaptureDevice;
  * The view, preview and camera-setting calls are no-ops that report success.
  */
 public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements WifiCamDataCallBack {
-    private Client mClient = null;
-    private boolean isStartCaptor = false;
+    private volatile Client mClient = null;
+    private volatile boolean isStartCaptor = false;
 
     @Override
     protected void allocateAndStart(Client client) {
@@ -22,8 +22,9 @@ public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements
 
     @Override
     protected void stopAndDeAllocate() {
-        mClient.destroy();
+        Client client = mClient;
         mClient = null;
+        client.destroy();
     }
 
     @Override
@@ -108,7 +109,8 @@ public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements
 
 
         // Frames are dropped unless capture has been started and not yet stopped.
-        if(isStartCaptor) {
+        Client client = mClient;
+        if(isStartCaptor && client != null) {
             VideoCaptureFormat captureFormat = new VideoCaptureFormat();
             captureFormat.width = aWidth;
             captureFormat.height = aHeight;
@@ -116,7 +118,7 @@ public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements
             captureFormat.strides[1] = aWidth;
             captureFormat.pixel_format = 3;
             captureFormat.rotation = 0;
-            mClient.onByteBufferFrameCaptured(aData, aData.length, captureFormat, timestams, 1000000000);
+            client.onByteBufferFrameCaptured(aData, aData.length, captureFormat, timestams, 1000000000);
         }
     }
 }
