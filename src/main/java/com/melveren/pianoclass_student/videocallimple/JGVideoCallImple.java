@@ -376,9 +376,9 @@ public class JGVideoCallImple  extends RTCVideoHelper {
                 if (isWifiPublished) {
                     myHandler.removeMessages(1001);
                     if (streamId.endsWith("2")) {
-                        // Quality codes are OR-ed, so the result is never lower than either input;
-                        // 1 | 2 gives 3.
-                        localqualite |= quality.quality;
+                        // The worse of the two quality codes is kept, so the result is never lower
+                        // than either input.
+                        localqualite = localqualite > quality.quality ? localqualite : quality.quality;
                         locallostrote = locallostrote > quality.pktLostRate ? locallostrote : quality.pktLostRate;
                         localrrt = localrrt > quality.rtt ? localrrt : quality.rtt;
                         myHandler.sendEmptyMessage(1001);
@@ -855,8 +855,10 @@ public class JGVideoCallImple  extends RTCVideoHelper {
 
         // Publishing is stopped before leaving the room. After this, methods needing mContext
         // cannot be used on this instance.
-        if (isWifiPublished || isLocalPublished)
+        if (isWifiPublished || isLocalPublished) {
+            stopPreview();
             stopPublish();
+        }
         leaveRoom();
         mContext = null;
 
@@ -1111,14 +1113,14 @@ public class JGVideoCallImple  extends RTCVideoHelper {
             // Crop a band width / scale rows tall whose bottom edge sits 65 rows above the bottom
             // of the frame. ylen covers the Y rows of the band and uvlen the matching chroma rows.
             // The existing 1280*533 note is one such case.
-            ylen = (int) (currentwidth * currentwidth / scale); //1280*533
-            uvlen = (int) ((currentwidth >> 1) * (currentwidth / scale)); //640*533
+            ylen = currentwidth * (int) (currentwidth / scale); //1280*533
+            uvlen = (currentwidth >> 1) * (int) (currentwidth / scale); //640*533
             int arrlen = ylen + uvlen;
             newbytes = new byte[arrlen];  //裁剪之后可以播放的数据
             // Example with width 1280, height 720 and a band of about 533 rows: the Y copy starts
             // about (720 - 65 - 533) * 1280 = 156160 bytes in. The frame must be taller than 65
             // rows plus the band.
-            ystart = (int) ((height - 65 - currentwidth / scale) * currentwidth);
+            ystart = (height - 65 - (int) (currentwidth / scale)) * currentwidth;
             // Assumes a full Y plane of width * height bytes, followed by chroma rows of width
             // bytes each covering two image rows. The chroma offset is therefore half the Y row
             // offset, counted from the end of the Y plane.
@@ -1450,6 +1452,11 @@ public class JGVideoCallImple  extends RTCVideoHelper {
 
                             if (isWifiPublished)
                                 zegoLiveRoom.startPlayingStream(zinfo.streamID, remote2);
+                            else {
+                                mExceptionVIDESHOW = true;
+                                zegoLiveRoom.startPlayingStream(zinfo.streamID, local2);
+                                videoRoomStatuechange.onLocalSurfaceWifiShowtip(VIDEOSHOW.STU, true);
+                            }
                         } else {
                             if (mExceptionVIDESHOW) {
                                 mExceptionVIDESHOW = false;
