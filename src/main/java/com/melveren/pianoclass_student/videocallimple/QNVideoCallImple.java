@@ -253,7 +253,6 @@ public class QNVideoCallImple extends RTCVideoHelper {
         } else if (AudioEnCoder == 3) {
             setting.setAudioScene(QNAudioScene.VOICE_CHAT);
         }
-        setting.setHWCodecEnabled(false);
         // Initialisation comes before createClient and the track factories below. mRTCInit records
         // it so that destroy() deinitialises only once.
         QNRTC.init(mContext, setting, null);
@@ -319,7 +318,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
 
     AudioManager audioManager;
 
-    private int currVolume = 0;
+    private int currVolume = -1;
 
     //开启外放
     private void openSpeaker() {
@@ -344,15 +343,18 @@ public class QNVideoCallImple extends RTCVideoHelper {
     //关闭外放
     public void closeSpeaker() {
         try {
-            AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioManager = this.audioManager;
             if (audioManager != null) {
-                // Restores only while the speaker is on; currVolume is still 0 if openSpeaker
-                // never ran.
+                // Restores only while the speaker is on, and the volume only if openSpeaker saved
+                // one.
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setMode(AudioManager.MODE_NORMAL);
                     audioManager.setSpeakerphoneOn(false);
-                    audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume,
-                            AudioManager.STREAM_VOICE_CALL);
+                    if (currVolume >= 0) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume,
+                                AudioManager.STREAM_VOICE_CALL);
+                        currVolume = -1;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -423,6 +425,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
                 // acquire blocks the calling thread until onCaptureStopped or leaveRoom returns
                 // the permit.
                 captureStoppedSem.acquire();
+                hasrequestStopPreview = false;
                 Log.e("jumper", "captureStoppedSem. startPreview acquire in startCapture");
                 mLocalVideoTrack.startCapture();
             } catch (Exception e) {
@@ -867,14 +870,14 @@ public class QNVideoCallImple extends RTCVideoHelper {
                 // Example with width 1280, height 960 and width/scale = 720: ylen = 921600. uvlen
                 // = 640 * 720 = 460800, half of ylen, one chroma row per two luma rows. ystart =
                 // 1280 * 175 = 224000, and uvstart = 1228800 + 87 * 1280 = 1340160.
-                ylen = (int) ((float) width * (float) width / scale);
-                uvlen = (int) ((int) (width >> 1) * ((float) width / scale));
+                ylen = width * (int) ((float) width / scale);
+                uvlen = (width >> 1) * (int) ((float) width / scale);
 
                 // newbytes is allocated only when the offsets are recomputed, and that same array
                 // is handed to pushVideoFrame for every later frame.
                 newbytes = new byte[ylen + uvlen];
-                ystart = (int) ((float) width * ((float) height - 65 - (float) width / scale));
-                uvstart = width * height + ((int) (height - 65 - (float) width / scale) >> 1) * width;
+                ystart = width * (height - 65 - (int) ((float) width / scale));
+                uvstart = width * height + ((height - 65 - (int) ((float) width / scale)) >> 1) * width;
             }
 
             // data must be at least uvstart + uvlen bytes long, or arraycopy throws.
@@ -1502,7 +1505,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
                 if (remoteTrackk.isVideo()) {
                     if ("wifiCamera".equals(remoteTrackk.getTag()) || "camera".equals(remoteTrackk.getTag())) {
                         if (mRemoteVideoTrack2 != null) {
-                            return;
+                            continue;
                         }
                         mRemoteVideoTrack2 = remoteTrackk;
                         if (mCurrentWifiView == VIDEOSHOW.STU) {//学生模式下显示老师
