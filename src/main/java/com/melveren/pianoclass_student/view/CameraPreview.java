@@ -127,7 +127,9 @@ public class CameraPreview extends SurfaceView implements
         } catch (Exception e) {
         }
         parameters.setPreviewFrameRate(24);
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO))
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
 
         // 设置屏幕方向
         setDispaly(parameters, mCamera);
