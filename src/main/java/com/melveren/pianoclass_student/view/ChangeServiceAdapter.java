@@ -54,10 +54,12 @@ public class ChangeServiceAdapter extends CommonRecyclerAdapter<ServiceBean> {
             serviceName = serviceName + " (当前)";
         }
         if (bean.getServiceName().equals(ServiceBean.LOCAL_ENV)) {
-            // Every bind of the local row resets the text to the stored URL. Edits not yet
-            // confirmed are lost when the list refreshes, for example after a row click.
-            currentLocalText = bean.getServiceUrl();
-            et.setText(bean.getServiceUrl());
+            // The local row shows the stored URL until the user types. Typed text is kept
+            // when the list refreshes, for example after a row click.
+            if (!isCustom) {
+                currentLocalText = bean.getServiceUrl();
+            }
+            et.setText(currentLocalText);
             holder.setViewVisibility(R.id.local_edit,View.VISIBLE);
         } else {
             holder.setViewVisibility(R.id.local_edit,View.GONE);
