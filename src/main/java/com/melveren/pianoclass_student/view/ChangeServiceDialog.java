@@ -130,11 +130,12 @@ public class ChangeServiceDialog extends BottomSheetDialogFragment {
                 // Saved on every confirm, even when the URL is unchanged.
                 APIManager.saveUrlTypeToCache(GlobalUtils.baseUrl);
 
-                // The H5 host is written only when checked. Unchecking leaves the earlier cached
-                // host and flag untouched.
+                // The H5 host is written only when checked. Unchecking clears the cached flag.
                 if (cb_customh5url.isChecked()) {
                     APIManager.H5_HOST = et_customh5url.getText().toString();
                     APIManager.saveH5UrlTypeToCache(APIManager.H5_HOST, true);
+                } else {
+                    APIManager.saveH5UrlTypeToCache(et_customh5url.getText().toString(), false);
                 }
 
                 if (mDialogCallBack != null)
