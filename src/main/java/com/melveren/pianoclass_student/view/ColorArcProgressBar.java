@@ -87,6 +87,7 @@ public class ColorArcProgressBar extends View {
     public ColorArcProgressBar(Context context) {
         super(context, null);
         initView();
+        setMaxValues(maxValues);
     }
 
     public ColorArcProgressBar(Context context, AttributeSet attrs) {
@@ -126,9 +127,9 @@ public class ColorArcProgressBar extends View {
         // The maximum is fixed at 100 whatever the layout sets.
         maxValues = 100;
 
-        setCurrentValues(curValues);
         // Sets degreesPerValue to sweepAngle / maxValues, e.g. 270 / 100 = 2.7 degrees per value.
         setMaxValues(maxValues);
+        setCurrentValues(curValues);
         a.recycle();
     }
 
@@ -143,7 +144,7 @@ public class ColorArcProgressBar extends View {
 
     private void initView() {
         // This overrides the field default of 500. The arc rectangle and centre are worked out
-        // only here, so later calls to setDiameter or the width setters don't move them.
+        // here and again in setDiameter; later calls to the width setters don't move them.
         diameter = dipToPx(99);
 
         bgRect = new RectF();
@@ -296,12 +297,19 @@ public class ColorArcProgressBar extends View {
 
     public void setDiameter(int diameter) {
         this.diameter = dipToPx(diameter);
+        bgRect.right = this.diameter + (longdegree + progressWidth / 2 + DEGREE_PROGRESS_DISTANCE);
+        bgRect.bottom = this.diameter + (longdegree + progressWidth / 2 + DEGREE_PROGRESS_DISTANCE);
+        centerX = (longdegree * 2 + progressWidth + this.diameter + DEGREE_PROGRESS_DISTANCE * 2) / 2f;
+        centerY = (longdegree * 2 + progressWidth + this.diameter + DEGREE_PROGRESS_DISTANCE * 2) / 2f;
     }
 
     private float lastAngle;
 
     // 设置动画
     private void setAnimation(float last, float current, int length) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(last, current);
         progressAnimator.setDuration(length);
         progressAnimator.setTarget(currentAngle);
