@@ -43,18 +43,28 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         public void onSuccess(Uri uri) {
 
             // Overwrites the file startCrop saved with JPEG bytes from compress. A write failure
-            // is only printed, and the result is still returned.
+            // is printed, and no result is returned.
             File file = new File(uri.getPath());
 
             Bitmap bitmap = cropImageView.getCroppedBitmap();
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 ByteArrayOutputStream stream = compress(bitmap);
                 out.write(stream.toByteArray());
                 out.flush();
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                stopProgressDialog();
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             Intent intent = new Intent();
