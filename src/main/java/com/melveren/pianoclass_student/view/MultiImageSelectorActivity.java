@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,6 +59,15 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
             MultiImageSelectorFragment fragment = MultiImageSelectorFragment.newInstance(showCamera, mMaxCount, multi, defaults);
             fragment.setCallback(this);
             getSupportFragmentManager().beginTransaction().add(android.R.id.list, fragment).commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.list);
+            if (restored instanceof MultiImageSelectorFragment) {
+                ((MultiImageSelectorFragment) restored).setCallback(this);
+            }
+            String cameraPath = savedInstanceState.getString("camera_file");
+            if (cameraPath != null) {
+                mCameraFile = new File(cameraPath);
+            }
         }
     }
 
@@ -102,6 +112,14 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
         capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(capture, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
     }
 
     @Override
