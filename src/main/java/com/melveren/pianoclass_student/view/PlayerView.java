@@ -371,7 +371,11 @@ public class PlayerView {
             if (mPlayer.isPlaying()) {
                 countPlayTime();
             }
-            mPlayer.stop();
+            if (mPrepared) {
+                mPlayer.stop();
+            } else {
+                mPlayer.reset();
+            }
         }
         stopMidi();
         mHandler.removeCallbacks(mProgressTask);
