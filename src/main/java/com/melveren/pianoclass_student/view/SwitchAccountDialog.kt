@@ -61,6 +61,8 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
         requestMaps["terminal"] = 3
         requestMaps["type"] = 1
         requestMaps["userId"] = info.id
+        val oldToken = GlobalUtils.token
+        val oldHawkToken: String? = Hawk.get<String>("token")
         GlobalUtils.token = null
         Hawk.put("token","")
         disposable = RetrofitUtils.getInstance().switchAccount(RetrofitUtils.getJsonRequestBody(requestMaps))
@@ -72,9 +74,13 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
                         setInfoAndGoMain(this, requestMaps["switchType"] as Int?)
                     }
                 } else {
+                    GlobalUtils.token = oldToken
+                    Hawk.put("token", oldHawkToken ?: "")
                     ToastUtils.showCenterToast(context, it?.replyMsg ?: "")
                 }
             }, {
+                GlobalUtils.token = oldToken
+                Hawk.put("token", oldHawkToken ?: "")
                 ToastUtils.showCenterToast(context, getString(R.string.request_fail))
                 it.printStackTrace()
             })
@@ -112,7 +118,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
                 GJHHelper.initLanguage(context)
                 ToastUtils.showToast(context, getString(R.string.change_account_success))
                 val intent = Intent(context, WelcomeActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
         }
@@ -157,8 +163,9 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
     }
 
     fun show(fm: FragmentManager, data: List<MoreUserInfo>? = null) {
-        if (fm.findFragmentByTag("SwitchAccountDialog") != null) {
-            fm.popBackStack()
+        val existing = fm.findFragmentByTag("SwitchAccountDialog")
+        if (existing != null && existing !== this) {
+            fm.beginTransaction().remove(existing).commitNow()
         }
         data?.let {
             this.data = it
