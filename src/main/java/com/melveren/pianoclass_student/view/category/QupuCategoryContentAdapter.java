@@ -94,9 +94,9 @@ public class QupuCategoryContentAdapter extends CommonRecyclerAdapter<QupuCatego
                 rvContent.setAdapter(adapter);
             }
         } else {
-            // With an empty library, an adapter is set only when there is recent practice. If both
-            // lists are empty, nothing is set and a recycled row keeps the adapter from its
-            // previous bind.
+            // With an empty library, the header is added only when there is recent practice. If both
+            // lists are empty, the plain empty adapter is set, so a recycled row drops the items
+            // from its previous bind.
             QupukulistAdapter adapter = new QupukulistAdapter(
                     mContext, new ArrayList<>(), R.layout.item_fragment_qupu_list,
                     isAipractice, courseId, otherCourseId);
@@ -111,6 +111,8 @@ public class QupuCategoryContentAdapter extends CommonRecyclerAdapter<QupuCatego
                 wrapRecyclerAdapter.addHeaderView(headerView);
                 rvContent.setAdapter(wrapRecyclerAdapter);
                 wrapRecyclerAdapter.adjustSpanSize(rvContent);
+            } else {
+                rvContent.setAdapter(adapter);
             }
         }
     }
