@@ -48,9 +48,10 @@ class QupuCategoryTitleAdapter(context: Context, private val onSelected: (Int) -
             holder.getView<LinearLayout>(R.id.container)?.let {
                 // The rows directly above and below the selected one get a rounded corner toward
                 // it.
+                val selectedIndex = data?.indexOfFirst { bean -> bean?.isSelected == true } ?: selectPosition
                 when (holder.adapterPosition) {
-                    selectPosition - 1 -> it.setBackgroundResource(R.drawable.shape_bg_bottom_right_r6)
-                    selectPosition + 1 -> it.setBackgroundResource(R.drawable.shape_bg_top_right_r6)
+                    selectedIndex - 1 -> it.setBackgroundResource(R.drawable.shape_bg_bottom_right_r6)
+                    selectedIndex + 1 -> it.setBackgroundResource(R.drawable.shape_bg_top_right_r6)
                     else -> it.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
                 }
 
@@ -67,6 +68,7 @@ class QupuCategoryTitleAdapter(context: Context, private val onSelected: (Int) -
         // Clamped because selectPosition can be negative when it was read from an unbound holder.
         data[max(0, selectPosition)].isSelected = false
         data[position].isSelected = true
+        selectedRef = data[position]
         selectPosition = position
         notifyDataSetChanged()
     }
