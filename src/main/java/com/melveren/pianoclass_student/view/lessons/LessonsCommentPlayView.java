@@ -76,6 +76,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
      */
     public void setAudioPath(final String audioPath, String comment) {
         this.audioPath = audioPath;
+        isRecording = 0;
         tvStartTime.setText("00:00");
         tvEndTime.setText("00:00");
         sbPlay.setProgress(0);
@@ -192,9 +193,9 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
                     return;
                 }
                 // Progress is in thousandths of the duration, the same scale the seek handlers
-                // use. Example: 30000 of 120000 ms gives 250. 1000 * currentTime stays within int
-                // only below about 35.8 minutes.
-                sbPlay.setProgress(1000 * currentTime / totalTime);
+                // use. Example: 30000 of 120000 ms gives 250. The product is computed in long so
+                // long recordings do not overflow.
+                sbPlay.setProgress((int) (1000L * currentTime / totalTime));
             }
         });
     }
@@ -258,7 +259,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         // progress.
         if (b) {
             // Example: progress 250 with a 120000 ms total gives 30000 ms, shown as "00:30".
-            int currentTime = i * playerHelp.getTotalTime() / 1000;
+            int currentTime = (int) ((long) i * playerHelp.getTotalTime() / 1000);
             DecimalFormat decimalFormat = new DecimalFormat("00");
             currentTime = currentTime / 1000;
             String min = decimalFormat.format(currentTime / 60);
@@ -288,7 +289,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         seekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playerHelp.seekTo(progress * total / 1000);
+                playerHelp.seekTo((int) ((long) progress * total / 1000));
             }
         }, 200);
     }
