@@ -181,6 +181,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 	@OnClick(R.id.tv_config)
 	public void onTvConfigClicked() {
+		if(resultData==null){
+			getData();
+			return;
+		}
 		if("查看订单详情".equals(tvConfig.getText())){
 			Intent intent = new Intent(mContext, OrderDetailActivity.class);
 			intent.putExtra("id", resultData.getId());

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -54,6 +55,12 @@ public class PurchaseTest extends ScreensTest {
 
         // the order takes its goods' name and price: the result page and the order list show them
         assertEquals("149.50", text(start(WXPayEntryActivity.class, result), R.id.tv_pop_price));
+        // a result page with no order to load: its button loads again and the page stays
+        GlobalUtils.orderId = null;
+        WXPayEntryActivity unknown = start(WXPayEntryActivity.class, result);
+        click(unknown, R.id.tv_config);
+        assertFalse(unknown.isFinishing());
+        GlobalUtils.orderId = orderId;
         MyOrderListActivity mine = start(MyOrderListActivity.class);
         RecyclerView orders = mine.findViewById(R.id.recyclelist);
         View newest = orders.findViewHolderForAdapterPosition(0).itemView;
