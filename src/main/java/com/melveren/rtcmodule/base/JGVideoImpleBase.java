@@ -234,9 +234,10 @@ public class JGVideoImpleBase implements RTCBase {
      */
     @Override
     public void leaveRoom() {
-        // Only the remote track map is cleared here; userpublishmap, delrtctrackInfo and otherUser
-        // keep their entries.
+        // The remote track maps are cleared here; delrtctrackInfo and otherUser keep their
+        // entries.
         this.rtctrackInfo.clear();
+        this.userpublishmap.clear();
         //离开房间之前先关闭音频通信的原始数据回掉
         mZegoAudioEncryptDecrypt.setAudioEncryptDecryptCallback(null);
         this.zegoLiveRoom.logoutRoom();
@@ -416,7 +417,7 @@ public class JGVideoImpleBase implements RTCBase {
                     // Keys stay in the map with null values, so readers must test the value, not
                     // the key.
                     trackInfoMap.put(RTCTrackInfo.TrackType.V_LOCAL_SMALL_160X120, null);
-                    trackInfoMap.put(RTCTrackInfo.TrackType.AUDIO, null);
+                    trackInfoMap.put(RTCTrackInfo.TrackType.AUDIO, trackInfoMap.get(RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480));
                 } else if (streamInfo.streamID.endsWith("480x640")) {
                     for (RTCTrackInfo trackInfo : this.userpublishmap.get(streamInfo.userID)) {
                         if (trackInfo.type == RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480 || trackInfo.type == RTCTrackInfo.TrackType.AUDIO) {
@@ -434,7 +435,16 @@ public class JGVideoImpleBase implements RTCBase {
                     delstreamsInfo.put(RTCTrackInfo.TrackType.AUDIO, trackInfoMap.get(RTCTrackInfo.TrackType.AUDIO));
                     this.delrtctrackInfo.put(streamInfo.userID, delstreamsInfo);
                     trackInfoMap.put(RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480, null);
-                    trackInfoMap.put(RTCTrackInfo.TrackType.AUDIO, null);
+                    trackInfoMap.put(RTCTrackInfo.TrackType.AUDIO, trackInfoMap.get(RTCTrackInfo.TrackType.V_LOCAL_SMALL_160X120));
+                } else {
+                    for (RTCTrackInfo trackInfo : this.userpublishmap.get(streamInfo.userID)) {
+                        if (trackInfo.type == RTCTrackInfo.TrackType.AUDIO) {
+                            trackInfoList.add(trackInfo);
+                            break;
+                        }
+                    }
+
+                    this.userpublishmap.get(streamInfo.userID).removeAll(trackInfoList);
                 }
 
                 this.rtctrackInfo.put(streamInfo.userID, trackInfoMap);
