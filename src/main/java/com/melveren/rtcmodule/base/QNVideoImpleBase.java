@@ -72,7 +72,7 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
 
     protected double volume = 1d;
 
-    private int currVolume = 0;
+    private int currVolume = -1;
 
     //用户是否已经登录进去
     protected boolean isLoginSuccess = false;
@@ -105,10 +105,11 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
     protected void initSetting(Context mContext) {
         QNRTCSetting setting = new QNRTCSetting();
         setting.setMaintainResolution(true);//屏幕旋转下也不需要变更大小。
+        setting.setHWCodecEnabled(true);
         //1 使用硬编模式
         int screenMode = contextUtils.getSharedPreferencesInt("VideoEnCoder", 0);
         // With preference 0, the listed models use software encoding and all others use hardware.
-        // Preference 1 always uses software, and other values keep the SDK default.
+        // Preference 1 always uses software, and other values use hardware.
         if (screenMode == 0) {//0 是兼容性打开硬编 1 表示软编码
             boolean isSoftHostCoder = false;//判断是否需要软编码
             if (Build.MODEL.equals("LIO-AN00")
@@ -174,7 +175,6 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
         } else if (AudioModel == 3) {
             setting.setAudioScene(QNAudioScene.VOICE_CHAT);//支持回声消除
         }
-        setting.setHWCodecEnabled(true);
         QNRTC.init(mContext, setting, null);
         // Marks the SDK as initialised so release knows a deinit is due.
         RtcConstants.mRTCInit = true;
@@ -245,8 +245,11 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setMode(AudioManager.MODE_NORMAL);
                     audioManager.setSpeakerphoneOn(false);
-                    audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume,
-                            AudioManager.STREAM_VOICE_CALL);
+                    if (currVolume >= 0) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume,
+                                AudioManager.STREAM_VOICE_CALL);
+                        currVolume = -1;
+                    }
                 }
             }
         } catch (Exception e) {
