@@ -41,6 +41,11 @@ public class JGVideoImpleOne2More
     private boolean isfirstOne = false;
 
     /**
+     * Set once the first join after login has decided isfirstOne.
+     */
+    private boolean firstOneDecided = false;
+
+    /**
      * 当前主屏展示的人
      */
     private String currentMainUserid;
@@ -270,6 +275,7 @@ public class JGVideoImpleOne2More
                 // then restores volme only for users with an AUDIO item, so this order makes audio
                 // follow only this call's request.
                 zegoLiveRoom.setPlayVolume(0, streame);
+                needsetVolumelist.remove(streame);
             } else {
                 Log.d(TAG, "这里跳过原因是:" + "!rtctrackInfo.containsKey(item.user_Id)" + !rtctrackInfo.containsKey(item.user_Id) + "\n" +
                         "rtctrackInfo.get(item.user_Id).get(item.type) == null:");
@@ -281,7 +287,9 @@ public class JGVideoImpleOne2More
         // this lookup finds an entry.
         for (String userid : needvoiceuser) {
             String streamID = rtctrackInfo.get(userid).get(RTCTrackInfo.TrackType.AUDIO).streamID;
-            needsetVolumelist.add(streamID);
+            if (!needsetVolumelist.contains(streamID)) {
+                needsetVolumelist.add(streamID);
+            }
             Log.d(TAG, "音量设置为:" + volme);
             zegoLiveRoom.setPlayVolume(volme, streamID);
         }
@@ -354,12 +362,16 @@ public class JGVideoImpleOne2More
             // streamID.
             if (hassubstract.contains(rtctrackInfo.get(userID).get(RTCTrackInfo.TrackType.AUDIO))) {
                 zegoLiveRoom.setPlayVolume(volme, streame);
-                needsetVolumelist.add(streame);
+                if (!needsetVolumelist.contains(streame)) {
+                    needsetVolumelist.add(streame);
+                }
             } else {
                 // A null view plays the stream as audio only.
                 zegoLiveRoom.startPlayingStream(streame, null);
                 zegoLiveRoom.setPlayVolume(volme, streame);
-                needsetVolumelist.add(streame);
+                if (!needsetVolumelist.contains(streame)) {
+                    needsetVolumelist.add(streame);
+                }
                 hassubstract.add(rtctrackInfo.get(userID).get(RTCTrackInfo.TrackType.AUDIO));
             }
         }
@@ -633,6 +645,7 @@ public class JGVideoImpleOne2More
                 // Streams already present at login go through the same path as streams added
                 // later.
                 roomusersnum = System.currentTimeMillis()/1000;
+                firstOneDecided = false;
                 if (zegoStreamInfos.length > 0) {
                     updateAddStreamsInfo(zegoStreamInfos);
                 }
@@ -915,8 +928,11 @@ public class JGVideoImpleOne2More
                     // roomusersnum holds the login time in seconds. A join event more than 2 s
                     // after login sets isfirstOne. With login at 1000 s, a join at 1003 gives true
                     // and a join at 1001 gives false, so users reported right after login mark
-                    // this user as not first. The flag is recomputed on every join.
-                    isfirstOne = System.currentTimeMillis()/1000-roomusersnum>2;
+                    // this user as not first. The flag is set by the first join after login only.
+                    if (!firstOneDecided) {
+                        isfirstOne = System.currentTimeMillis()/1000-roomusersnum>2;
+                        firstOneDecided = true;
+                    }
                     videoRoomStatuechange.onRemoteUserJionRoom(state.userID);
                 } else if (state.updateFlag == 2) {
                     otherUser.remove(state.userID);
@@ -924,7 +940,8 @@ public class JGVideoImpleOne2More
                     //主要清除掉音量,统计的值。
                     int i = needsetVolumelist.size() - 1;
                     for (; i >= 0; i--) {
-                        if (needsetVolumelist.get(i).contains(state.userID)) {
+                        if (needsetVolumelist.get(i).equals(roomID + state.userID + 480 + "x" + 640)
+                                || needsetVolumelist.get(i).equals(roomID + state.userID + 120 + "x" + 160)) {
                             needsetVolumelist.remove(i);
                         }
                     }
