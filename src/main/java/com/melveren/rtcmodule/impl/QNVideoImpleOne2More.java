@@ -349,6 +349,7 @@ QNNetworkGrade slef,other;
                 // Blocks the calling thread until onCaptureStopped has released a permit, so
                 // capture is never restarted before the previous stop has finished.
                 captureStoppedSem.acquire();
+                hasrequestStopPreview=false;
                 Log.e("LTZ", "startCapture startCapture");
                 mLocalVideoTrack.startCapture();
             } catch (Exception e) {
@@ -370,6 +371,7 @@ QNNetworkGrade slef,other;
             try {
                 Log.e("LTZ", "startCapture 申请信号量");
                 captureStoppedSem.acquire();
+                hasrequestStopPreview=false;
                 Log.e("LTZ", "startCapture startCapture");
                 if(mLocalVideoTrack==null){
                     // Same high profile as setHight: 1280x720 capture, encoded at 640x480, 20 fps,
@@ -378,6 +380,7 @@ QNNetworkGrade slef,other;
                             .setVideoCaptureConfig(QNVideoCaptureConfigPreset.CAPTURE_1280x720)
                             .setVideoEncoderConfig(new QNVideoEncoderConfig(640, 480, 20, 1000)));
                     mLocalVideoTrack.setBeauty(qnBeautySetting);
+                    mLocalVideoTrack.setCameraEventListener(qnCaptureVideoCallback);
                     mLocalVideoTrack.play((QNRenderView) videoView);
                 }
                 mLocalVideoTrack.startCapture();
@@ -565,6 +568,11 @@ QNNetworkGrade slef,other;
             // A track that exists but was never published keeps isCreate false, so its replacement
             // is not published here.
             isCreate=true;
+        } else {
+            stopPreview();
+            needpublishTrack.remove(mLocalVideoTrack);
+            mLocalVideoTrack.play(null);
+            mLocalVideoTrack.destroy();
         }
         if(isHightVideo) {
             mLocalVideoTrack = QNRTC.createCameraVideoTrack(new QNCameraVideoTrackConfig("phoneCameraH")
