@@ -55,6 +55,7 @@ public class MD5Util {
                         .getBytes(charsetname)));
             }
         } catch (Exception exception) {
+            resultString = null;
         }
 
         return resultString;
