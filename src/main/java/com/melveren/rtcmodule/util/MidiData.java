@@ -46,11 +46,7 @@ public  class MidiData implements Comparable{
         long longvalue = byteArrayToLong(odatas,odatas.length-4);
         long othis = byteArrayToLong(this.mdatas,this.mdatas.length-4);
         // The one with the smaller tail value sorts first.
-        if(longvalue<othis){
-            return 1;
-        }else{
-            return -1;
-        }
+        return Long.compare(othis, longvalue);
     }
     /**
      * Reads four bytes starting at index encode, big-endian and unsigned, so 00 00 01 00 gives
