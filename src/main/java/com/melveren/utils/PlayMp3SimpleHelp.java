@@ -141,6 +141,7 @@ public class PlayMp3SimpleHelp {
                 animationDrawable.start();
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }
