@@ -112,8 +112,8 @@ public class MyRatingBar extends View {
         }
 
         if ( !isFull ){
-            // HALF when the fractional part is at most 0.5: 3.5 gives HALF, 3.7 stays FULL.
-            if( mSelectedNumber<=(int)mSelectedNumber+0.5f){
+            // HALF when the fractional part is above 0 and at most 0.5: 3.5 gives HALF, 3 and 3.7 stay FULL.
+            if( mSelectedNumber>(int)mSelectedNumber && mSelectedNumber<=(int)mSelectedNumber+0.5f){
                 mStatus=Status.HALF;
             }
         }
