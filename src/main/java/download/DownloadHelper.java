@@ -113,8 +113,14 @@ public class DownloadHelper {
                 }
                 continue;
             }
-            if (tasks.containsKey(id)) {
-                continue;
+            Task existing = tasks.get(id);
+            if (existing != null) {
+                synchronized (existing) {
+                    if (tasks.get(id) == existing) {
+                        existing.paused = false;
+                        continue;
+                    }
+                }
             }
             FileInfo info = dbHolder.getFileInfo(id);
             if (info == null) {
@@ -138,6 +144,7 @@ public class DownloadHelper {
     }
 
     private void setStatus(Task task, int status) {
+        task.status = status;
         task.info.setDownloadStatus(status);
         dbHolder.saveFile(task.info);
         broadcast(task);
@@ -215,6 +222,7 @@ public class DownloadHelper {
         final TaskRequest request;
         final FileInfo info;
         volatile boolean paused;
+        volatile int status;
 
         Task(TaskRequest request, FileInfo info) {
             this.request = request;
@@ -223,18 +231,26 @@ public class DownloadHelper {
 
         @Override
         public void run() {
-            try {
-                if (!paused) {
-                    download(this);
-                } else {
-                    setStatus(this, DownloadStatus.PAUSE);
+            boolean again = false;
+            do {
+                try {
+                    if (!paused) {
+                        download(this);
+                    } else {
+                        setStatus(this, DownloadStatus.PAUSE);
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "download failed: " + info.getDownloadUrl(), e);
+                    setStatus(this, DownloadStatus.FAIL);
+                } finally {
+                    synchronized (this) {
+                        again = !paused && status == DownloadStatus.PAUSE;
+                        if (!again) {
+                            tasks.remove(info.getId());
+                        }
+                    }
                 }
-            } catch (Exception e) {
-                Log.e(TAG, "download failed: " + info.getDownloadUrl(), e);
-                setStatus(this, DownloadStatus.FAIL);
-            } finally {
-                tasks.remove(info.getId());
-            }
+            } while (again);
         }
     }
 

@@ -83,6 +83,20 @@ public class DownloadHelperTest {
     }
 
     @Test
+    public void aDownloadPausedAndStartedAgainCompletes() throws Exception {
+        byte[] source = Files.readAllBytes(Paths.get("stubs/server/files", NAME));
+        File file = new File(ctx.getCacheDir(), "again.mp3");
+        String url = server.baseUrl() + "/files/" + NAME;
+        // the yinyuan dialog: started, cancelled (a pause) and started again while the task still runs
+        DownloadHelper.getInstance().addTask(url, file, "tip").submit(ctx);
+        DownloadHelper.getInstance().pauseTask(url, file, "tip").submit(ctx);
+        DownloadHelper.getInstance().addTask(url, file, "tip").submit(ctx);
+
+        assertEquals(DownloadStatus.COMPLETE, last().getDownloadStatus());
+        assertTrue(Arrays.equals(source, Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
     public void resumesWhereTheFileEnds() throws Exception {
         byte[] source = Files.readAllBytes(Paths.get("stubs/server/files", NAME));
         File file = new File(ctx.getCacheDir(), "part.mp3");
