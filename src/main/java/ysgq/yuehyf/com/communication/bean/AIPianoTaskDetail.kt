@@ -139,7 +139,7 @@ data class AIPianoTaskDetail(
                 // Unlike getData, the score line is always written here, and a null score prints
                 // as "null".
                 detailString.append(GlobleStaticString.task_title_fs)
-                        .append("$score").append(GlobleStaticString.task_ask_requesttype2end)
+                        .append("$score").append(GlobleStaticString.task_ask_requesttype2end).append("\n")
                 if ((exerciseNumber ?: 0) > 0) {
                     detailString.append(GlobleStaticString.task_title_dbcs)
                             .append(GlobleStaticString.task_bianshuper)
