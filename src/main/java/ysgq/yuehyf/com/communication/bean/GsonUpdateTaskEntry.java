@@ -99,11 +99,11 @@ public class GsonUpdateTaskEntry extends GsonBaseBean {
         }
 
         /**
-         * Comparing a null Integer with 1 unboxes it and throws NullPointerException, so the field
-         * must be set before this is read. The same holds for getIsAccomplish and getIsValidNum.
+         * A null field reads as false here and in getIsValidNum. getIsAccomplish compares a null
+         * Integer with 1, which unboxes it and throws NullPointerException, so its field must be set first.
          */
         public Boolean getIsAccomplishAlone() {
-            return isAccomplishAlone == 1;
+            return isAccomplishAlone != null && isAccomplishAlone == 1;
         }
 
         /**
@@ -139,7 +139,7 @@ public class GsonUpdateTaskEntry extends GsonBaseBean {
         }
 
         public Boolean getIsValidNum() {
-            return isValidNum == 1;
+            return isValidNum != null && isValidNum == 1;
         }
 
         public void setIsValidNum(Integer isValidNum) {
