@@ -20,11 +20,11 @@ data class TaskContent(var musicId: String?,
      */
     override val itemType = taskType
 
-    // The result follows the last detail; an empty list counts as complete
+    // The result requires every detail to be done; an empty list counts as complete
     fun isComplete():Boolean {
         var isComplete = true
         pianoTaskDetails?.forEach {
-            isComplete = it.isAccomplishAlone == 1
+            isComplete = isComplete && it.isAccomplishAlone == 1
         } ?: return false
         return isComplete
     }
