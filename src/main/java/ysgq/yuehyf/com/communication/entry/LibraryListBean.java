@@ -139,9 +139,9 @@ public class LibraryListBean {
     public boolean equals(Object obj) {
         if (obj instanceof LibraryListBean){
             LibraryListBean lilistbean = (LibraryListBean) obj;
-            if (lilistbean.isBuy() == isBuy() && lilistbean.getLibraryId().equals(getLibraryId())
-                    && lilistbean.libraryName.equals(libraryName)
-                    && lilistbean.getMinCover().equals(minCover)){
+            if (lilistbean.isBuy() == isBuy() && TextUtils.equals(lilistbean.getLibraryId(), getLibraryId())
+                    && TextUtils.equals(lilistbean.getLibraryName(), getLibraryName())
+                    && TextUtils.equals(lilistbean.getMinCover(), minCover)){
                 return true;
             }
         }
