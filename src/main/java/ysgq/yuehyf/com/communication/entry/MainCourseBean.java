@@ -292,6 +292,7 @@ public class MainCourseBean implements ICourseType, Parcelable {
         endTime = in.readString();
         isEnd = in.readByte() != 0;
         classId = in.readString();
+        isPiano = in.readInt();
     }
 
     @Override
@@ -318,6 +319,7 @@ public class MainCourseBean implements ICourseType, Parcelable {
         dest.writeString(endTime);
         dest.writeByte((byte) (isEnd ? 1 : 0));
         dest.writeString(classId);
+        dest.writeInt(isPiano);
     }
 
     @Override
