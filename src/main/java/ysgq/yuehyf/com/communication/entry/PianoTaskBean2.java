@@ -104,11 +104,9 @@ public class PianoTaskBean2 {
                 }
             }
         }
-        // A null or empty list leaves every pair at 0, so isOver becomes true. This line only ever
-        // sets true, so an earlier true stays set.
-        if (videoCount == videoOverCount && zhutanCount == zhutanOverCount && banzouCount == banzouOverCount) {
-            isOver = true;
-        }
+        // A null or empty list leaves every pair at 0, so isOver becomes true. isOver is set
+        // from the current counts on every call.
+        isOver = videoCount == videoOverCount && zhutanCount == zhutanOverCount && banzouCount == banzouOverCount;
     }
 
 }
