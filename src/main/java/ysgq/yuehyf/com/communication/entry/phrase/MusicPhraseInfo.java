@@ -147,12 +147,13 @@ public class MusicPhraseInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel order is three flag bytes, layoutForce, layoutSpring, startBeat, weakStartBeat,
+        // Parcel order is four flag bytes, layoutForce, layoutSpring, startBeat, weakStartBeat,
         // sectionNum, speed, then the four lists. Both readers must follow it exactly, or every
         // later value is misread.
         dest.writeByte(this.isChangeBeat ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isSpeed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isWeakStart ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isBothHand ? (byte) 1 : (byte) 0);
         dest.writeInt(this.layoutForce);
         dest.writeInt(this.layoutSpring);
         dest.writeString(this.startBeat);
@@ -172,6 +173,7 @@ public class MusicPhraseInfo implements Parcelable {
         this.isChangeBeat = source.readByte() != 0;
         this.isSpeed = source.readByte() != 0;
         this.isWeakStart = source.readByte() != 0;
+        this.isBothHand = source.readByte() != 0;
         this.layoutForce = source.readInt();
         this.layoutSpring = source.readInt();
         this.startBeat = source.readString();
@@ -200,6 +202,7 @@ public class MusicPhraseInfo implements Parcelable {
         this.isChangeBeat = in.readByte() != 0;
         this.isSpeed = in.readByte() != 0;
         this.isWeakStart = in.readByte() != 0;
+        this.isBothHand = in.readByte() != 0;
         this.layoutForce = in.readInt();
         this.layoutSpring = in.readInt();
         this.startBeat = in.readString();
