@@ -65,7 +65,7 @@ public class RequestInterceptor implements Interceptor {
                 // The existing value is removed first so the request carries a single User-Agent.
                 builder.removeHeader("User-Agent").addHeader("User-Agent",userAgent);
             }
-            builder.addHeader("Referer","https://prodapi.app.example");
+            builder.header("Referer","https://prodapi.app.example");
             Request  build=builder.build();
             Log.d("JSON", "URL: " + build.url());
             request=build;
