@@ -3,6 +3,7 @@ package ysgq.yuehyf.com.communication.utils;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.security.KeyStore;
 
 import javax.net.ssl.HostnameVerifier;
@@ -24,7 +25,12 @@ public class HTTPSCerUtils {
             // 使用 assets 中的 BKS 证书库作为信任源
             KeyStore keyStore1 = KeyStore.getInstance("BKS");
             // A null password loads the store without checking its integrity.
-            keyStore1.load(mContext.getAssets().open("ca.bks"), null);
+            InputStream caInput = mContext.getAssets().open("ca.bks");
+            try {
+                keyStore1.load(caInput, null);
+            } finally {
+                caInput.close();
+            }
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
