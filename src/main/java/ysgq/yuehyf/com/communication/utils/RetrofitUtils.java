@@ -105,11 +105,16 @@ public class RetrofitUtils {
             }
         }
         // Cached proxies stay bound to the Retrofit that created them until resetRetrofit.
-        if (!serviceMaps.containsKey(cls.getName())) {
-            serviceMaps.put(cls.getName(), retrofit.create(cls));
-        }
+        synchronized (RetrofitUtils.class) {
+            if (retrofit == null) {
+                return getInstance(cls);
+            }
+            if (!serviceMaps.containsKey(cls.getName())) {
+                serviceMaps.put(cls.getName(), retrofit.create(cls));
+            }
 
-        return (T) serviceMaps.get(cls.getName());
+            return (T) serviceMaps.get(cls.getName());
+        }
     }
 
 
@@ -193,9 +198,11 @@ public class RetrofitUtils {
      * Makes the next getInstance rebuild from the current GlobalUtils values.
      */
     public static void resetRetrofit() {
-        url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
-        retrofit = null;
-        serviceMaps.clear();
+        synchronized (RetrofitUtils.class) {
+            url = GlobalUtils.baseUrl + GlobalUtils.url_extr;
+            retrofit = null;
+            serviceMaps.clear();
+        }
     }
 
     public static RequestBody getJsonRequestBody(Map<String, ?> map) {
