@@ -477,6 +477,9 @@ public class ExerciseFragment extends BaseFragment {
                 }
 
 
+                if (!intent.hasExtra("url")) {
+                    return;
+                }
                 startActivity(intent);
             } else {
                 // 没有课点评
