@@ -85,6 +85,9 @@ public class MidiPlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
             miditype.setText(midiBean.getUserName());
             miditype.setTextColor(mContext.getResources().getColor(R.color.gray_99));
             miditype.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_gray_kuang_12));
+        } else {
+            miditype.setText("");
+            miditype.setBackground(null);
         }
 
         // Highlights the row whose bean equals playBean. With no playBean, every name stays grey.
