@@ -71,7 +71,7 @@ public class Mp3PlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
             holder.setText(R.id.tv_jiepai, "");
             holder.setText(R.id.tv_sudu, "");
         }
-        // A platform type outside "1".."4" leaves the label as it was last bound.
+        // A platform type outside "1".."4" clears the label.
         if ("1".equals(item.getPlatformType())) {
             tv_miditype.setText(R.string.standard);
             tv_miditype.setTextColor(mContext.getResources().getColor(R.color.orange));
@@ -88,6 +88,9 @@ public class Mp3PlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
             tv_miditype.setText(item.getUserName());
             tv_miditype.setTextColor(mContext.getResources().getColor(R.color.gray_99));
             tv_miditype.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_gray_kuang_12));
+        } else {
+            tv_miditype.setText("");
+            tv_miditype.setBackground(null);
         }
         if (TextUtils.isEmpty(item.getDuration())) {
             midititle.setText(item.getAllDate());
