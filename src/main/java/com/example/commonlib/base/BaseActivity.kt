@@ -247,6 +247,10 @@ abstract class BaseActivity : AppCompatActivity(), DefaultActivityLifecycleCallb
     }
 
     override fun onDestroy() {
+        if (mProgressDialog?.isShowing == true) {
+            mProgressDialog?.dismiss()
+        }
+        mProgressDialog = null
         super.onDestroy()
         AppManager.finishActivity(this)
         EventBus.getDefault().unregister(this)
