@@ -1008,6 +1008,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
