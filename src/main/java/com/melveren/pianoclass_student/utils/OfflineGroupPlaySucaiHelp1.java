@@ -323,7 +323,7 @@ public class OfflineGroupPlaySucaiHelp1 implements View.OnClickListener, MidiSen
                 case R.id.tv_play:
                     onMp3Clicked();
                     upTime();
-                    if (tvPlay.isChecked()) {
+                    if (tvPlay1.isChecked()) {
                         startTime(2);
                     }
                     break;
