@@ -78,6 +78,7 @@ public class FruitFragment extends BaseFragment {
     private String date;
     private boolean isOver = false;
     private boolean isLoading = false;
+    private int requestNo = 0;
     private final List<String> dates= new ArrayList<>();
     private DataAdapter dataAdapter;
     private String year;
@@ -110,6 +111,7 @@ public class FruitFragment extends BaseFragment {
         year = year1 + "";
         tvYear.setText(year);
         // Twelve labels, "1月" to "12月": position p stands for month p + 1.
+        dates.clear();
         for (int i = 1; i < 13; i++) {
             dates.add(i + "月");
         }
@@ -179,6 +181,9 @@ public class FruitFragment extends BaseFragment {
                 flContener.setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();
+        // Only the reply to the latest request is used, so a late reply for a page asked before a
+        // refresh cannot replace or extend the new list.
+        final int request = ++requestNo;
         params.put("pageNo", pageNo);
         // Must match the "< 20" checks in the handlers, which detect the last page.
         params.put("pageSize", 20);
@@ -192,6 +197,8 @@ public class FruitFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
+                    if (request != requestNo)
+                        return;
                     isLoading = false;
                     flContener.setVisibility(View.GONE);
                     // Page 1 replaces the list, and later pages append to it.
@@ -231,9 +238,13 @@ public class FruitFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }, throwable -> {
+                    if (request != requestNo)
+                        return;
                     isLoading = false;
-                    // On error, the list and isOver stay as they were. Only the spinner and
-                    // progress dialog are stopped.
+                    // On error, the list and isOver stay as they were. A failed later page is
+                    // stepped back so it is asked for again, and the spinner and dialog stop.
+                    if (pageNo > 1)
+                        pageNo--;
                     try {
                         if (swipeList == null)
                             return;
