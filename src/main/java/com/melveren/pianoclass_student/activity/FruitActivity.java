@@ -89,6 +89,7 @@ public class FruitActivity extends BaseActivity {
      * Set while a next-page request started from the scroll listener is in flight.
      */
     private boolean isLoading = false;
+    private int requestNo = 0;
     private final List<String> dates = new ArrayList<>();
     private String year;
     private String date;
@@ -188,6 +189,9 @@ public class FruitActivity extends BaseActivity {
             if (datas == null || datas.size() == 0) flContener.setVisibility(View.VISIBLE);
         }
         Map<String, Object> paramsMap = new HashMap<>();
+        // Only the reply to the latest request is used, so a late reply for a page asked before a
+        // refresh cannot replace or extend the new list.
+        final int request = ++requestNo;
         paramsMap.put("pageNo", pageNo);
         // The 20 here must match the "< 20" checks that mark the last page.
         paramsMap.put("pageSize", 20);
@@ -202,6 +206,7 @@ public class FruitActivity extends BaseActivity {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//回到主线程去处理请求结果
                 .subscribe(
                         bean -> {
+                            if (request != requestNo) return;
                             isLoading = false;
                             flContener.setVisibility(View.GONE);
                             if (pageNo == 1) {
@@ -233,9 +238,11 @@ public class FruitActivity extends BaseActivity {
                             }
                         },
                         throwable -> {
+                            if (request != requestNo) return;
                             isLoading = false;
-                            // A failure only stops the indicators. The list, pageNo and isOver are
-                            // left as they were.
+                            // A failure stops the indicators. The list and isOver are left as they
+                            // were; a failed later page is stepped back so it is asked for again.
+                            if (pageNo > 1) pageNo--;
                             try {
                                 if (swipeList == null) return;
                                 swipeList.setRefreshing(false);
