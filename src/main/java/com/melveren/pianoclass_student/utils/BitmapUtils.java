@@ -64,7 +64,9 @@ public class BitmapUtils {
 		if (path.endsWith(".3gp")) {
 			d = ThumbnailUtils.createVideoThumbnail(path,
 					MediaStore.Images.Thumbnails.MINI_KIND);
-			bitmapAll.put(path, d);
+			if (d != null) {
+				bitmapAll.put(path, d);
+			}
 			return d;
 		}
 		BitmapFactory.Options opts = null;
@@ -117,14 +119,25 @@ public class BitmapUtils {
 		// returns null.
 		URL url = new URL(path);
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-		connection.setConnectTimeout(5000);
-		connection.setRequestMethod("GET");
-		Bitmap bitmap = null;
-		if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-			bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-			bitmapAll.put(path, bitmap);
+		try {
+			connection.setConnectTimeout(5000);
+			connection.setRequestMethod("GET");
+			Bitmap bitmap = null;
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				InputStream is = connection.getInputStream();
+				try {
+					bitmap = BitmapFactory.decodeStream(is);
+				} finally {
+					is.close();
+				}
+				if (bitmap != null) {
+					bitmapAll.put(path, bitmap);
+				}
+			}
+			return bitmap;
+		} finally {
+			connection.disconnect();
 		}
-		return bitmap;
 	}
 	
 	/**
@@ -156,7 +169,15 @@ public class BitmapUtils {
 		try {
 			// The stream is used up by decoding, so readPictureDegree opens the Uri a second time
 			// for EXIF.
-			Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));//显得到bitmap图片
+			InputStream is = cr.openInputStream(uri);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(is);//显得到bitmap图片
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+			}
 			return rotaingImageView(readPictureDegree(cr, uri), bitmap);
 		} catch (Exception e) {
 			return null;
@@ -202,7 +223,15 @@ public class BitmapUtils {
 		int degree = 0;
 		try {
 			// This framework ExifInterface constructor needs API 24.
-			ExifInterface exifInterface = new ExifInterface(cr.openInputStream(uri));
+			InputStream is = cr.openInputStream(uri);
+			ExifInterface exifInterface;
+			try {
+				exifInterface = new ExifInterface(is);
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+			}
 			int orientation = exifInterface.getAttributeInt(
 					ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_NORMAL);
@@ -310,9 +339,12 @@ public class BitmapUtils {
 		try {
 		    filePic.createNewFile();
 			FileOutputStream fos = new FileOutputStream(filePic);
-			mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-			fos.flush();
-			fos.close();
+			try {
+				mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -381,6 +413,7 @@ public class BitmapUtils {
 			options.inSampleSize = 2;
 			Bitmap bitmap = null;
 			bitmap = BitmapFactory.decodeFile(originPicPath, options);
+			bitmap = rotaingImageView(readPictureDegree(originPicPath), bitmap);
 			return saveBitmap(bitmap);
 		} else {
 			return originPicPath;
@@ -408,26 +441,32 @@ public class BitmapUtils {
 		try {
 			FileOutputStream fos = new FileOutputStream(new File(
 					imgcacheurl));
-			count = inputstream.read(buffer);
-			while (count > 0) {
-				fos.write(buffer, 0, count);
-				fos.flush();
+			try {
 				count = inputstream.read(buffer);
+				while (count > 0) {
+					fos.write(buffer, 0, count);
+					fos.flush();
+					count = inputstream.read(buffer);
+				}
+			} finally {
+				fos.close();
 			}
 			inputStream = new FileInputStream(new File(
 					imgcacheurl));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(inputStream, null, options);
 		if (options.outWidth > 1920 || options.outHeight > 1920) {
-			// Based on height only. 6000 tall gives 3, which the decoder rounds down to 2; a
-			// 3000x1000 image gives 0, which is treated as 1.
-			options.inSampleSize = options.outHeight/1920;
+			// Based on the longer side. 6000 gives 3, which the decoder rounds down to 2; 3000
+			// gives 1.
+			options.inSampleSize = Math.max(options.outWidth, options.outHeight)/1920;
 		}
 		options.inJustDecodeBounds = false;
 		try {
@@ -440,7 +479,17 @@ public class BitmapUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(inputStream, null, options);
+		try {
+			return BitmapFactory.decodeStream(inputStream, null, options);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	/**
