@@ -91,9 +91,9 @@ public class DialogUtils {
                 .setView(R.layout.image_dialog).setCancelable(true)
                 .create();
         rootView = (ViewGroup) mAlertDialog.getWindow().getDecorView();
-        // The dialog is shown only when an owner activity is set and is neither finishing nor
+        // The dialog is shown only when the context is an activity that is neither finishing nor
         // destroyed. Otherwise it is returned unshown.
-        Activity ownerActivity = mAlertDialog.getOwnerActivity();
+        Activity ownerActivity = mContext instanceof Activity ? (Activity) mContext : null;
         if(ownerActivity != null &&  !ownerActivity.isDestroyed() && !ownerActivity.isFinishing()){
             mAlertDialog.show();
         }
@@ -297,7 +297,8 @@ public class DialogUtils {
     public void showDialog(AppCompatActivity context, String title, String text) {
         // The negative button only closes. Only the positive one reaches callBack, and then the
         // fragment is dismissed explicitly.
-        dialogFragment = new CircleDialog.Builder()
+        final DialogFragment[] shown = new DialogFragment[1];
+        dialogFragment = shown[0] = new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setInputManualClose(true)//设置exclamation弹窗后，是否手动关闭（默认自动关闭）
@@ -311,7 +312,7 @@ public class DialogUtils {
                         if(callBack != null ){
                             callBack.confim();
                         }
-                        dialogFragment.dismiss();
+                        shown[0].dismiss();
                     }
                 }).show(context.getSupportFragmentManager());
     }
@@ -329,11 +330,11 @@ public class DialogUtils {
     }
 
     public void showDialog(AppCompatActivity context, String tip, boolean canCancel) {
-        // Single-button notice. The button calls confim, then closes the fragment held in
-        // dialogFragment.
-        dialogFragment = new CircleDialog.Builder()
+        // Single-button notice. The button calls confim, then closes this dialog's fragment.
+        final DialogFragment[] shown = new DialogFragment[1];
+        dialogFragment = shown[0] = new CircleDialog.Builder()
                 .setCanceledOnTouchOutside(false)
-                .setCancelable(true)
+                .setCancelable(canCancel)
                 .setInputManualClose(true)//设置exclamation弹窗后，是否手动关闭（默认自动关闭）
                 .setText(tip)
                 .setPositive("知道了", new View.OnClickListener() {
@@ -342,7 +343,7 @@ public class DialogUtils {
                         if(callBack != null ){
                             callBack.confim();
                         }
-                        dialogFragment.dismiss();
+                        shown[0].dismiss();
                     }
                 }).show(context.getSupportFragmentManager());
     }
