@@ -384,10 +384,11 @@ public class DialogUtils {
 
     /**
      * dialogFragment holds the fragment shown last by this object; the positive button dismisses
-     * through that field at click time.
+     * its own dialog's fragment.
      */
     public void showDialog(AppCompatActivity activity, String title, String text) {
-        dialogFragment = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
+        final DialogFragment[] shown = new DialogFragment[1];
+        dialogFragment = shown[0] = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setInputManualClose(true)
                 .setTitle(title)
@@ -396,20 +397,21 @@ public class DialogUtils {
                 .setPositive(activity.getString(R.string.ok), v -> {
                     if (callBack != null)
                         callBack.confim();
-                    dialogFragment.dismiss();
+                    shown[0].dismiss();
                 })
                 .show(activity.getSupportFragmentManager());
     }
 
     public void showDialog(AppCompatActivity activity, String text, boolean need) {
-        dialogFragment = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
+        final DialogFragment[] shown = new DialogFragment[1];
+        dialogFragment = shown[0] = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setInputManualClose(true)
                 .setText(text)
                 .setPositive(mContext.getString(R.string.i_konw1), v -> {
                     if (callBack != null)
                         callBack.confim();
-                    dialogFragment.dismiss();
+                    shown[0].dismiss();
                 }).show(activity.getSupportFragmentManager());
     }
 
@@ -418,7 +420,8 @@ public class DialogUtils {
      * truncated to whole pixels.
      */
     public void showYellDialog(AppCompatActivity activity, String Title, String content) {
-        dialogFragment = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
+        final DialogFragment[] shown = new DialogFragment[1];
+        dialogFragment = shown[0] = new CircleDialog.Builder().setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setInputManualClose(true)
                 .configDialog(new ConfigDialog() {
@@ -446,7 +449,7 @@ public class DialogUtils {
                 .setPositive(activity.getString(R.string.ok), v -> {
                     if (callBack != null)
                         callBack.confim();
-                    dialogFragment.dismiss();
+                    shown[0].dismiss();
                 })
                 .show(activity.getSupportFragmentManager());
     }
