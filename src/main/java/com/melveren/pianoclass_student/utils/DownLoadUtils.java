@@ -100,6 +100,7 @@ public class DownLoadUtils {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("DownLoadUtils", "onFailure");
                 GlobalUtils.isDownLoad = false;
+                EventBus.getDefault().post(new BusEvent("downloadFail"));
             }
         });
 
