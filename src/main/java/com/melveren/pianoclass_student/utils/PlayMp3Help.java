@@ -55,6 +55,7 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
         tvStartTime.setText("00:00");
         tvEndTime.setText("00:00");
         sbPlay.setProgress(0);
+        isRecording = 0;
         ivPlayMidi.setImageResource(R.drawable.bofang_shi);
         if (TextUtils.isEmpty(audioPath)) {
             rlPlay.setVisibility(View.GONE);
@@ -129,9 +130,8 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                     sbPlay.setProgress(1);
                 } else {
                     // Progress is per mille of the total, e.g. 30000 ms of 120000 ms gives 250.
-                    // currentTime * 1000 fits in an int only for positions under about 2,147,483
-                    // ms.
-                    sbPlay.setProgress(currentTime * 1000 / allTime);
+                    // The product is computed in long so long recordings do not overflow.
+                    sbPlay.setProgress((int) (1000L * currentTime / allTime));
                 }
             }
 
@@ -225,6 +225,7 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                         onPlayStart();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 break;
@@ -246,7 +247,7 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
             // Maps the 0–1000 position back to milliseconds for the label, e.g. 500 on a 180000 ms
             // track gives 90000 ms, shown as "01:30". Only user drags update the label here;
             // playTime covers normal playback.
-            int all = i * allTime / 1000;
+            int all = (int) ((long) i * allTime / 1000);
             long allSecs = Math.round(all / 1000.0);
             String hh = new DecimalFormat("00").format(allSecs / 60);
             String mm = new DecimalFormat("00").format(allSecs % 60);
@@ -276,7 +277,7 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
         seekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playerHelp.seekTo(progress * allTime / 1000);
+                playerHelp.seekTo((int) ((long) progress * allTime / 1000));
             }
         }, 200L);
     }
