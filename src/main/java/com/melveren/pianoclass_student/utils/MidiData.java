@@ -36,11 +36,7 @@ public class MidiData   implements Comparable {
     public int compareTo(Object o) {
         long obj1=byteArrayToLong(((MidiData)o).mdatas,((MidiData)o).mdatas.length-4);
         long obj2=byteArrayToLong(mdatas,mdatas.length-4);
-        if(obj1<obj2){
-            return 1;
-        }else{
-            return -1;
-        }
+        return Long.compare(obj2, obj1);
 
     }
     public   long byteArrayToLong(byte[] bt,int offset)
