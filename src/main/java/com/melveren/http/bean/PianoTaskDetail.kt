@@ -1,7 +1,7 @@
 package com.melveren.http.bean
 
 /**
- * TaskContent.isComplete reads isAccomplishAlone only from a list's last entry.
+ * TaskContent.isComplete needs isAccomplishAlone 1 on every entry of a list.
  */
 data class PianoTaskDetail(
     var accomplishNumber: Int?,//已完成次数
