@@ -223,13 +223,7 @@ public class MidiDownThread {
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 file.delete();
-                                isRunning = false;
-                                if (onDownComplete != null) {
-                                    onDownComplete.onFail();
-                                }
-                                if (onDownComplete1 != null) {
-                                    onDownComplete1.onFail();
-                                }
+                                downFail();
                             } finally {
                                 if (inputStream != null) {
                                     try {
@@ -251,23 +245,11 @@ public class MidiDownThread {
                             if (response.errorBody() != null) {
                                 response.errorBody().close();
                             }
-                            isRunning = false;
-                            if (onDownComplete != null) {
-                                onDownComplete.onFail();
-                            }
-                            if (onDownComplete1 != null) {
-                                onDownComplete1.onFail();
-                            }
+                            downFail();
                         }
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
-                        isRunning = false;
-                        if (onDownComplete != null) {
-                            onDownComplete.onFail();
-                        }
-                        if (onDownComplete1 != null) {
-                            onDownComplete1.onFail();
-                        }
+                        downFail();
                     }
                 }else {
                     // isRunning is cleared first so the worker waits again after reporting. If
@@ -286,6 +268,17 @@ public class MidiDownThread {
                         e.printStackTrace();
                     }
                 }
+            }
+        }
+
+        /** Clears isRunning, so the worker waits again, and reports the failure. */
+        private void downFail() {
+            isRunning = false;
+            if (onDownComplete != null) {
+                onDownComplete.onFail();
+            }
+            if (onDownComplete1 != null) {
+                onDownComplete1.onFail();
             }
         }
 
