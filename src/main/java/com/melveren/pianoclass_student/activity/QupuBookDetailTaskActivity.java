@@ -490,21 +490,21 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
                     // Expects "QiniuJiepaiEvent/a/b[/c]" with numeric fields; a missing field or
                     // non-number throws inside this delayed task. The second field is clamped to
                     // 20..220, so 250 becomes 220, and the optional third defaults to 4.
-                    String[] temp = event.split("/");
-                    String temp2 = temp[1];
-                    int temp1=Integer.parseInt(temp[2]);
-                    if (temp1 > 220) {
-                        temp1 = 220;
-                    }else if (temp1 < 20) {
-                        temp1= 20;
+                    String[] parts = event.split("/");
+                    String beatsText = parts[1];
+                    int bpm=Integer.parseInt(parts[2]);
+                    if (bpm > 220) {
+                        bpm = 220;
+                    }else if (bpm < 20) {
+                        bpm= 20;
                     }
-                    int bpm1 = Integer.parseInt(temp2);
-                    int temp3=4;
-                    if(temp.length>3){
-                        temp3=Integer.parseInt(temp[3]);
+                    int beats = Integer.parseInt(beatsText);
+                    int timeSignature=4;
+                    if(parts.length>3){
+                        timeSignature=Integer.parseInt(parts[3]);
                     }
-                    Log.e("aaa",temp1+"/"+ bpm1);
-                    sucaiHelp.startJiepai(temp1,bpm1,temp3);
+                    Log.e("aaa",bpm+"/"+ beats);
+                    sucaiHelp.startJiepai(bpm,beats,timeSignature);
 
                 }
             }, 500);
