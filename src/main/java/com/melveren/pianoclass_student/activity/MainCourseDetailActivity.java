@@ -405,10 +405,10 @@ public class MainCourseDetailActivity extends BaseActivity {
                         // the loop, and only the text built so far is shown.
                         String[] weekRepeat = resultData.get(0).getEduPracticePiano().getWeekRepeat().split(",");
                         String week = "";
-                        String[] tt = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周天"};
+                        String[] weekNames = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周天"};
                         try {
                             for (int u = 0; u < weekRepeat.length; u++) {
-                                week += tt[Integer.valueOf(weekRepeat[u])-1];
+                                week += weekNames[Integer.valueOf(weekRepeat[u])-1];
                                 if (u < weekRepeat.length - 1) {
                                     week += ", ";
                                 }
@@ -542,9 +542,9 @@ public class MainCourseDetailActivity extends BaseActivity {
     /**
      * Null or empty gives 0. A non-numeric string throws NumberFormatException.
      */
-    private int s2int(String ss) {
-        if (!TextUtils.isEmpty(ss)) {
-            return Integer.valueOf(ss);
+    private int s2int(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            return Integer.valueOf(text);
         }
         return 0;
     }

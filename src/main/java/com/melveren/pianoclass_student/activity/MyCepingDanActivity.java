@@ -273,14 +273,14 @@ public class MyCepingDanActivity extends BaseActivity implements RadioGroup.OnCh
      * Null or empty text gives 0. Non-numeric text makes Integer.valueOf throw
      * NumberFormatException.
      */
-    private int s2int(String s1) {
-        int s;
-        if (!TextUtils.isEmpty(s1)) {
-            s = Integer.valueOf(s1);
+    private int s2int(String text) {
+        int value;
+        if (!TextUtils.isEmpty(text)) {
+            value = Integer.valueOf(text);
         } else {
-            s = 0;
+            value = 0;
         }
-        return s;
+        return value;
     }
 
 
