@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity {
     private long lastTime;
     public static final String FinishAction = "FinishAction";
     @Override
-    protected void onCreate(Bundle onCreate) {
-        com.melveren.pianoclass_student.activity.MainActivityBoostWeave.methodProxyOnCreate(this,onCreate);
+    protected void onCreate(Bundle savedInstanceState) {
+        com.melveren.pianoclass_student.activity.MainActivityBoostWeave.methodProxyOnCreate(this,savedInstanceState);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity {
      * Must call super.onCreate itself, because the woven proxy only wraps this method and does not
      * call the superclass.
      */
-    final void onCreateOriginal(Bundle onCreate) {
-        super.onCreate(onCreate);
+    final void onCreateOriginal(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mian);
         ButterKnife.bind(this);
         RetrofitUtils.getInstance().getAllTips().enqueue(mcallpolicy.getCallbackInstance(this));

@@ -40,8 +40,8 @@ public class MessageListActivity extends BaseActivity {
      * Body of onCreate, reached only through the weave proxy. ButterKnife.bind must follow
      * setContentView so the bound views already exist.
      */
-    final void onCreate$original(Bundle aaa) {
-        super.onCreate(aaa);
+    final void onCreate$original(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messagelist_detail);
         ButterKnife.bind(this);
         toolbarTitle.setText(R.string.msg_notify);

@@ -65,8 +65,8 @@ public class MyMsgActicity extends BaseActivity {
      * Body of onCreate, reached through the weave proxy. initView reads GlobalUtils.userInfo only
      * once, at creation.
      */
-    final void onCreate$original(Bundle s) {
-        super.onCreate(s);
+    final void onCreate$original(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mymsg);
         ButterKnife.bind(this);
         initView();

@@ -52,8 +52,8 @@ public class MyOrderListActivity extends BaseActivity {
      * Body of onCreate, reached through the weave proxy. The dialog opens here, and onResume sends
      * the first request.
      */
-    final void onCreate$original(Bundle s) {
-        super.onCreate(s);
+    final void onCreate$original(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.recycle_list_withtop);
         ButterKnife.bind(this);
         initView();
