@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -34,6 +33,6 @@ class ClassCourseDetailActivity_BoostWeave {
         // Wall-clock milliseconds spent in onCreateOriginal, logged at error level under
         // "insertTest".
         long duration = System.currentTimeMillis() - timestamp;
-        Log.e("insertTest", ((Activity) _this) + " onCreate cost " + duration + " ms");
+        Log.e("insertTest", _this + " onCreate cost " + duration + " ms");
     }
 }

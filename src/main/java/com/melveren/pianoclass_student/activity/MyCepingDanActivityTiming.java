@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -27,6 +26,6 @@ class MyCepingDanActivityTiming {
         long start = System.currentTimeMillis();
         _this.onCreateOriginal(savedInstanceState);
         long cost = System.currentTimeMillis() - start;
-        Log.e("insertTest", (Activity) _this + " onCreate cost " + cost + " ms");
+        Log.e("insertTest", _this + " onCreate cost " + cost + " ms");
     }
 }

@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.wxapi;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -20,6 +19,6 @@ class WXPayEntryActivityTimer {
         long t = System.currentTimeMillis();
         activity.onCreateOriginal(bundle);
         long cost = System.currentTimeMillis() - t;
-        Log.e("insertTest", ((Activity) activity) + " onCreate cost " + cost + " ms");
+        Log.e("insertTest", activity + " onCreate cost " + cost + " ms");
     }
 }

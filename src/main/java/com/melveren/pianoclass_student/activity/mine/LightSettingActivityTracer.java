@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,7 +25,7 @@ class LightSettingActivityTracer {
         long startTime = System.currentTimeMillis();
         activity.initOnCreate(bundle);
         long endTime = System.currentTimeMillis();
-        Log.e("insertTest", ((Activity) activity) + " onCreate cost "+(endTime - startTime)+" ms");
+        Log.e("insertTest", activity + " onCreate cost "+(endTime - startTime)+" ms");
     }
 
 }

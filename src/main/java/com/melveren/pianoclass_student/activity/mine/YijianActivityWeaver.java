@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -31,6 +30,6 @@ class YijianActivityWeaver {
         long m1 = System.currentTimeMillis();
         activity.onCreateOriginal(savedInstanceState);
         long m2 = System.currentTimeMillis();
-        Log.e("insertTest", (Activity) activity + " onCreate cost " + (m2 - m1) + " ms");
+        Log.e("insertTest", activity + " onCreate cost " + (m2 - m1) + " ms");
     }
 }
