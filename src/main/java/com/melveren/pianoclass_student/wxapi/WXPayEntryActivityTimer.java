@@ -16,9 +16,9 @@ class WXPayEntryActivityTimer {
     @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
     static void measureOnCreate(WXPayEntryActivity activity, Bundle bundle) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         activity.onCreateOriginal(bundle);
-        long cost = System.currentTimeMillis() - t;
+        long cost = System.currentTimeMillis() - startTime;
         Log.e("insertTest", activity + " onCreate cost " + cost + " ms");
     }
 }

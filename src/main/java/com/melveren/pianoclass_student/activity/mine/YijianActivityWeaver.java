@@ -27,9 +27,9 @@ class YijianActivityWeaver {
     @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
     static void proxyOnCreate(YijianActivity activity, Bundle savedInstanceState) {
-        long m1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         activity.onCreateOriginal(savedInstanceState);
-        long m2 = System.currentTimeMillis();
-        Log.e("insertTest", activity + " onCreate cost " + (m2 - m1) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", activity + " onCreate cost " + (endTime - startTime) + " ms");
     }
 }
