@@ -20,9 +20,9 @@ internal class LanguageActivityBoostWeave private constructor() {
       scope = Scope.LEAF
     )
     @JvmStatic
-    fun methodProxyOnCreate2(target: LanguageActivity, arg0: Bundle?) {
+    fun methodProxyOnCreate2(target: LanguageActivity, savedInstanceState: Bundle?) {
       val stackTimeMillis = System.currentTimeMillis()
-      target.onCreateOriginal(arg0)
+      target.onCreateOriginal(savedInstanceState)
       // There is no try/finally, so nothing is logged if setup throws.
       val currentLenTimeMills = System.currentTimeMillis() - stackTimeMillis
       Log.e("insertTest", "${target} onCreate cost ${currentLenTimeMills} ms")
