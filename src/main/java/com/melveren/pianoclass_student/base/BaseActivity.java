@@ -160,8 +160,8 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
         // by address suffix and each is saved in Hawk under the other's address. Otherwise a scan
         // starts and its results arrive in seachedDevice.
         if (GlobalUtils.isConnetBle) {
-            String blueDeviceName = (String) SharedPreferencesUtils.getString("CONECTBLUEDEVICENAME");
-            String blueDeviceAddress = (String) SharedPreferencesUtils.getString("CONECTBLUEDEVICEADDRES");
+            String blueDeviceName = SharedPreferencesUtils.getString("CONECTBLUEDEVICENAME");
+            String blueDeviceAddress = SharedPreferencesUtils.getString("CONECTBLUEDEVICEADDRES");
             // Colons are removed so the address can be compared with the tail of the stored name
             // after GlobalUtils.A2Piano or A2PlusPiano is stripped. For example, 12:34:56:AB:CD:EF
             // becomes 123456ABCDEF, which ends with ABCDEF.

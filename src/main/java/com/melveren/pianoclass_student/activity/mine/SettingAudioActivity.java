@@ -48,7 +48,7 @@ public class SettingAudioActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_audio);
         ButterKnife.bind(this);
         toolbarTitle.setText(R.string.audio_setting1);
-        int audioenCoder = (int) SharedPreferencesUtils.getInt("AudioEnCoder", 0);
+        int audioenCoder = SharedPreferencesUtils.getInt("AudioEnCoder", 0);
         switch (audioenCoder) {
             case 0:
                 rb1.setChecked(true);
@@ -83,7 +83,7 @@ public class SettingAudioActivity extends BaseActivity {
             }
         });
 
-        int audio2enCoder = (int) SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
+        int audio2enCoder = SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
         switch (audio2enCoder) {
             case 0:
                 rb21.setChecked(true);
@@ -119,7 +119,7 @@ public class SettingAudioActivity extends BaseActivity {
             }
         });
 
-        yang = (int) SharedPreferencesUtils.getInt("AudioYangShenQI", 0);
+        yang = SharedPreferencesUtils.getInt("AudioYangShenQI", 0);
         yangshenqi.setChecked(yang != 0 ? true : false);
     }
 

@@ -29,7 +29,7 @@ public class SettingVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_video);
         ButterKnife.bind(this);
         toolbarTitle.setText(R.string.video_setting);
-        code = (int) SharedPreferencesUtils.getInt("VideoEnCoder", 0);
+        code = SharedPreferencesUtils.getInt("VideoEnCoder", 0);
         if (code == 0) {
             cbYing.setChecked(true);
             cbRuan.setChecked(false);
