@@ -55,8 +55,7 @@ public class WelcomeActivity extends BaseActivity {
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         int H = dm.heightPixels;
         int W = dm.widthPixels;
-        float rate = ((float) H / (float) W);
-        return rate;
+        return ((float) H / (float) W);
     }
 
     private void initData() {

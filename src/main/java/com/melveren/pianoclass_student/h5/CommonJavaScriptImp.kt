@@ -37,8 +37,7 @@ class CommonJavaScriptImp(val context: Context) {
         map["systemType"] = "1"
         map["Referer"] = "https://prodapi.example"
 
-        val json = JsonUtil.parseBeanToJson(map)
-        return json
+        return JsonUtil.parseBeanToJson(map)
     }
 
     @JavascriptInterface
