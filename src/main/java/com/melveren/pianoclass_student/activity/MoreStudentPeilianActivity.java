@@ -1248,7 +1248,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
             } else {
                 pageshow.setText("1/1");
             }
-        } catch (Exception n) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -1611,7 +1611,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                     PlayMidi(mData);
                     Log.e(TAG, "收到midi " + ByteToInputStream.byteArrayToHexString(mData.mdatas));
 
-                } catch (Exception n) {
+                } catch (Exception ignored) {
                 }
             } else {
 
@@ -1696,7 +1696,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                 minput.add(datas);
                 mResloverMidi.startSolve();
             }
-        } catch (Exception o) {
+        } catch (Exception ignored) {
         }
     }
 

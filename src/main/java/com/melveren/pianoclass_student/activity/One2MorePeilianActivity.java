@@ -194,7 +194,7 @@ public class One2MorePeilianActivity extends BaseActivity implements WhiteHelp.W
                 mData.mtimespace = System.currentTimeMillis();
                 whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, mData);
             }
-        } catch (Exception o) {
+        } catch (Exception ignored) {
         }
     }
 

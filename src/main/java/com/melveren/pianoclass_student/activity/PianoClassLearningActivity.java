@@ -187,7 +187,7 @@ public class PianoClassLearningActivity extends BaseActivity implements WhiteHel
                 mData.mtimespace = System.currentTimeMillis();
                 whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, mData);
             }
-        } catch (Exception o) {
+        } catch (Exception ignored) {
         }
     }
 
