@@ -71,11 +71,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         // Orders devices by the last number of their IP address
         comparator = (MyDevice o1, MyDevice o2) -> {
             try {
-                String s[] = o1.getIp().split("[.]");
-                String s1[] = o2.getIp().split("[.]");
-                String s2 = s[s.length - 1];
-                String s3 = s1[s1.length - 1];
-                return Integer.parseInt(s2) - Integer.parseInt(s3);
+                String leftParts[] = o1.getIp().split("[.]");
+                String rightParts[] = o2.getIp().split("[.]");
+                String leftLast = leftParts[leftParts.length - 1];
+                String rightLast = rightParts[rightParts.length - 1];
+                return Integer.parseInt(leftLast) - Integer.parseInt(rightLast);
             } catch (Exception e) {
                 // unparsable address: treat as equal
             }

@@ -105,10 +105,10 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
                 String ip1 = myotherSelf.getIp();
                 String[] ip0s = ip0.split("[.]");
                 String[] ip1s = ip1.split("[.]");
-                String iipp0 = ip0s[ip0s.length - 1];
-                String iipp1 = ip1s[ip1s.length - 1];
-                int i0 = Integer.parseInt(iipp0);
-                int i1 = Integer.parseInt(iipp1);
+                String lastPart0 = ip0s[ip0s.length - 1];
+                String lastPart1 = ip1s[ip1s.length - 1];
+                int i0 = Integer.parseInt(lastPart0);
+                int i1 = Integer.parseInt(lastPart1);
                 return i0 - i1;
             } catch (Exception exception) {
                 return 0;
