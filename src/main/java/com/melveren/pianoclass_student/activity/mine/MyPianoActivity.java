@@ -474,9 +474,9 @@ public class MyPianoActivity extends BaseActivity {
                 setBoardVersionView(result);
             }
         } else if (result.contains("")) {
-            String[] temp = result.split("");
-            if (temp.length > 1) {
-                lightleve = Integer.parseInt(temp[1].substring(0, 2), 16);
+            String[] parts = result.split("");
+            if (parts.length > 1) {
+                lightleve = Integer.parseInt(parts[1].substring(0, 2), 16);
             }
             runOnUiThread(() -> {
                 currentlevetip.setText(lightleve + "%");
@@ -487,9 +487,9 @@ public class MyPianoActivity extends BaseActivity {
             setBoardVersionView(result);
 
         } else if (result.contains("")) {
-            String[] temp = result.split("");
-            if (temp.length > 1) {
-                device_type = Integer.parseInt(temp[1].substring(0, 2), 16);
+            String[] parts = result.split("");
+            if (parts.length > 1) {
+                device_type = Integer.parseInt(parts[1].substring(0, 2), 16);
             }
             if (device_type > DEVICETYPE_VERSIONSHOW.length - 1) {
                 device_type = 1;
@@ -523,27 +523,27 @@ public class MyPianoActivity extends BaseActivity {
     }
 
     private void setPianoVersionView(String result) {
-        String[] temp = result.split("");
+        String[] parts = result.split("");
         TextView v = findViewById(R.id.gujian_vision);
-        if (temp.length > 1) {
-            String tem = temp[1];
-            String main = tem.substring(0, 2);
-            String v2 = tem.substring(2, 4);
+        if (parts.length > 1) {
+            String version = parts[1];
+            String main = version.substring(0, 2);
+            String second = version.substring(2, 4);
             local_mainVersionCode = Integer.parseInt(main, 16);
-            local_secondVersionCode = Integer.parseInt(v2, 16);
+            local_secondVersionCode = Integer.parseInt(second, 16);
             runOnUiThread(() -> v.setText(String.format(getResources().getString(R.string.check_gujianvision),String.format(DEVICETYPE_VERSIONSHOW[device_type] + "",local_mainVersionCode,local_secondVersionCode))));
         }
     }
 
     private void setBoardVersionView(String result) {
-        String[] temp = result.split("");
+        String[] parts = result.split("");
         TextView v = findViewById(R.id.gujian_vision);
-        if (temp.length > 1) {
-            String tem = temp[1];
-            String main = tem.substring(0, 2);
-            String v2 = tem.substring(2, 4);
+        if (parts.length > 1) {
+            String version = parts[1];
+            String main = version.substring(0, 2);
+            String second = version.substring(2, 4);
             local_mainbVersionCode = Integer.parseInt(main, 16);
-            local_secondbVersionCode = Integer.parseInt(v2, 16);
+            local_secondbVersionCode = Integer.parseInt(second, 16);
             runOnUiThread(() -> v.setText(String.format(getResources().getString(R.string.check_gujianvision),String.format(DEVICETYPE_VERSIONSHOW[device_type] + "",local_mainVersionCode,local_secondVersionCode,local_mainbVersionCode,local_secondbVersionCode))));
         }
     }
