@@ -104,9 +104,9 @@ class FindPasswordActivity: BaseActivity() {
         intent.putExtra("smId", smId)
         intent.putExtra("scode", verificationCode)
         intent.putExtra("userId", userInfo.id)
-        // Request code 1000 is checked in onActivityResult to close this screen after a successful
+        // The request code is checked in onActivityResult to close this screen after a successful
         // reset.
-        startActivityForResult(intent, 1000)
+        startActivityForResult(intent, FindPasswordSetActivity.REQUEST_CODE)
     }
 
     private fun requestForgetPassword() {
@@ -229,8 +229,8 @@ class FindPasswordActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.e("dev", "onActivityResult :resultCode" + resultCode + ",requestCode:" + requestCode)
-        // -1 is Activity.RESULT_OK; any other result leaves this screen open.
-        if (1000 == requestCode && resultCode == -1) {
+        // Any result other than RESULT_OK leaves this screen open.
+        if (FindPasswordSetActivity.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             finish()
         }
     }
