@@ -135,30 +135,30 @@ public class JiepaiSetActivity extends BaseActivity {
             if (lastjiePaiName != jiepaiName) {
                 lastjiePaiName = jiepaiName;
                 mOptionsItems2.clear();
-                int kbb = 1;
+                int step = 1;
                 // The step is 1 up to quarter notes, 2 for eighths and 4 for sixteenths. For
                 // example, 6/8 gives the even values 20..208, which is 95 entries.
                 if (jiepaiName > 4)
-                    kbb = jiepaiName / 4;
+                    step = jiepaiName / 4;
                 for (int j = 20; j <= 208; j++) {
-                    if (j % kbb == 0) {
+                    if (j % step == 0) {
                         mOptionsItems2.add(j);
                     }
                 }
                 options2.setAdapter(new ArrayWheelAdapter(mOptionsItems2));
-                int s2 = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
+                int savedSpeed = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
                 // Rounds the saved value up to the next multiple of the step, e.g. 61 with step 2
                 // becomes 62. An exact multiple is kept.
-                int kb = s2 % kbb;
-                if (kbb > 1 && kb != 0)
-                    kb = kbb - kb;
+                int roundUp = savedSpeed % step;
+                if (step > 1 && roundUp != 0)
+                    roundUp = step - roundUp;
                 else
-                    kb = 0;
-                int dxIndex = mOptionsItems2.indexOf(s2 + kb);
+                    roundUp = 0;
+                int dxIndex = mOptionsItems2.indexOf(savedSpeed + roundUp);
                 // If rounding up falls outside the list, round down instead. If that also fails,
                 // use the first entry, 20.
                 if (dxIndex == -1) {
-                    dxIndex = mOptionsItems2.indexOf(s2 - (s2 % kbb));
+                    dxIndex = mOptionsItems2.indexOf(savedSpeed - (savedSpeed % step));
                     if (dxIndex == -1)
                         dxIndex = 0;
                 }
