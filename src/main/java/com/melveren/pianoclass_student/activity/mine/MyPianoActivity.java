@@ -185,8 +185,8 @@ public class MyPianoActivity extends BaseActivity {
             }
         });
         File file = new File(FileUtils.getFile(this, "voince") + "");
-        File file1 = new File(FileUtils.getFile(this, "voince") + "carodSoundSource.sf2");
-        if (file1.exists()) {
+        File sf2File = new File(FileUtils.getFile(this, "voince") + "carodSoundSource.sf2");
+        if (sf2File.exists()) {
             isOk = true;
             ivDownload.setImageResource(R.drawable.ok);
             return;
@@ -203,7 +203,7 @@ public class MyPianoActivity extends BaseActivity {
             }
             yinyuansize.setText(   String.format(getString(R.string.check_yinyuansize),this.bean.getSize()));
             //如果存在文件则判断是否是最新的
-            if ((file.exists() && this.bean.getMd5().equals(DownLoadUtils.getMd5ByFile(file.getAbsolutePath()))) || file1.exists()) {
+            if ((file.exists() && this.bean.getMd5().equals(DownLoadUtils.getMd5ByFile(file.getAbsolutePath()))) || sf2File.exists()) {
                 isOk = true;
                 ivDownload.setImageResource(R.drawable.ok);
             }
