@@ -525,10 +525,10 @@ public class QupuBookDetailActivity extends BaseActivity {
     private void checkDownload(SoundSourceBean.ResultDataBean bean) {
         // The download prompt appears at most three times in total. The counter persists in Hawk
         // across launches and is raised before the dialog opens.
-        int intT = Hawk.get("showDownloadQpTimes", 0);
-        if (intT < 3) {
-            intT++;
-            Hawk.put("showDownloadQpTimes", intT);
+        int shownTimes = Hawk.get("showDownloadQpTimes", 0);
+        if (shownTimes < 3) {
+            shownTimes++;
+            Hawk.put("showDownloadQpTimes", shownTimes);
             Intent intent = new Intent(this, DownloadYinyuanDialogActivity.class);
             intent.putExtra("md5", bean.getMd5());
             intent.putExtra("size", bean.getSize());
