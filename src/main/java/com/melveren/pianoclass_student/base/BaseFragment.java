@@ -125,11 +125,11 @@ public abstract class BaseFragment extends Fragment implements
      * 显示Activity
      */
     public void openActivity(Class<?> clazz, Bundle bundle) {
-        Intent acty = new Intent(getContext(), clazz);
+        Intent intent = new Intent(getContext(), clazz);
         if (bundle != null) {
-            acty.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(acty);
+        startActivity(intent);
     }
 
     /**
@@ -143,11 +143,11 @@ public abstract class BaseFragment extends Fragment implements
      * 显示Activity
      */
     public void openActivity(String action, Bundle bundle) {
-        Intent acty = new Intent(action);
+        Intent intent = new Intent(action);
         if (bundle != null) {
-            acty.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(acty);
+        startActivity(intent);
     }
 
     /**
@@ -155,11 +155,11 @@ public abstract class BaseFragment extends Fragment implements
      */
     public void openActivityResult(Class<?> clazz, Bundle bundle,
                                    int requestCode) {
-        Intent acty = new Intent(getContext(), clazz);
+        Intent intent = new Intent(getContext(), clazz);
         if (bundle != null) {
-            acty.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivityForResult(acty, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
