@@ -276,23 +276,23 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
     }
 
     @Override
-    public void OnFailed(int i, String error) {
+    public void OnFailed(int code, String error) {
         // Code 999 shows its message as a toast, except the one message suppressed below. Code 401
         // broadcasts "401" and closes this screen. Any other code only closes the dialog.
         stopProgressDialog();
-        if (i == 999) {
+        if (code == 999) {
             if ("所练习的课程不能为空".equals(error)) {
                 return;
             }
             ToastUtils.showToast(mContext, error);
-        } else if (i == 401) {//Token过期
+        } else if (code == 401) {//Token过期
             EventBus.getDefault().post("401");
             finish();
         }
     }
 
     @Override
-    public void OnOtherException(int i, String error) {
+    public void OnOtherException(int code, String error) {
         stopProgressDialog();
     }
 

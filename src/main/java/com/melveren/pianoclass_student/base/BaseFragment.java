@@ -176,12 +176,12 @@ public abstract class BaseFragment extends Fragment implements
 
     // 请求失败时回调
     @Override
-    public void OnFailed(int flag, String desString) {
+    public void OnFailed(int code, String desString) {
         // Assumes the host is a BaseActivity; any other host makes the cast throw.
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null)
             activity.stopProgressDialog();
-        if (flag == 401) {
+        if (code == 401) {
                 // Unlike BaseActivity, the host is not finished here.
                 EventBus.getDefault().post("401");
         }
@@ -189,7 +189,7 @@ public abstract class BaseFragment extends Fragment implements
 
     // 请求结束后回调
     @Override
-    public void OnSuccess(HttpUrl method, Object baseBean) {
+    public void OnSuccess(HttpUrl url, Object baseBean) {
         try {
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null)
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void OnOtherException(int flag, String desString) {
+    public void OnOtherException(int code, String desString) {
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null)
             activity.stopProgressDialog();

@@ -136,8 +136,8 @@ public class YijianActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int index, String msg) {
-        super.OnFailed(index, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         // Lets the next debounced message or a new tap submit again.
         isConfig = false;
     }
@@ -199,7 +199,7 @@ public class YijianActivity extends BaseActivity {
     }
 
     @Override
-    public void OnSuccess(HttpUrl index, Object obj) {
+    public void OnSuccess(HttpUrl url, Object obj) {
         // Tokens were requested for the pictures in pics order, so resultData index i matches pics
         // index i. The trailing "" comes after them.
         if (obj instanceof GsonTokensBean) {
