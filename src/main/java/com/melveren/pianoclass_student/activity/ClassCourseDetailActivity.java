@@ -273,8 +273,8 @@ public class ClassCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int mStyle, String errorMsg) {
-        super.OnFailed(mStyle, errorMsg);
+    public void OnFailed(int code, String errorMsg) {
+        super.OnFailed(code, errorMsg);
         // The video row follows whatever list is current; before any success it is the initial
         // empty list, so the row hides.
         setView();

@@ -259,8 +259,8 @@ public class FruitActivity extends BaseActivity {
      * BaseActivity callback. Any other result type only stops the indicators.
      */
     @Override
-    public void OnSuccess(HttpUrl tag, Object object) {
-        super.OnSuccess(tag, object);
+    public void OnSuccess(HttpUrl url, Object object) {
+        super.OnSuccess(url, object);
         flContener.setVisibility(View.GONE);
         if (object instanceof GsonTeacherMyCourseBean) {
             if (pageNo == 1) {
@@ -294,8 +294,8 @@ public class FruitActivity extends BaseActivity {
      * after unbind.
      */
     @Override
-    public void OnFailed(int tag, String msg) {
-        super.OnFailed(tag, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         try {
             if (swipeList == null) return;
             swipeList.setRefreshing(false);

@@ -453,8 +453,8 @@ public class MainCourseDetailActivity extends BaseActivity {
      * block is hidden.
      */
     @Override
-    public void OnFailed(int id, String errorMsg) {
-        super.OnFailed(id, errorMsg);
+    public void OnFailed(int code, String errorMsg) {
+        super.OnFailed(code, errorMsg);
         setView();
         ll_xuesbx.setVisibility(View.GONE);
 

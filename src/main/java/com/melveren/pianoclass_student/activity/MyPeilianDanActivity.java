@@ -382,8 +382,8 @@ public class MyPeilianDanActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int method, String string) {
-        super.OnFailed(method, string);
+    public void OnFailed(int code, String string) {
+        super.OnFailed(code, string);
         flContener.setVisibility(View.VISIBLE);
     }
 

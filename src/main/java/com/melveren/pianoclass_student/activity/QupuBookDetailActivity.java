@@ -533,8 +533,8 @@ public class QupuBookDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int errorEvent, String message) {
-        super.OnFailed(errorEvent, message);
+    public void OnFailed(int code, String message) {
+        super.OnFailed(code, message);
     }
 
     @OnClick(2131296985)

@@ -260,8 +260,8 @@ public class UploadPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void OnSuccess(HttpUrl tag, Object response) {
-        super.OnSuccess(tag, response);
+    public void OnSuccess(HttpUrl url, Object response) {
+        super.OnSuccess(url, response);
         if (response instanceof GsonTokensBean) {
             List<GsonTokensBean.ResultDataBean> resultData = ((GsonTokensBean) response).getResultData();
             paths = new ArrayList<>();
@@ -299,8 +299,8 @@ public class UploadPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int tag, String errorMsg) {
-        super.OnFailed(tag, errorMsg);
+    public void OnFailed(int code, String errorMsg) {
+        super.OnFailed(code, errorMsg);
         // Re-enables the upload button and hides the overlay so the user can retry.
         isUp = false;
         tvRight.setEnabled(true);

@@ -230,8 +230,8 @@ public class CodeLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int method, String msg) {
-        super.OnFailed(method, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         if (codeRequesting && !isDestroyed()) {
             codeRequesting = false;
             handler.removeMessages(1);

@@ -113,8 +113,8 @@ public class MessageDetailTypeActivity2 extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int i, String error) {
-        super.OnFailed(i, error);
+    public void OnFailed(int code, String error) {
+        super.OnFailed(code, error);
         loading = false;
         swipeList.setRefreshing(false);
         nulltip.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);

@@ -93,8 +93,8 @@ public class QupuBoxDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int i, String error) {
-        super.OnFailed(i, error);
+    public void OnFailed(int code, String error) {
+        super.OnFailed(code, error);
         swipeList.setRefreshing(false);
         if (pages.isEmpty()) {
             flContener.setVisibility(View.VISIBLE);
