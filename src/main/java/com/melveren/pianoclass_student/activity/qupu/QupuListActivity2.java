@@ -214,12 +214,12 @@ public class QupuListActivity2 extends RTCBaseActivity {
 
 
     @Override
-    public void OnSuccess(HttpUrl httpUrl, Object json) {
-        super.OnSuccess(httpUrl, json);
+    public void OnSuccess(HttpUrl httpUrl, Object result) {
+        super.OnSuccess(httpUrl, result);
         // Any successful response hides the empty layout, whether or not it contains scores.
         flContener.setVisibility(View.GONE);
-        if (json instanceof GsonGetMusiclibraryDetailBean2) {
-            GsonGetMusiclibraryDetailBean2.ResultDataBean resultData = ((GsonGetMusiclibraryDetailBean2) json).getResultData();
+        if (result instanceof GsonGetMusiclibraryDetailBean2) {
+            GsonGetMusiclibraryDetailBean2.ResultDataBean resultData = ((GsonGetMusiclibraryDetailBean2) result).getResultData();
             if (resultData == null)
                 return;
 
@@ -253,8 +253,8 @@ public class QupuListActivity2 extends RTCBaseActivity {
             tv_author.setText(musiclibrary.getContent());
             tv_count.setText(musiclibrary.getAmout() + getString(R.string.shou));
             ImageLoader.getInstance().displayImage(musiclibrary.getCover(), iv_piano_class, ImageLoadoptions.getFangOptions());
-        } else if (json instanceof GsonGetMusiclibraryDetailBean3) {
-            GsonGetMusiclibraryDetailBean3.ResultDataBean resultData = ((GsonGetMusiclibraryDetailBean3) json).getResultData();
+        } else if (result instanceof GsonGetMusiclibraryDetailBean3) {
+            GsonGetMusiclibraryDetailBean3.ResultDataBean resultData = ((GsonGetMusiclibraryDetailBean3) result).getResultData();
             if (resultData == null)
                 return;
             List<EduMusicchapterServiceBean> qups = resultData.getEduMusicchapterList();
