@@ -1055,7 +1055,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
 
             }
 
-            // Not declared by the whiteboard stand-in's AbstractRoomCallbacks, so no @Override.
+            // AbstractRoomCallbacks does not declare this method, so it has no @Override.
             public void onCatchErrorWhenAppendFrame(long userId, Exception error) {
                 Log.e("whiteSdk", "onCatchErrorWhenAppendFrame:" + error.getMessage());
                 saveCourseFault(1, "白板断线重连 onCatchErrorWhenAppendFrame:" + error.getMessage(), 4);
