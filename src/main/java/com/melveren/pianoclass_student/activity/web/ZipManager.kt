@@ -137,9 +137,9 @@ fun dealZip(ctx: BaseActivity, md5: String, isInit: Boolean = true) {
                     }
                     val outputDirectory = FileUtils.getFile(ctx, "voince")
                     try {
-                        val steinway: InputStream = FileInputStream(zipPath)
+                        val inputStream: InputStream = FileInputStream(zipPath)
 
-                        unZip(steinway, outputDirectory, true, true)
+                        unZip(inputStream, outputDirectory, true, true)
                         // unZip catches its own exceptions, so this flag is stored once unZip
                         // returns, whether or not every entry was written.
                         SharedPreferencesUtils.saveInt("fluidIndex", 1)
