@@ -300,20 +300,20 @@ class ClassReport_H5Activity : BaseActivity() {
             2     ->  setIntent(Intent(ctx, AIJoinCheckReportComposeActivity::class.java))
             3     ->  {
                 setIntent(Intent(ctx, AIJoinCheckReportActivity::class.java))
-                var byInt= Gson().fromJson(
+                var evaluation= Gson().fromJson(
                     evaluationPractice, AiRoomAnalysisBean.ResultDataDTO.EvaluationPractice::class.java)
-                intent.putExtra("fluencyScore",byInt.fluencyScore)
-                intent.putExtra("integrityScore",byInt.integrityScore)
-                intent.putExtra("intonationScore",byInt.intonationScore)
-                intent.putExtra("rhythmScore",byInt.rhythmScore)
-                intent.putExtra("speedScore",byInt.speedScore)
-                intent.putExtra("sumScore",byInt.sumScore)
-                intent.putExtra("score",byInt.score)
-                intent.putExtra("leftScore",byInt.leftScore)
-                intent.putExtra("rightScore",byInt.rightScore)
-                intent.putExtra("filePath",byInt.filePath)
-                intent.putExtra("xmlFile",byInt.xmlFile)
-                intent.putExtra("gmnFile",byInt.gmnFilePath)
+                intent.putExtra("fluencyScore",evaluation.fluencyScore)
+                intent.putExtra("integrityScore",evaluation.integrityScore)
+                intent.putExtra("intonationScore",evaluation.intonationScore)
+                intent.putExtra("rhythmScore",evaluation.rhythmScore)
+                intent.putExtra("speedScore",evaluation.speedScore)
+                intent.putExtra("sumScore",evaluation.sumScore)
+                intent.putExtra("score",evaluation.score)
+                intent.putExtra("leftScore",evaluation.leftScore)
+                intent.putExtra("rightScore",evaluation.rightScore)
+                intent.putExtra("filePath",evaluation.filePath)
+                intent.putExtra("xmlFile",evaluation.xmlFile)
+                intent.putExtra("gmnFile",evaluation.gmnFilePath)
             }
         }
         intent.putExtra("practiceType",type.toInt())
