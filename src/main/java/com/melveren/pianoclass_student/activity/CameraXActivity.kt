@@ -28,7 +28,6 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -341,7 +340,7 @@ open class CameraXActivity : BaseActivity() {
 
 
         cameraProvider.bindToLifecycle(
-            this as LifecycleOwner,
+            this,
             cameraSelector,
             preview,
             imageCapture
