@@ -212,26 +212,26 @@ public class NetdetectionActivity extends BaseActivity {
                         }else{
                             speedkb = speed/list.size();
                         }
-                        int speedkb2;
-                        int speed2=0;
+                        int upSpeedkb;
+                        int upSpeed=0;
                         for (Integer aList1 : uplist) {
-                            speed2 += aList1;
+                            upSpeed += aList1;
                         }
                         if(list.size()==0){
-                            speedkb2=0;
+                            upSpeedkb=0;
                         }else{
-                            speedkb2 = speed2/uplist.size();
+                            upSpeedkb = upSpeed/uplist.size();
                         }
-                        Log.e("LTZ","网关回包速度"+entity.getPingTime()+"ms 丢包率"+entity.getLost()+"七牛回包速度"+entity2.getPingTime()+"ms 丢包率"+entity2.getLost()+"下载速度"+speedkb+"k 上传速度"+speedkb2);
+                        Log.e("LTZ","网关回包速度"+entity.getPingTime()+"ms 丢包率"+entity.getLost()+"七牛回包速度"+entity2.getPingTime()+"ms 丢包率"+entity2.getLost()+"下载速度"+speedkb+"k 上传速度"+upSpeedkb);
                         mDownLoadSpeedUtil.finishedTest();
                         // Only the second ping is graded; the gateway ping is only logged. Good
                         // needs ping under 50 ms, loss under 22, download over 600 and upload over
                         // 300. Ok needs ping up to 100, loss up to 30, upload at least 100 and
                         // download at least 200. getLost must be numeric text or Integer.valueOf
                         // throws.
-                        if(entity2.getPingTime()<50&&Integer.valueOf(entity2.getLost())<22&&speedkb>600&&speedkb2>300){
+                        if(entity2.getPingTime()<50&&Integer.valueOf(entity2.getLost())<22&&speedkb>600&&upSpeedkb>300){
                             rlGood.setVisibility(View.VISIBLE);
-                        }else if(entity2.getPingTime()<=100&&Integer.valueOf(entity2.getLost())<=30&&speedkb2>=100&&speedkb>=200){
+                        }else if(entity2.getPingTime()<=100&&Integer.valueOf(entity2.getLost())<=30&&upSpeedkb>=100&&speedkb>=200){
                             rlOk.setVisibility(View.VISIBLE);
                         }else{
                             rlBad.setVisibility(View.VISIBLE);
