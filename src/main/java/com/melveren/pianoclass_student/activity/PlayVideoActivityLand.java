@@ -268,10 +268,10 @@ public class PlayVideoActivityLand extends RTCBaseActivity {
     int whenfinishedTime=0;
     /**
      * Builds one report. isFinished keeps sumTime in whenfinishedTime so the next regular call
-     * subtracts what was already sent. otter_ifnoFinished sends no duration. Nothing is sent when
+     * subtracts what was already sent. noDuration sends no duration. Nothing is sent when
      * there is no activity and no queued tool item.
      */
-    public void uploadlianxidata(Boolean isFinished,Boolean otter_ifnoFinished) {
+    public void uploadlianxidata(Boolean isFinished,Boolean noDuration) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("aiType", ConstantsKt.getAiType());
         if(!TextUtils.isEmpty(courseId)){
@@ -291,7 +291,7 @@ public class PlayVideoActivityLand extends RTCBaseActivity {
         if (hasmidi || hastools) {
             HashMap<String,Object> hashMap=new HashMap<>();
             int sutime=sumTime;
-            if(otter_ifnoFinished){
+            if(noDuration){
                 sutime=0;
             }else {
                 // Example: 60 is sent with isFinished, then the next call with sumTime 60 computes
