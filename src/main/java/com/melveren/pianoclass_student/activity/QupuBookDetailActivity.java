@@ -847,17 +847,17 @@ public class QupuBookDetailActivity extends BaseActivity {
                 public void run() {
                     tvJiepai.setChecked(true);
                     String[] datas = msg.split("/");
-                    int speed = Integer.parseInt(datas[1]);
+                    int beats = Integer.parseInt(datas[1]);
                     int bpm = Integer.parseInt(datas[2]);
                     // bpm is held within 20..220 inclusive.
                     bpm = bpm > 220 ? 220 : bpm;
                     bpm = bpm < 20 ? 20 : bpm;
-                    int can = 4;
+                    int timeSignature = 4;
                     if(datas.length>3){
-                        can = Integer.parseInt(datas[3]);
+                        timeSignature = Integer.parseInt(datas[3]);
                     }
-                    Log.e("aaa", bpm + "/" + speed);
-                    sucaiHelp.startJiepai(bpm, speed, can);
+                    Log.e("aaa", bpm + "/" + beats);
+                    sucaiHelp.startJiepai(bpm, beats, timeSignature);
                 }
             }, 500);
 

@@ -932,19 +932,19 @@ public class QupuBookDetailActivity extends BaseActivity {
                     // and b must exist and be integers, or parsing throws inside the posted
                     // runnable.
                     String[] split = event.split("/");
-                    String s = split[1];
+                    String beatsText = split[1];
                     int tempo = Integer.parseInt(split[2]);
                     if (tempo > 220) {
                         tempo = 220;
                     } else if (tempo < 20) {
                         tempo = 20;
                     }
-                    int parseInt = Integer.parseInt(s);
-                    int i = 4;
+                    int beats = Integer.parseInt(beatsText);
+                    int timeSignature = 4;
                     if (split.length > 3)
-                        i = Integer.parseInt(split[3]);
-                    Log.e("aaa", tempo + "/" + parseInt);
-                    sucaiHelp.startJiepai(tempo, parseInt, i);
+                        timeSignature = Integer.parseInt(split[3]);
+                    Log.e("aaa", tempo + "/" + beats);
+                    sucaiHelp.startJiepai(tempo, beats, timeSignature);
                 }
             }, 500);
 
