@@ -574,22 +574,22 @@ public class KejianDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     tvJiepai.setChecked(true);
-                    String[] s = msg.split("/");
-                    String voluem = s[1];
-                    String startNum = s[2];
-                    String endNum = s[3];
+                    String[] parts = msg.split("/");
+                    String beatsText = parts[1];
+                    String bpmText = parts[2];
+                    String timeSignatureText = parts[3];
 
-                    int start = Integer.parseInt(startNum);
-                    // The start value is clamped to 20..220. For example, 250 becomes 220 and 10
+                    int bpm = Integer.parseInt(bpmText);
+                    // The tempo is clamped to 20..220. For example, 250 becomes 220 and 10
                     // becomes 20.
-                    if (start > 220) {
-                        start = 220;
-                    } else if (start < 20) {
-                        start = 20;
+                    if (bpm > 220) {
+                        bpm = 220;
+                    } else if (bpm < 20) {
+                        bpm = 20;
                     }
-                    int yinliang = Integer.parseInt(voluem);
-                    Log.e("aaa", start + "/" + yinliang);
-                    sucaiHelp.startJiepai(start, yinliang, Integer.parseInt(endNum));
+                    int beats = Integer.parseInt(beatsText);
+                    Log.e("aaa", bpm + "/" + beats);
+                    sucaiHelp.startJiepai(bpm, beats, Integer.parseInt(timeSignatureText));
                 }
             }, 500);
         } else if ("submit_midi".equals(msg)) {
