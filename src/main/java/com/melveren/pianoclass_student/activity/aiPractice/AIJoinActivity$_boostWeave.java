@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.aiPractice;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -29,7 +28,7 @@ class AIJoinActivity$_boostWeave {
         _this.onCreate$original(bundle);
         long cost = (System.currentTimeMillis() - methodId);
         // Logged at error level under the "insertTest" tag.
-        Log.e("insertTest", (Activity) _this + " onCreate cost " + cost + " ms");
+        Log.e("insertTest", _this + " onCreate cost " + cost + " ms");
     }
 
 }

@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.preparation;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -22,7 +21,7 @@ class PianoPeilianMActivityTimer {
         long begin = System.currentTimeMillis();
         that.onCreateOriginal(savedInstanceState);
         long cost = System.currentTimeMillis() - begin;
-        Log.e("insertTest", (Activity) that + " onCreate cost " + cost + " ms");
+        Log.e("insertTest", that + " onCreate cost " + cost + " ms");
     }
 
 }
