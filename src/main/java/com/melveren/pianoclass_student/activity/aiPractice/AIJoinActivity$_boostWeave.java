@@ -24,9 +24,9 @@ class AIJoinActivity$_boostWeave {
     static void MethodProxy_onCreate2(AIJoinActivity _this, Bundle bundle) {
         // Uses wall-clock milliseconds, so the cost covers all of onCreate$original, including
         // layout inflation and the start of the network requests.
-        long methodId = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         _this.onCreate$original(bundle);
-        long cost = (System.currentTimeMillis() - methodId);
+        long cost = (System.currentTimeMillis() - startTime);
         // Logged at error level under the "insertTest" tag.
         Log.e("insertTest", _this + " onCreate cost " + cost + " ms");
     }
