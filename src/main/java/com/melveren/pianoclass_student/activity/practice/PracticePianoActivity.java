@@ -551,9 +551,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
      * the shared lists, so callers clear them first (initData, callBack3).
      */
     private void setButtonType() {
-        boolean has11 = false;
-        boolean has12 = false;
-        boolean has13 = false;
+        boolean step1Pending = false;
+        boolean step2Pending = false;
+        boolean step3Pending = false;
         if (!TextUtils.isEmpty(definitionId)) {
             // The task list is only read when definitionId is set, and the extra must then be
             // present. Tasks of model types 1, 2 and 3 go to the three shared step lists, other
@@ -563,17 +563,17 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 if (aiAfterPianoTaskDetail.getModelType() == 1) {
                     SVGPracticePianoStep1Activity.Companion.getJichutasklist().add(aiAfterPianoTaskDetail);
                     if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                        has11 = true;
+                        step1Pending = true;
                     }
                 } else if (aiAfterPianoTaskDetail.getModelType() == 2) {
                     SVGPracticePianoStep2Activity.Companion.getTishengtasklist().add(aiAfterPianoTaskDetail);
                     if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                        has12 = true;
+                        step2Pending = true;
                     }
                 } else if (aiAfterPianoTaskDetail.getModelType() == 3) {
                     SVGPracticePianoStep3Activity.Companion.getCepingtasklist().add(aiAfterPianoTaskDetail);
                     if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                        has13 = true;
+                        step3Pending = true;
                     }
                 }
 
@@ -595,7 +595,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 step1.clearColorFilter();
 
                 step1.setClickable(true);
-                if (has11) {
+                if (step1Pending) {
                     ((ImageView) findViewById(R.id.step1_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step1_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
@@ -610,7 +610,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             } else {
                 step2.clearColorFilter();
                 step2.setClickable(true);
-                if (has12) {
+                if (step2Pending) {
                     ((ImageView) findViewById(R.id.step2_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step2_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
@@ -626,7 +626,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 step3.clearColorFilter();
                 step3.setClickable(true);
 
-                if (has13) {
+                if (step3Pending) {
                     ((ImageView) findViewById(R.id.step3_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step3_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
@@ -643,26 +643,26 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
      * opened.
      */
     private void setButtonType1() {
-        boolean has11 = false;
-        boolean has12 = false;
-        boolean has13 = false;
+        boolean step1Pending = false;
+        boolean step2Pending = false;
+        boolean step3Pending = false;
         if (!TextUtils.isEmpty(definitionId)) {
 
             for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep1Activity.Companion.getJichutasklist()) {
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                    has11 = true;
+                    step1Pending = true;
                     break;
                 }
             }
 
             for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep2Activity.Companion.getTishengtasklist())
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                    has12 = true;
+                    step2Pending = true;
                     break;
                 }
             for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep3Activity.Companion.getCepingtasklist())
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
-                    has13 = true;
+                    step3Pending = true;
                     break;
                 }
             ColorMatrix saturationMatrix = new ColorMatrix();
@@ -679,7 +679,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 step1.clearColorFilter();
 
                 step1.setClickable(true);
-                if (has11) {
+                if (step1Pending) {
                     ((ImageView) findViewById(R.id.step1_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step1_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
@@ -694,7 +694,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             } else {
                 step2.clearColorFilter();
                 step2.setClickable(true);
-                if (has12) {
+                if (step2Pending) {
                     ((ImageView) findViewById(R.id.step2_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step2_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
@@ -710,7 +710,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 step3.clearColorFilter();
                 step3.setClickable(true);
 
-                if (has13) {
+                if (step3Pending) {
                     ((ImageView) findViewById(R.id.step3_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_waitefinish_tip)));
                 } else {
                     ((ImageView) findViewById(R.id.step3_tasktip)).setImageDrawable(getResources().getDrawable(GJHHelper.getLocalDrawableId(this, R.string.language_task_allfinish_tip)));
