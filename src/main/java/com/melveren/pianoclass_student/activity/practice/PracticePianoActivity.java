@@ -648,19 +648,19 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         boolean step3Pending = false;
         if (!TextUtils.isEmpty(definitionId)) {
 
-            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep1Activity.Companion.getJichutasklist()) {
+            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : SVGPracticePianoStep1Activity.Companion.getJichutasklist()) {
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
                     step1Pending = true;
                     break;
                 }
             }
 
-            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep2Activity.Companion.getTishengtasklist())
+            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : SVGPracticePianoStep2Activity.Companion.getTishengtasklist())
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
                     step2Pending = true;
                     break;
                 }
-            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : (List<AIAfterPianoTaskDetail>) SVGPracticePianoStep3Activity.Companion.getCepingtasklist())
+            for (AIAfterPianoTaskDetail aiAfterPianoTaskDetail : SVGPracticePianoStep3Activity.Companion.getCepingtasklist())
                 if (aiAfterPianoTaskDetail.isAccomplishAlone() == 0) {
                     step3Pending = true;
                     break;
