@@ -1634,8 +1634,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
     }
 
     private void showAnim(int voinceCode) {
-        long tmp = PracticeUtil.getAudioFileVoiceTime(voinceCode);
-        showAnim(tmp);
+        showAnim(PracticeUtil.getAudioFileVoiceTime(voinceCode));
     }
 
     private void stopAnim() {
