@@ -847,14 +847,14 @@ public class PianoPeilianMActivity extends BaseActivity implements TextWatcher {
         UmengUtils.toClick(mContext, "有主课陪练课前", "收起-展开");
         // The tag holds the next action: true or unset means expand. An unset tag fails the cast
         // and leaves the default true.
-        boolean aBoolean = true;
+        boolean expand = true;
         try {
-            aBoolean = (boolean) hideshow.getTag();
+            expand = (boolean) hideshow.getTag();
 
         } catch (Exception e) {
         }
 
-        if (aBoolean) {
+        if (expand) {
             hideshow.setText("收起  ");
             hideshow.setCompoundDrawables(null, null, shouqid, null);
             xiangxipingjia.setVisibility(View.VISIBLE);
