@@ -452,20 +452,20 @@ public class PianoPeilianActivity extends BaseActivity implements TextWatcher {
         // after it, so the ticked boxes always form a run from the first one.
         for (int i = 0; i < checkboxs.length; i++) {
             // Captured copy of the loop index for the listener.
-            int t = i;
+            int checkIndex = i;
             ((CheckBox) dialogUtils.getView(checkboxs[i])).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        for (int j = 0; j < t; j++) {
+                        for (int j = 0; j < checkIndex; j++) {
                             ((CheckBox) dialogUtils.getView(checkboxs[j])).setChecked(true);
                         }
-                        score = t + 1;
+                        score = checkIndex + 1;
                     } else {
-                        for (int j = t; j < checkboxs.length; j++) {
+                        for (int j = checkIndex; j < checkboxs.length; j++) {
                             ((CheckBox) dialogUtils.getView(checkboxs[j])).setChecked(false);
                         }
-                        score = t;
+                        score = checkIndex;
                     }
                 }
             });
