@@ -3496,52 +3496,52 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
         val time = System.currentTimeMillis() - (startdowntime - 190)  //计算出从老师播放起到现在经过的时间（毫秒）
 
-        var lll = 0.0
+        var delaytime = 0.0
 
         if(startdowntime != 0L){
 
             if (tvListenPiano?.tag == null){
-                lll = (nextdelaytick * perticktime - time) -30
+                delaytime = (nextdelaytick * perticktime - time) -30
                 if (GlobalUtils.isOtherBluA2DP) {
                     when (delayType) {
                         1 -> {
-                            lll -= 150
+                            delaytime -= 150
                         }
                         2 -> {
-                            lll -= 210
+                            delaytime -= 210
                         }
                         3 -> {
-                            lll -= 210
+                            delaytime -= 210
                         }
                         4 -> {
-                            lll -= 75
+                            delaytime -= 75
                         }
                     }
                 }
 
-                Log.e("LTZMeidaPlay", "MIDI 下一拍的理论延迟时间：" + nextdelaytick * perticktime + "" + lll + " 用户干预后时间：" + (lll - delayByUser))
+                Log.e("LTZMeidaPlay", "MIDI 下一拍的理论延迟时间：" + nextdelaytick * perticktime + "" + delaytime + " 用户干预后时间：" + (delaytime - delayByUser))
 
             }
 
         } else {
-            lll = 0.0
+            delaytime = 0.0
         }
-        return lll - delayByUser
+        return delaytime - delayByUser
     }
 
     fun getDelayOnePaiforJiepai(): Double {
 
-        var lll = 0.0
+        var delaytime = 0.0
         if(startdowntime != 0L){
             if (tvListenPiano?.tag == null) {
                 val time = System.currentTimeMillis() - (startdowntime - 190) //计算出从老师播放起到现在经过的时间（毫秒）
-                lll = (nextdelaytick * perticktime - time)
+                delaytime = (nextdelaytick * perticktime - time)
 
             }
         } else {
-            lll = 0.0
+            delaytime = 0.0
         }
-        return lll
+        return delaytime
     }
 
     fun getDelayOnePaiforRensheng(): Double {
@@ -3549,28 +3549,28 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         val nextTime =  (if(currentPhraseIndex >= singDivideBean!!.size - 1 ) singDivideBean!![max(currentPhraseIndex - 2 ,0)].endBeat else singDivideBean!![max(currentPhraseIndex - 1 ,0)].startBeat) * 30
         val time =  perticktime*nextTime + (System.currentTimeMillis()  - (startdowntime - 190))
 
-        var lll = time
+        var seekMs = time
 
         if (GlobalUtils.isOtherBluA2DP) {
             when (delayType) {
                 1 -> {
-                    lll += 310
+                    seekMs += 310
                 }
                 2 -> {
-                    lll += 330
+                    seekMs += 330
                 }
                 3 -> {
-                    lll += 370
+                    seekMs += 370
                 }
                 4 -> {
-                    lll += 230
+                    seekMs += 230
                 }
             }
         }
 
-        Log.e("LTZMeidaPlay", "人声助唱 -- seek 到 beatcount:" +nextTime + " 不包含时间损耗的理论进度：" + nextTime*perticktime + " seek time is:" + (lll - delayByUser))
+        Log.e("LTZMeidaPlay", "人声助唱 -- seek 到 beatcount:" +nextTime + " 不包含时间损耗的理论进度：" + nextTime*perticktime + " seek time is:" + (seekMs - delayByUser))
 
-        return lll - delayByUser
+        return seekMs - delayByUser
     }
 
     protected fun setHand(playBean: MusicMp3ListBean?) {
