@@ -522,13 +522,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     val midiprofen = currentprocess % 1000
                     // The drum machine and vocal positions are split the same way as the MIDI
                     // progress, so all three appear side by side in one log line.
-                    val mety = playerHelp_guji!!.playTime / 1000
-                    val mesec = playerHelp_guji!!.playTime % 1000
-                    val peoty = playerHelp!!.playTime / 1000
-                    val peose = playerHelp!!.playTime % 1000
+                    val drumSec = playerHelp_guji!!.playTime / 1000
+                    val drumMs = playerHelp_guji!!.playTime % 1000
+                    val vocalSec = playerHelp!!.playTime / 1000
+                    val vocalMs = playerHelp!!.playTime % 1000
                     Log.e(
                         "LTZMeidaPlay",
-                        "MIDI伴奏进度:" + midipro + "s" + midiprofen + "ms 鼓机进度:" + mety + "s" + mesec + "ms 人声进度:" + peoty + "s" + peose + "ms"
+                        "MIDI伴奏进度:" + midipro + "s" + midiprofen + "ms 鼓机进度:" + drumSec + "s" + drumMs + "ms 人声进度:" + vocalSec + "s" + vocalMs + "ms"
                     )
                 } catch (e: java.lang.Exception) {
                 }
