@@ -3481,11 +3481,11 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                     setYuBeiPai()
                     setYuBeiPaiDelay()
                 }
-                // Worked numbers: jiepaiName 4 gives jiepai 16. With weakBeat 32, i is 2, so the
+                // Worked numbers: jiepaiName 4 gives jiepai 16. With weakBeat 32, pickupBeats is 2, so the
                 // count-in ends two ticks before full.
                 val jiepai = 64 / jiepaiName
-                val i = weakBeat / jiepai
-                var b=false
+                val pickupBeats = weakBeat / jiepai
+                var stopJiepai=false
                 if (isRenSing) {
                     // delayOnePai is the measured gap since the previous beat minus 35 ms. Over
                     // Bluetooth A2DP it is adjusted further by delayType.
@@ -3500,7 +3500,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                         }
                     }
                     if (weakBeat > 0) {
-                        if (code == full - i) {
+                        if (code == full - pickupBeats) {
                             if (delayOnePai <= 0) {
                                 playerHelp?.start()
                                 playMidi()
@@ -3510,7 +3510,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                                 mHandler.postDelayed({
                                         playerHelp?.start()
                                         genDeng()
-                                        b=true
+                                        stopJiepai=true
                                     },
                                     delayOnePai
                                 )
@@ -3530,7 +3530,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                             } else {
                                 mHandler.postDelayed({
                                         playerHelp?.start()
-                                        b=true
+                                        stopJiepai=true
                                     },
                                     delayOnePai
                                 )
@@ -3548,8 +3548,8 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 // setYuBeiPai has already advanced code. This matches the tick right after the
                 // count-in ends, which gets no click and pauses playerHelp_dizao. Without a
                 // count-in, no click is ever played.
-                if (code == full + 1 && weakBeat == 0 || weakBeat > 0 && code == full + 1 - i || !needyubeipai ||
-                    b
+                if (code == full + 1 && weakBeat == 0 || weakBeat > 0 && code == full + 1 - pickupBeats || !needyubeipai ||
+                    stopJiepai
                 ) {
                     playerHelp_dizao?.takeIf { it.isPlaying }?.pause()
                     return@runOnUiThread
