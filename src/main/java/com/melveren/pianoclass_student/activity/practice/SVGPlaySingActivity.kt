@@ -3969,9 +3969,9 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 }
 
                 // Integer division throughout. For example, jiepaiName 4 gives diffCode 16, and
-                // weakBeat 32 then gives temp 2, so playback starts 2 beats before full.
+                // weakBeat 32 then gives pickupBeats 2, so playback starts 2 beats before full.
                 val diffCode = 64 / jiepaiName
-                val temp = this@SVGPlaySingActivity.weakBeat / diffCode
+                val pickupBeats = this@SVGPlaySingActivity.weakBeat / diffCode
 
                 //是否需要跟灯点播放
                 var stopJiepai = false
@@ -3999,12 +3999,12 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     }
 
                     if ((this@SVGPlaySingActivity.weakBeat > 0)) {
-                        // With a pickup (weakBeat > 0), start is triggered temp beats earlier than
+                        // With a pickup (weakBeat > 0), start is triggered pickupBeats beats earlier than
                         // the usual full count.
-                        if (this@SVGPlaySingActivity.code == (this@SVGPlaySingActivity.full - temp)) {
+                        if (this@SVGPlaySingActivity.code == (this@SVGPlaySingActivity.full - pickupBeats)) {
                             Log.e(
                                 "LTZ",
-                                "Midi Player: diffCode:" + temp + " full:" + this@SVGPlaySingActivity.full + " delayOnePai:" + delayOnePai
+                                "Midi Player: diffCode:" + pickupBeats + " full:" + this@SVGPlaySingActivity.full + " delayOnePai:" + delayOnePai
                             )
                             // A non-positive delay means the target moment has already passed, so
                             // start at once instead of posting.
@@ -4053,7 +4053,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 if ((this@SVGPlaySingActivity.code == (this@SVGPlaySingActivity.full + 1) &&
                             this@SVGPlaySingActivity.weakBeat == 0) ||
                     ((this@SVGPlaySingActivity.weakBeat > 0) &&
-                            this@SVGPlaySingActivity.code == (this@SVGPlaySingActivity.full + 1 - temp)) || !needyubeipai || stopJiepai
+                            this@SVGPlaySingActivity.code == (this@SVGPlaySingActivity.full + 1 - pickupBeats)) || !needyubeipai || stopJiepai
                 ) {//吉派的时候不要 板音
                     if (playerHelp_dizao != null && playerHelp_dizao!!.isPlaying()) {
                         playerHelp_dizao!!.pause()
