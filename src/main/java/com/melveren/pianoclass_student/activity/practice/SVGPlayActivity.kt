@@ -1948,23 +1948,23 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                 .demonstrationOrderArrayStaff(currentStaff, currentIndex)
             val index = GmnUtils.getInstance().getIndexInStaffTick(currentStaff, currentIndex)
             val index1 = index / 30
-            val l: SVGMidiKeyList =
+            val rect: SVGMidiKeyList =
                 GmnUtils.getInstance().svgStaffProgressRect(currentStaff, index1)
             val noteList = ArrayList<notemidiinfo>()
             // Reads midiKeyLow with the indices of endBeatCountLow, so midiKeyLow must be at least
             // as long; keys of -1 are dropped.
-            if (l.endBeatCountLow != null && l.endBeatCountLow.isNotEmpty() && l.endBeatCountLow.size > 0) {
-                for (i in l.endBeatCountLow.indices) {
+            if (rect.endBeatCountLow != null && rect.endBeatCountLow.isNotEmpty() && rect.endBeatCountLow.size > 0) {
+                for (i in rect.endBeatCountLow.indices) {
                     val notemidiinfox = notemidiinfo()
-                    notemidiinfox.key = l.midiKeyLow[i]
+                    notemidiinfox.key = rect.midiKeyLow[i]
                     notemidiinfox.staff = 2
                     if (notemidiinfox.key != -1) noteList.add(notemidiinfox)
                 }
             }
-            if (l.endBeatCountHigh != null && l.endBeatCountHigh.isNotEmpty() && l.endBeatCountHigh.size > 0) {
-                for (i in l.endBeatCountHigh.indices) {
+            if (rect.endBeatCountHigh != null && rect.endBeatCountHigh.isNotEmpty() && rect.endBeatCountHigh.size > 0) {
+                for (i in rect.endBeatCountHigh.indices) {
                     val notemidiinfox = notemidiinfo()
-                    notemidiinfox.key = l.midiKeyHigh[i]
+                    notemidiinfox.key = rect.midiKeyHigh[i]
                     notemidiinfox.staff = 1
                     if (notemidiinfox.key != -1) noteList.add(notemidiinfox)
                 }
