@@ -3175,13 +3175,13 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     private fun finishVoince() {
         if(!AISettingsFragment.getSetting(AISettingsFragment.Companion.ModelType.PLAYSING.ordinal,AISettingsFragment.Companion.SettingItem.KAKATIP)) return
 
-        val s = when (currentStaff) {
+        val voiceCode = when (currentStaff) {
             2 -> 2007
             1 -> 2008
             else -> 2009
         }
-        showAnim(s)
-        msoundhelper?.play(s)
+        showAnim(voiceCode)
+        msoundhelper?.play(voiceCode)
     }
 
     override fun scrolly(y: Float) {
