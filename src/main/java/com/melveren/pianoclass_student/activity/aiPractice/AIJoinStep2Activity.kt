@@ -489,15 +489,15 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
             // otherwise 5.
             var isComplete = 5
             for (index in aiStep1ItemLists.indices) {
-                val argummodle = aiStep1ItemLists[index]
+                val stepItem = aiStep1ItemLists[index]
                 val map = HashMap<String, Any>()
-                map["hand"] = argummodle.hand
-                map["faultDetailDTOs"] = argummodle.faultDetailDTOs
-                map["section"] = argummodle.section
-                map["phraseNum"] = argummodle.phraseNum
-                map["faultNum"] = argummodle.faultNum
+                map["hand"] = stepItem.hand
+                map["faultDetailDTOs"] = stepItem.faultDetailDTOs
+                map["section"] = stepItem.section
+                map["phraseNum"] = stepItem.phraseNum
+                map["faultNum"] = stepItem.faultNum
                 currentItems.add(map)
-                if (argummodle.fullpractice) isComplete = 2
+                if (stepItem.fullpractice) isComplete = 2
             }
             aiStep1ItemLists.clear()
             var insertElectronicFaultDTO = HashMap<String, Any>()
