@@ -55,7 +55,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
     var fenshu4 = 0
 
     private var score = 0
-    private lateinit var rstpf: IntArray
+    private lateinit var scores: IntArray
     private var help: TextView? = null
     private var pingfen: TextView? = null
     private var enterTime: Long = 0
@@ -115,12 +115,12 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
         score = intent.getIntExtra("score", 0)
         // Index order is intonation, integrity, speed, rhythm, fluency. showDialog1 reads these by
         // index.
-        rstpf = IntArray(5)
-        rstpf[0] = intonationScore
-        rstpf[1] = integrityScore
-        rstpf[2] = speedScore
-        rstpf[3] = rhythmScore
-        rstpf[4] = fluencyScore
+        scores = IntArray(5)
+        scores[0] = intonationScore
+        scores[1] = integrityScore
+        scores[2] = speedScore
+        scores[3] = rhythmScore
+        scores[4] = fluencyScore
         myPianoService = application.service;
         GmnUtils.getInstance()
             .setguidoLoadStatuCallback(this);
@@ -354,12 +354,12 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
             val dialog = dialogUtils.initDialog(R.layout.dialog_dianzan_step3)
             val radarView = dialogUtils.getView(R.id.radarView) as RadarView
             val dataList: MutableList<RadarData> = ArrayList()
-            fenshu0 = rstpf[0]
-            fenshu1 = rstpf[1]
-            fenshu2 = rstpf[2]
-            fenshu3 = rstpf[3]
-            fenshu4 = rstpf[4]
-            // Radar axes are listed in a different order than rstpf, and each value is capped at
+            fenshu0 = scores[0]
+            fenshu1 = scores[1]
+            fenshu2 = scores[2]
+            fenshu3 = scores[3]
+            fenshu4 = scores[4]
+            // Radar axes are listed in a different order than scores, and each value is capped at
             // 100.
             dataList.add(RadarData("完整度", Math.min(fenshu1, 100).toDouble()))
             dataList.add(RadarData("速度", Math.min(fenshu2, 100).toDouble()))
