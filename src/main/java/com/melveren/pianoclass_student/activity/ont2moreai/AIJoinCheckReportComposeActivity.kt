@@ -368,13 +368,13 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
             }
 
             if (oResult.type == 2) {
-                val staut = oResult.status
-                val st: Int
+                val status = oResult.status
+                val shadowStatus: Int
                 // The status is swapped for the shadow call: 1 becomes 2, 2 becomes 1, and
                 // anything else becomes 0.
-                st = if (staut == 1) {
+                shadowStatus = if (status == 1) {
                     2
-                } else if (staut == 2) {
+                } else if (status == 2) {
                     1
                 } else {
                     0
@@ -382,7 +382,7 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
                  // This key has the same start_staff_end_voice_makeIndexKey shape as futouKey in
                  // showairesult, so the shadow lands on the same notehead that was just coloured.
                  val dianKey = "${oResult.mapIndex / 30}_${oResult.staff}_${oResult.mapIndexEnd / 30}_${oResult.voice}_${oResult.makeIndexKey}"
-                JsUtils.setTextShadow(webView, dianKey, st)
+                JsUtils.setTextShadow(webView, dianKey, shadowStatus)
             }
         }
     }
