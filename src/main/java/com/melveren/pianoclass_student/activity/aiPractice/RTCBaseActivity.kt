@@ -167,10 +167,9 @@ open class RTCBaseActivity : BaseActivity() {
                     .into(dialogUtils.getView(R.id.iv_rang) as ImageView)
         }
         alertDialog?.show()
-        val ad = this
         // The dialog is auto-dismissed after 3 s on viewHandler, whose pending callbacks onDestroy
         // clears.
-        viewHandler.postDelayed(Runnable { ad.alertDialog?.dismiss() }, 3000)
+        viewHandler.postDelayed(Runnable { alertDialog?.dismiss() }, 3000)
         ringSoundHelper.play()
 
     }
