@@ -281,11 +281,11 @@ open class RTCBaseActivity : BaseActivity() {
 
     private fun showDelRewardDialog() {
         soundDelStar?.play()
-        val del = DialogUtils(this).initCallDialog(R.layout.gif_animation_dialog)
-        del.show()
+        val dialog = DialogUtils(this).initCallDialog(R.layout.gif_animation_dialog)
+        dialog.show()
 
         // The remove-star animation closes itself after 2 s.
-        viewHandler.postDelayed({ del.dismiss() }, 2000)
+        viewHandler.postDelayed({ dialog.dismiss() }, 2000)
     }
 
     /**
