@@ -209,7 +209,7 @@ class AiRoomCourseFeedBackActivity : BaseActivity() {
                             findViewById<ProgressContent>(R.id.ai_room_analysis_content).showContent()
                             if (t != null) {
                                 t.musicList?.let {
-                                    aiRoomAnalysisAdapter.setAdapterData(it as MutableList<AiRoomAnalysisBean.ResultDataDTO.ItemListDTO>)
+                                    aiRoomAnalysisAdapter.setAdapterData(it)
                                 }
                             }
                         }
