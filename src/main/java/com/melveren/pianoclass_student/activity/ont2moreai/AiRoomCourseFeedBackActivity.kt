@@ -200,15 +200,15 @@ class AiRoomCourseFeedBackActivity : BaseActivity() {
                 ) {
                     if (response.isSuccessful) {
                         val aiRoomAnalysisBean = response.body()
-                        val t = aiRoomAnalysisBean?.resultData
+                        val resultData = aiRoomAnalysisBean?.resultData
                         // A null body, null resultData or empty list all show the empty state. An
                         // unsuccessful response leaves the view as it was.
-                        if (t?.musicList.isNullOrEmpty()) {
+                        if (resultData?.musicList.isNullOrEmpty()) {
                             findViewById<ProgressContent>(R.id.ai_room_analysis_content).showEmpty()
                         } else {
                             findViewById<ProgressContent>(R.id.ai_room_analysis_content).showContent()
-                            if (t != null) {
-                                t.musicList?.let {
+                            if (resultData != null) {
+                                resultData.musicList?.let {
                                     aiRoomAnalysisAdapter.setAdapterData(it)
                                 }
                             }
