@@ -1,13 +1,12 @@
 package com.melveren.pianoclass_student.activity.practice
 
-import com.melveren.pianoclass_student.databinding.ActivityPracticePlaySingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class CallbackJiePaiNestedScope(private val activity: SVGPlaySingActivity) {
     /**
-     * The three IO tasks run concurrently in no fixed order and are never awaited. The cast below
+     * The three IO tasks run concurrently in no fixed order and are never awaited. Reading tvSing
      * throws unless binding is an ActivityPracticePlaySingBinding.
      */
     operator fun invoke(scope: CoroutineScope): Unit {
@@ -24,6 +23,6 @@ class CallbackJiePaiNestedScope(private val activity: SVGPlaySingActivity) {
         }
 
         // Mute the guji track when tvSing carries no tag
-        (activity.binding as ActivityPracticePlaySingBinding).tvSing.tag?:activity.playerHelp_guji?.setVol(0f)
+        activity.binding.tvSing.tag?:activity.playerHelp_guji?.setVol(0f)
     }
 }

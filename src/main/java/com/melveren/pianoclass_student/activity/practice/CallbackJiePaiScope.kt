@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.practice
 
-import com.melveren.pianoclass_student.databinding.ActivityPracticePlaySingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -8,7 +7,7 @@ import kotlinx.coroutines.async
 class CallbackJiePaiScope(private val activity: SVGPlaySingActivity) {
 
     /**
-     * The three IO tasks run concurrently in no fixed order and are never awaited. The cast below
+     * The three IO tasks run concurrently in no fixed order and are never awaited. Reading tvSing
      * throws unless binding is an ActivityPracticePlaySingBinding.
      */
     operator fun invoke(scope: CoroutineScope): Unit {
@@ -25,7 +24,7 @@ class CallbackJiePaiScope(private val activity: SVGPlaySingActivity) {
         }
 
         // Mute the guji track when tvSing carries no tag
-        (activity.binding as ActivityPracticePlaySingBinding).tvSing.tag?:
+        activity.binding.tvSing.tag?:
         activity.playerHelp_guji?.setVol(0f)
     }
 }
