@@ -4423,7 +4423,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         // after showGuide has set showGuideSingjianyi.
         val flag = !GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle
         if (flag) {
-            val showGuide = Hawk.get("showGuideSingjianyi", false) as Boolean
+            val showGuide = Hawk.get("showGuideSingjianyi", false)
             if (showGuide) {
                 openActivity(BleConnectDialogActivity::class.java)
             }
@@ -4531,14 +4531,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
     open fun showGuide(isCheck: Boolean, isHelp: Boolean) {
         if (isGenDeng) {
-            val showGuide = Hawk.get("showGuideSingjianyi", false) as Boolean
+            val showGuide = Hawk.get("showGuideSingjianyi", false)
             // Each guide shows once per flag unless isHelp forces it again. Follow-light mode also
             // calls prepareGuide first.
             if (showGuide && !isHelp) return
             Hawk.put("showGuideSingjianyi", true)
             prepareGuide()
         } else {
-            val showGuide = Hawk.get("showGuideSing", false) as Boolean
+            val showGuide = Hawk.get("showGuideSing", false)
             if (showGuide && !isHelp) return
             Hawk.put("showGuideSing", true)
         }
