@@ -4053,15 +4053,15 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
     fun checkConnected(): Boolean {
         // Returns true when neither Wi-Fi nor BLE is connected. The connect dialog appears only
         // once either guide has been seen.
-        val b1 = !GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle
-        if (b1){
+        val notConnected = !GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle
+        if (notConnected){
             val  showGuidePlayJianyi =Hawk.get("showGuidePlayJianyi",false)||  Hawk.get("showGuidePlay",false)
             if (showGuidePlayJianyi){
                 openActivity(BleConnectDialogActivity::class.java)
             }
         }
 
-        return b1
+        return notConnected
     }
 
     fun notifyCheck() {

@@ -4421,14 +4421,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     fun checkConnected(): Boolean {
         // Returns true when neither Wi-Fi nor BLE is connected. The connect dialog opens only
         // after showGuide has set showGuideSingjianyi.
-        val flag = !GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle
-        if (flag) {
+        val notConnected = !GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle
+        if (notConnected) {
             val showGuide = Hawk.get("showGuideSingjianyi", false)
             if (showGuide) {
                 openActivity(BleConnectDialogActivity::class.java)
             }
         }
-        return flag
+        return notConnected
     }
 
     /**
