@@ -104,10 +104,10 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         if (`object` is GsonStringsBean) {
             // 获取完成
             if (`object`.getResultData().size == 2) {
-                uploadModleUserId = `object`.getResultData().get(0) as String
-                uploadId = `object`.getResultData().get(1) as String
+                uploadModleUserId = `object`.getResultData().get(0)
+                uploadId = `object`.getResultData().get(1)
             } else if (`object`.getResultData().size == 1) {
-                uploadId = `object`.getResultData().get(0) as String
+                uploadId = `object`.getResultData().get(0)
                 // Cleared so later requestId(1) calls skip the request until the next fault upload
                 // uses this id.
                 hasusedId = false
