@@ -860,7 +860,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
                     if (mp3PlayAdapter2.playBean == null&&accompanyFileList.size()>0) {
                         mp3PlayAdapter2.playBean = accompanyFileList.get(0);
                         if (mp3PlayAdapter2.playBean != null && !TextUtils.isEmpty(mp3PlayAdapter2.playBean.getFilePath())) {
-                            EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 6, title.getText().toString()));
+                            EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_ACCOMPANIMENT, title.getText().toString()));
                         }
                         if (mp3PlayAdapter2.playBean!=null) updateToolsUseStatus(true);
                     }
@@ -908,7 +908,7 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
                 ToastUtils.showToast(this, getString(R.string.no_shifan));
                 return;
             }
-            EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 4, title.getText().toString()));
+            EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_PERFORMANCE_DEMONSTRATION, title.getText().toString()));
 
             Intent intent = new Intent(this, PlayVideoActivityLand.class);
             intent.putExtra("videopath", videoBean.getFilePath());
@@ -982,21 +982,21 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
                 // The return value is discarded.
                 PkgUtil.isPad(this);
                 aiRoomGuideHelper.startSheetMusicSwitchGuide(musicId);
-                EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 1, title.getText().toString()));
+                EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_DECOMPOSE, title.getText().toString()));
                 aiRoomGuideHelper.removeCallBack();
                 break;
             case 2:
                 cls = AIJoinStep2Activity.class;
                 PkgUtil.isPad(this);
                 aiRoomGuideHelper.startSheetMusicSwitchGuide(musicId);
-                EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 2, title.getText().toString()));
+                EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_ALL, title.getText().toString()));
                 aiRoomGuideHelper.removeCallBack();
                 break;
             default:
                 cls = AIJoinStep3Activity.class;
                 PkgUtil.isPad(this);
                 aiRoomGuideHelper.startSheetMusicSwitchGuide(musicId);
-                EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 3, title.getText().toString()));
+                EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_AI_EVALUATION, title.getText().toString()));
                 aiRoomGuideHelper.removeCallBack();
                 break;
         }

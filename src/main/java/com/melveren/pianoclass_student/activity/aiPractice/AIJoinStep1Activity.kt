@@ -184,7 +184,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
     override fun initSing(singMusicBean: SingMusicFile) {
         if (!notclass) {
             EasyFloat.dismiss("guideBubbleView", true)
-            EventBus.getDefault().post(AiRoomMsgTip.newInstance(4, 5, intent?.getStringExtra("musicName") ?: ""))
+            EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_SING_SHEET_MUSIC, intent?.getStringExtra("musicName") ?: ""))
         }
         super.initSing(singMusicBean)
     }
@@ -612,7 +612,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
             obs.execute({ t: GsonSimpleBean? ->
                 Log.e("ljx", "insertCourseRewardByClass:onSuccess")
                 EventBus.getDefault().post(AiRoomEvent(2))
-                EventBus.getDefault().post(AiRoomMsgTip.newInstance(10, 1))
+                EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_DECOMPOSE))
             }, { message: String, throwable: Throwable ->
                 Log.e("ljx", "insertCourseRewardByClass:onError:$message")
             })

@@ -179,7 +179,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
             val rmarkcount = GmnUtils.getInstance().getRightTotalCount(currentStaff)
             // Integer division: with 9 notes the tip shows when fewer than 4 are right.
             if (rmarkcount < (rcount / 2)) {
-                EventBus.getDefault().post(AiRoomMsgTip.newInstance(5, 2))
+                EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.WARNING, AiRoomMsgTip.SCENES_ALL))
             }
         }
 
@@ -567,7 +567,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
                 .insertCourseRewardByClass(AIJoinActivity.mCourseId, GlobalUtils.uid, musicId, 2)
                 .execute({
                     EventBus.getDefault().post(AiRoomEvent(2))
-                    EventBus.getDefault().post(AiRoomMsgTip.newInstance(10, 2))
+                    EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_ALL))
                 }, { _, _ -> })
         }
     }
@@ -575,7 +575,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
     override fun initSing(bean: SingMusicFile) {
         super.initSing(bean)
         if (isChildClass) EventBus.getDefault()
-            .post(AiRoomMsgTip.newInstance(4, 5, intent?.getStringExtra("musicName") ?: ""))
+            .post(AiRoomMsgTip.newInstance(AiRoomMsgTip.PRACTICE_PIANO_ACTION, AiRoomMsgTip.SCENES_SING_SHEET_MUSIC, intent?.getStringExtra("musicName") ?: ""))
     }
 
     companion object {

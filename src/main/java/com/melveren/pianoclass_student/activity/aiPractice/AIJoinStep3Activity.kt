@@ -221,7 +221,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
     override fun achievementcallback(fenshu: IntArray) {
         super.achievementcallback(fenshu)
         if (isChildClass && score < 50) {
-            EventBus.getDefault().post(AiRoomMsgTip.newInstance(5, 3))//弹窗
+            EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.WARNING, AiRoomMsgTip.SCENES_AI_EVALUATION))//弹窗
         }
     }
 
@@ -575,7 +575,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             gsonSimpleBeanObservable.execute({ bean: GsonSimpleBean? ->
                 EventBus.getDefault().post(AiRoomEvent(2))//更新课堂进度
                 EventBus.getDefault()
-                    .post(AiRoomMsgTip.newInstance(10, 3, score.toString()))//弹窗
+                    .post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_AI_EVALUATION, score.toString()))//弹窗
             }, { _: String, _: Throwable -> })
         }
     }

@@ -147,7 +147,7 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
                                         dm.dismiss()
                                     })
                                 .show()
-                            EventBus.getDefault().post(AiRoomMsgTip.newInstance(8))
+                            EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.SWITCH_SHEET_MUSIC_GUIDE))
                         }
                     }
                 },
@@ -300,7 +300,7 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
             }
             .show()
         // guidStep is 1 or 2 for the step pages and 0 otherwise.
-        EventBus.getDefault().post(AiRoomMsgTip.newInstance(9, guidStep))
+        EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.STEP_GUIDE, guidStep))
     }
 
     private fun handlerPracticeStartOrStop(type: Int) {

@@ -54,7 +54,7 @@ class AiRoomTipHelper(val scenesType: Int,lifecycleOwner: LifecycleOwner):Any() 
                         lastClickTime = SystemClock.elapsedRealtime()
 
                       //发送消息
-                        EventBus.getDefault().post(AiRoomMsgTip.newInstance(7,scenesType))
+                        EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.CLICK_ANALYSIS,scenesType))
                     }else if(hasSend){
                         //已经触发发消息了，又点击，就重新开始一下
                         hasSend = false
