@@ -371,10 +371,10 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
         // A non-empty definitionId means task mode: a single task tab (type 4) and no indicator.
         // Otherwise two tabs are built, in the same order as titles.
         if (!TextUtils.isEmpty(definitionId)){
-            fragments.add(SwitchContentFragment.newInstance(4, getIntent().getStringExtra("time"),musicId,callBack3,getIntent().getStringExtra("aitaskCourseId")));
+            fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.TASK_AI_COURSE, getIntent().getStringExtra("time"),musicId,callBack3,getIntent().getStringExtra("aitaskCourseId")));
         }else {
-            fragments.add(SwitchContentFragment.newInstance(0, AIJoinActivity.mCourseId,musicId,callBack,AIJoinActivity.mCourseId));
-            fragments.add(SwitchContentFragment.newInstance(2, musiclibraryId,musicId,callBack2,AIJoinActivity.mCourseId));
+            fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.RECENT_MAIN_COURSE, AIJoinActivity.mCourseId,musicId,callBack,AIJoinActivity.mCourseId));
+            fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.TEACHING_BOOK, musiclibraryId,musicId,callBack2,AIJoinActivity.mCourseId));
         }
         ViewKt.bindFragment(viewPager, getSupportFragmentManager(), fragments, null, true);
         ViewKt.bindDrawerLayout(viewPager, fragments, mDrawLayout, this, Gravity.END);

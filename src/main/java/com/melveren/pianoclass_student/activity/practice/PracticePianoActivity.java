@@ -2037,13 +2037,13 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         if (musiclibraryId == null)
             musiclibraryId = getIntent().getStringExtra("musiclibraryId");
         if (!TextUtils.isEmpty(definitionId)) {
-            fragments.add(SwitchContentFragment.newInstance(4, getIntent().getStringExtra("time"), musicId, callBack3, getIntent().getStringExtra("aitaskCourseId")));
+            fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.TASK_AI_COURSE, getIntent().getStringExtra("time"), musicId, callBack3, getIntent().getStringExtra("aitaskCourseId")));
         } else {
             if (isFromAIMainClass) {
-                fragments.add(SwitchContentFragment.newInstance(3, "", musicId, callBack2,courseId));
+                fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.MAIN_AI_COURSE, "", musicId, callBack2,courseId));
             } else {
-                fragments.add(SwitchContentFragment.newInstance(1, "", musicId, callBack,""));
-                fragments.add(SwitchContentFragment.newInstance(2, musiclibraryId, musicId, callBack2,""));
+                fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.RECENT_PRACTICE_COURSE, "", musicId, callBack,""));
+                fragments.add(SwitchContentFragment.newInstance(SwitchContentFragment.TEACHING_BOOK, musiclibraryId, musicId, callBack2,""));
             }
         }
 
