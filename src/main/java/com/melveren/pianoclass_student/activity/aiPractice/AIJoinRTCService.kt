@@ -20,6 +20,7 @@ import com.lzf.easyfloat.enums.ShowPattern
 import com.qiniu.droid.rtc.QNSurfaceView
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomMsgTip
 import com.melveren.pianoclass_student.activity.aiPractice.event.AllVideoSubscribedEvent
 import com.melveren.pianoclass_student.activity.aiPractice.event.AppBackgroundEvent
@@ -619,16 +620,16 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
                 EventBus.getDefault().post(CourseOverEvent())
             }
             content.startsWith("QiniuRewardEvent") -> {
-                EventBus.getDefault().post(AiRoomEvent(0))
+                EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.REWARD))
             }
             content.startsWith("QiniuDELRewardEvent") -> {
-                EventBus.getDefault().post(AiRoomEvent(3))
+                EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.DELREWARD))
             }
         }
         // This runs after every message, including unknown ones. When neither voice nor video is
         // active, the posted event resets the idle counter.
         if (!isTalk && !isVideo) {
-            EventBus.getDefault().post(AiRoomEvent(1))
+            EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.RESET_MIDI_TIME))
         }
     }
 
@@ -793,7 +794,7 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAiRoomEventReceive(event: AiRoomEvent){
-        if(event.type == 1){
+        if(event.type == AiRoomEventType.RESET_MIDI_TIME){
             synchronized(this) { noMidiTime = 0 }
         }
     }

@@ -13,6 +13,7 @@ import com.lzf.easyfloat.EasyFloat
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.execute
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomMsgTip
 import com.melveren.pianoclass_student.activity.aiPractice.event.MidDisconnectEvent
 import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomTipHelper
@@ -611,7 +612,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
             )
             obs.execute({ t: GsonSimpleBean? ->
                 Log.e("ljx", "insertCourseRewardByClass:onSuccess")
-                EventBus.getDefault().post(AiRoomEvent(2))
+                EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.AUTO_REWARD))
                 EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_DECOMPOSE))
             }, { message: String, throwable: Throwable ->
                 Log.e("ljx", "insertCourseRewardByClass:onError:$message")

@@ -15,6 +15,7 @@ import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.execute
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomMsgTip
 import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomTipHelper
 import com.melveren.pianoclass_student.activity.aiPractice.helper.GuideEvent
@@ -566,7 +567,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
             RetrofitUtils.getInstance()
                 .insertCourseRewardByClass(AIJoinActivity.mCourseId, GlobalUtils.uid, musicId, 2)
                 .execute({
-                    EventBus.getDefault().post(AiRoomEvent(2))
+                    EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.AUTO_REWARD))
                     EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_ALL))
                 }, { _, _ -> })
         }

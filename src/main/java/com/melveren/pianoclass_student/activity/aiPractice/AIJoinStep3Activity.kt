@@ -11,6 +11,7 @@ import com.example.commonlib.utils.CommonUtil
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomMsgTip
 import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomTipHelper
 import com.melveren.pianoclass_student.activity.practice.SVGPracticePianoStep3Activity
@@ -573,7 +574,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             // Rewards apply only to child classes. On success the class progress and a tip are
             // posted. Failure is ignored.
             gsonSimpleBeanObservable.execute({ bean: GsonSimpleBean? ->
-                EventBus.getDefault().post(AiRoomEvent(2))//更新课堂进度
+                EventBus.getDefault().post(AiRoomEvent(AiRoomEventType.AUTO_REWARD))//更新课堂进度
                 EventBus.getDefault()
                     .post(AiRoomMsgTip.newInstance(AiRoomMsgTip.AI_AUTO_REWARD, AiRoomMsgTip.SCENES_AI_EVALUATION, score.toString()))//弹窗
             }, { _: String, _: Throwable -> })

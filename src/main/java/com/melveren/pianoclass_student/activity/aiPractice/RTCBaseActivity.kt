@@ -29,6 +29,7 @@ import com.example.commonlib.view.DialogMaker
 import com.orhanobut.hawk.Hawk
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.CancelPullEvent
 import com.melveren.pianoclass_student.activity.aiPractice.event.CourseOverEvent
 import com.melveren.pianoclass_student.activity.aiPractice.event.KickOutEvent
@@ -257,7 +258,7 @@ open class RTCBaseActivity : BaseActivity() {
             return
         }
         when (event.type) {
-            0, 2 -> {
+            AiRoomEventType.REWARD, AiRoomEventType.AUTO_REWARD -> {
                 // Types 0 and 2 add a star and type 3 removes one. The animation is skipped at the
                 // limits of 5 and 0. The count itself is always re-fetched from the server rather
                 // than changed locally.
@@ -266,7 +267,7 @@ open class RTCBaseActivity : BaseActivity() {
 
                 getRewardCount()
             }
-            3 -> {
+            AiRoomEventType.DELREWARD -> {
                 if (mStars <= 0) return
                 showDelRewardDialog()
                 getRewardCount()

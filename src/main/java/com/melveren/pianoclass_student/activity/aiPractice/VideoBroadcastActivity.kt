@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.qiniu.droid.rtc.QNSurfaceView
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType
 import com.melveren.pianoclass_student.activity.aiPractice.event.AllVideoSubscribedEvent
 import com.melveren.pianoclass_student.activity.aiPractice.event.CancelPullEvent
 import com.melveren.pianoclass_student.activity.aiPractice.event.StudentLeaveRoomEvent
@@ -156,7 +157,7 @@ class VideoBroadcastActivity : RTCBaseActivity() {
         super.onAiRoomEvent(event)
         when (event.type) {
             // Type 0 refreshes the star ranking. Other types get only the base handling.
-            0 -> rankPagerAdapter.aiStarFragment.initStarAdapter()
+            AiRoomEventType.REWARD -> rankPagerAdapter.aiStarFragment.initStarAdapter()
         }
     }
 
