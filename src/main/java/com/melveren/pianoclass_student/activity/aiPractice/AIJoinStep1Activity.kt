@@ -598,7 +598,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
         if (!notclass) {
             // Drops every pending handler message, not only guide ones.
             mHandler.removeCallbacksAndMessages(null)
-            EventBus.getDefault().post(GuideEvent(1, 3))
+            EventBus.getDefault().post(GuideEvent(GuideEvent.FROM_STEP1, GuideEvent.TYPE_GO_MODULE))
         }
     }
 

@@ -558,7 +558,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         if (isChildClass) {
             // Pending handler messages are dropped before moving the guide to step 3.
             mhandler.removeCallbacksAndMessages(null)
-            EventBus.getDefault().post(GuideEvent(2, 3))
+            EventBus.getDefault().post(GuideEvent(GuideEvent.FROM_STEP2, GuideEvent.TYPE_GO_MODULE))
         }
     }
 

@@ -184,19 +184,19 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
         Log.e("ljx", "GuideEvent:$event")
         // from 1 shows the bubble only, from 2 shows the bubble and updates practice state, and
         // from 3 updates practice state only.
-        if (event.from == 1) {
+        if (event.from == GuideEvent.FROM_STEP1) {
             showGuideBubbleView(event)
-        } else if (event.from == 2) {
+        } else if (event.from == GuideEvent.FROM_STEP2) {
             showGuideBubbleView(event)
             handlerPracticeStartOrStop(event.type)
-        } else if (event.from == 3) {
+        } else if (event.from == GuideEvent.FROM_STEP3) {
             handlerPracticeStartOrStop(event.type)
         }
     }
 
     private fun showGuideBubbleView(event: GuideEvent) {
         // Only type 3 events show the bubble.
-        if (event.type != 3) return
+        if (event.type != GuideEvent.TYPE_GO_MODULE) return
 
         // The third element is a lambda, so the next-step intent is built only when the bubble is
         // clicked. It carries over the current step's extras. On other activities the text is
@@ -305,12 +305,12 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
 
     private fun handlerPracticeStartOrStop(type: Int) {
         when (type) {
-            1 -> {
+            GuideEvent.TYPE_START -> {
                 mPracticeLock.set(true)
             }
             // The flag is cleared before notify, and notify needs the monitor held, hence the
             // synchronized block.
-            2 -> {
+            GuideEvent.TYPE_PAUSE -> {
                 mPracticeLock.set(false)
                 synchronized(mPracticeLock) {
                     (mPracticeLock as java.lang.Object).notify()
