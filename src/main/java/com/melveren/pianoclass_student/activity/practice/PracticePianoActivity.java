@@ -1409,7 +1409,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 // three fields must be integers. Fewer fields or a non-number throws inside this
                 // delayed task.
                 String[] arr = msg.split("/");
-                String videourl = arr[1];
+                String resText = arr[1];
                 String deviation = arr[2];
                 String scale = arr[3];
                 int deviationD = Integer.parseInt(deviation);
@@ -1421,7 +1421,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                     deviationD = 20;
                 }
 
-                int res = Integer.parseInt(videourl);
+                int res = Integer.parseInt(resText);
                 Log.e("aaa", deviationD + "/" + res);
                 sucaiHelp.startJiepai(deviationD, res, Integer.parseInt(scale));
 
