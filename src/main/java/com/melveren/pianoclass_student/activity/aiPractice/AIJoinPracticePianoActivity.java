@@ -1459,13 +1459,13 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
         String[] split = data.split("F00F02");
         if (split.length > 1) {
             String substring = split[1];
-            String mainv = substring.substring(0, 2);
-            String basev = substring.substring(2, 4);
-            Integer anInt = Integer.parseInt(mainv, 16);
-            Integer anInt1 = Integer.parseInt(basev, 16);
-            String version = anInt + "." + anInt1;
+            String major = substring.substring(0, 2);
+            String minor = substring.substring(2, 4);
+            Integer majorValue = Integer.parseInt(major, 16);
+            Integer minorValue = Integer.parseInt(minor, 16);
+            String version = majorValue + "." + minorValue;
             double v = Double.parseDouble(version);
-            isRightVersion = anInt > 1 || (anInt == 1 && anInt1 >= 48);
+            isRightVersion = majorValue > 1 || (majorValue == 1 && minorValue >= 48);
             if (!isRightVersion)
                 ToastUtils.showToast(this, getString(R.string.version_148));
         }
