@@ -1266,14 +1266,14 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             PhraseInfo phraseinfobean = (PhraseInfo) bean;
             phraseInfo = phraseinfobean.getResultData();
             try {
-                List<PhraseList> ps = phraseInfo.getPhraseList();
+                List<PhraseList> phrases = phraseInfo.getPhraseList();
                 // The maximum beat is the third "_" field of the end beat of the last item in the
                 // last phrase, e.g. "4_2_96" gives 96. An empty list, a short string or a
                 // non-number falls into the catch and leaves the max beat unchanged.
-                List<PhraseItemList> ss = ps.get(ps.size() - 1).getItemList();
-                String[] bs =  ss.get(ss.size() - 1).getEndBeat().split("_");
+                List<PhraseItemList> items = phrases.get(phrases.size() - 1).getItemList();
+                String[] endBeatParts =  items.get(items.size() - 1).getEndBeat().split("_");
 
-                final int maxBeatNum = Integer.parseInt( bs[2]);
+                final int maxBeatNum = Integer.parseInt( endBeatParts[2]);
                 sucaiHelp.setMaxBeat(maxBeatNum);
 
             }catch (Exception ignored){
