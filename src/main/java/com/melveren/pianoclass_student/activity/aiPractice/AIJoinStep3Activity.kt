@@ -394,13 +394,13 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             val itemData: MutableMap<String, Any?> = HashMap()
             val list: MutableList<HashMap<String, Any?>> = ArrayList()
             for (bean in aiStep1ItemLists) {
-                val bean1 = HashMap<String, Any?>()
-                bean1["hand"] = bean.hand
-                bean1["faultDetailDTOs"] = bean.faultDetailDTOs
-                bean1["section"] = bean.section
-                bean1["phraseNum"] = bean.phraseNum
-                bean1["faultNum"] = bean.faultNum
-                list.add(bean1)
+                val map = HashMap<String, Any?>()
+                map["hand"] = bean.hand
+                map["faultDetailDTOs"] = bean.faultDetailDTOs
+                map["section"] = bean.section
+                map["phraseNum"] = bean.phraseNum
+                map["faultNum"] = bean.faultNum
+                list.add(map)
             }
             aiStep1ItemLists.clear()
             relbeats.clear() //清除所有小节标示，重新记录
