@@ -152,8 +152,7 @@ class PlayAndSingWebFragment : BaseFragment() {
         map["systemType"] = "1"
         map["urlPath"] = GlobalUtils.baseUrl
         map["Referer"] = "https://prodapi.sample.example"
-        val parseBeanToJson = JsonUtil.parseBeanToJson(map)
-        return parseBeanToJson
+        return JsonUtil.parseBeanToJson(map)
     }
 
     override fun OnMainEvent(event: String) {

@@ -235,8 +235,7 @@ class SwitchContentFragment : BaseFragment() {
         ob.put("deviceModel", Build.MODEL)
         ob.put("systemType", "1")
         ob.put("Referer", "https://api.example")
-        val value: String = JsonUtil.parseBeanToJson(ob)
-        return value
+        return JsonUtil.parseBeanToJson(ob)
     }
 
     @JavascriptInterface
