@@ -219,23 +219,23 @@ class SwitchContentFragment : BaseFragment() {
     @JavascriptInterface
 
     fun getRequestData(): String {
-        val ob: MutableMap<String, String> =
+        val map: MutableMap<String, String> =
             LinkedHashMap<String, String>()
-        ob.put("userId", GlobalUtils.uid)
-        ob.put("Authorization", GlobalUtils.token)
-        ob.put("branchId", GlobalUtils.branchId)
-        ob.put("courseId", courseId)
-        ob.put("dateTime", mId)
-        ob.put("language", GlobalUtils.isFantiStr())
-        ob.put("type", "student")
-        ob.put("version", GlobalUtils.versioncode)
-        ob.put("phone", SharedPreferencesUtils.getString("phone", ""))
-        ob.put("deviceSN", DeviceUtils.getUniqueDeviceId())
-        ob.put("appType", "1")
-        ob.put("deviceModel", Build.MODEL)
-        ob.put("systemType", "1")
-        ob.put("Referer", "https://api.example")
-        return JsonUtil.parseBeanToJson(ob)
+        map.put("userId", GlobalUtils.uid)
+        map.put("Authorization", GlobalUtils.token)
+        map.put("branchId", GlobalUtils.branchId)
+        map.put("courseId", courseId)
+        map.put("dateTime", mId)
+        map.put("language", GlobalUtils.isFantiStr())
+        map.put("type", "student")
+        map.put("version", GlobalUtils.versioncode)
+        map.put("phone", SharedPreferencesUtils.getString("phone", ""))
+        map.put("deviceSN", DeviceUtils.getUniqueDeviceId())
+        map.put("appType", "1")
+        map.put("deviceModel", Build.MODEL)
+        map.put("systemType", "1")
+        map.put("Referer", "https://api.example")
+        return JsonUtil.parseBeanToJson(map)
     }
 
     @JavascriptInterface
