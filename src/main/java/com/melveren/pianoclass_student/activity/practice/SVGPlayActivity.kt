@@ -2749,23 +2749,23 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
 
         var demonstrationOrderArrayStaff = GmnUtils.getInstance().demonstrationOrderArrayStaff(currentStaff, currentIndex)
         val indexInStaffTick = GmnUtils.getInstance().getIndexInStaffTick(currentStaff, currentIndex)
-        val list = GmnUtils.getInstance().svgStaffProgressRect(currentStaff, indexInStaffTick / 30)
+        val rect = GmnUtils.getInstance().svgStaffProgressRect(currentStaff, indexInStaffTick / 30)
         val mapGmn = ArrayList<notemidiinfo>()
         if (!isonlyRight) {
-            if (list.endBeatCountLow != null && list.endBeatCountLow.isNotEmpty()) {
-                for (i in 0 until list.endBeatCountLow.size) {
+            if (rect.endBeatCountLow != null && rect.endBeatCountLow.isNotEmpty()) {
+                for (i in 0 until rect.endBeatCountLow.size) {
                     val midinfo = notemidiinfo()
-                    midinfo.key = list.midiKeyLow[i]
+                    midinfo.key = rect.midiKeyLow[i]
                     midinfo.staff = 2
                     if (midinfo.key != -1)
                         mapGmn.add(midinfo)
                 }
             }
         }
-        if (list.endBeatCountHigh != null && list.endBeatCountHigh.isNotEmpty()) {
-            for (i in 0 until list.endBeatCountHigh.size) {
+        if (rect.endBeatCountHigh != null && rect.endBeatCountHigh.isNotEmpty()) {
+            for (i in 0 until rect.endBeatCountHigh.size) {
                 val midinfo = notemidiinfo()
-                midinfo.key = list.midiKeyHigh[i]
+                midinfo.key = rect.midiKeyHigh[i]
                 midinfo.staff = 1
                 if (midinfo.key != -1)
                     mapGmn.add(midinfo)
