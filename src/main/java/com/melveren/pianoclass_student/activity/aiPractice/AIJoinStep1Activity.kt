@@ -575,13 +575,13 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
         if (isFinished) {
             // On finish the section after the last listed one is appended: "1,2,3" becomes
             // "1,2,3,4". The last entry must parse as an integer.
-            val s = xiaojielist!!.split(",").toTypedArray()
-            xiaojielist += "," + (s[s.size - 1].toInt() + 1)
-            if (s.isNotEmpty()) {
+            val sections = xiaojielist!!.split(",").toTypedArray()
+            xiaojielist += "," + (sections[sections.size - 1].toInt() + 1)
+            if (sections.isNotEmpty()) {
                 if (firstxiaojie == 0) {
                     firstxiaojie = 1
                 }
-                ("" + firstxiaojie).equals(s[0])
+                ("" + firstxiaojie).equals(sections[0])
             }
         }
         map["isOpenAssistAccompany"] = 0
