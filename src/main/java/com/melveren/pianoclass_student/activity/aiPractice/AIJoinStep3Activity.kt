@@ -160,12 +160,12 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         if (data.isNotEmpty()) {
             // startTime / 30 truncates to a beat index. For example, startTime 95 gives index 3.
             val yueJuLeft = PracticeUtil.getMusicScoreBeatCount(data[0].startTime / 30)
-            val xj = PracticeUtil.getXiaojieIndex(yueJuLeft)
-            currentXiaojie = xj
+            val xiaojieIndex = PracticeUtil.getXiaojieIndex(yueJuLeft)
+            currentXiaojie = xiaojieIndex
             // Faults of the previous measure are flushed before this callback's faults are added.
             // saveError takes the section from the first stored fault, so the order matters.
-            if (lastXiaojie != xj) {
-                lastXiaojie = xj
+            if (lastXiaojie != xiaojieIndex) {
+                lastXiaojie = xiaojieIndex
                 saveError(false)
             }
             //记录小节的错误频率
