@@ -568,14 +568,14 @@ public class One2MorePrepareActivity extends BaseActivity {
 
     @OnClick(R.id.hideshow)
     public void onhideShowClicked() {
-        // The tag is null until the first click. Unboxing that null throws, the catch keeps flag
+        // The tag is null until the first click. Unboxing that null throws, the catch keeps expand
         // true, and the first click therefore expands.
-        boolean flag = true;
+        boolean expand = true;
         try {
-            flag = (Boolean) hideshow.getTag();
+            expand = (Boolean) hideshow.getTag();
         } catch (Exception e) {
         }
-        if (flag) {
+        if (expand) {
             hideshow.setText("收起  ");
             hideshow.setCompoundDrawables(null, null, shouqid, null);
             xiangxipingjia.setVisibility(View.VISIBLE);
