@@ -103,9 +103,9 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                 int allTime = playerHelp.getTotalTime();
                 // Rounded to whole seconds, then split, e.g. 125400 ms gives "02:05".
                 long allSecs = Math.round(allTime / 1000.0);
-                String hh = new DecimalFormat("00").format(allSecs / 60);
-                String mm = new DecimalFormat("00").format(allSecs % 60);
-                tvEndTime.setText(hh + ":" + mm);
+                String minutes = new DecimalFormat("00").format(allSecs / 60);
+                String seconds = new DecimalFormat("00").format(allSecs % 60);
+                tvEndTime.setText(minutes + ":" + seconds);
             }
 
             @Override
@@ -122,9 +122,9 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
                     showTime = allTime;
                 }
                 long showSecs = Math.round(showTime / 1000.0);
-                String hh = new DecimalFormat("00").format(showSecs / 60);
-                String mm = new DecimalFormat("00").format(showSecs % 60);
-                tvStartTime.setText(hh + ":" + mm);
+                String minutes = new DecimalFormat("00").format(showSecs / 60);
+                String seconds = new DecimalFormat("00").format(showSecs % 60);
+                tvStartTime.setText(minutes + ":" + seconds);
                 // A zero total would divide by zero, so the bar is set to 1 instead.
                 if (allTime == 0) {
                     sbPlay.setProgress(1);
@@ -249,9 +249,9 @@ public class PlayMp3Help implements View.OnClickListener, SeekBar.OnSeekBarChang
             // playTime covers normal playback.
             int all = (int) ((long) i * allTime / 1000);
             long allSecs = Math.round(all / 1000.0);
-            String hh = new DecimalFormat("00").format(allSecs / 60);
-            String mm = new DecimalFormat("00").format(allSecs % 60);
-            tvStartTime.setText(hh + ":" + mm);
+            String minutes = new DecimalFormat("00").format(allSecs / 60);
+            String seconds = new DecimalFormat("00").format(allSecs % 60);
+            tvStartTime.setText(minutes + ":" + seconds);
         }
     }
 
