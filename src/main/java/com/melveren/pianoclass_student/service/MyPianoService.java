@@ -292,8 +292,8 @@ public class MyPianoService extends Hilt_MyPianoService {
                 } else if (str.startsWith("9099") && str.startsWith("", 24)) {
                     EventBus.getDefault().post(new BusEvent("Wifi", str));
                 } else if (str.startsWith("9099") && str.startsWith("", 24)) {
-                    String aa = MD5Util.byteArrayToHexString(bytes).toUpperCase();
-                    String[] split = aa.split("");
+                    String hexUpper = MD5Util.byteArrayToHexString(bytes).toUpperCase();
+                    String[] split = hexUpper.split("");
                     int type = 1;
                     if (split.length > 1) {
                         type = Integer.parseInt(split[1].substring(0, 2), 16);
