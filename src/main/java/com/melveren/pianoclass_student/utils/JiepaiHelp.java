@@ -43,20 +43,20 @@ public class JiepaiHelp
     private int pp;
 
     /**
-     * day is beats per minute and waiting is beats per bar. A call while already running is
+     * bpm is beats per minute and beatsPerBar is beats per bar. A call while already running is
      * ignored.
      */
-    public synchronized void startClicked(int day, int waiting)
+    public synchronized void startClicked(int bpm, int beatsPerBar)
     {
         if (mytimer != null)
         {
             return;
         }
         pp = 1;
-        section = waiting;
+        section = beatsPerBar;
         mytimer = new Timer();
-        // day must be above 0. For example, 120 gives 60000 / 120 = 500 ms per beat.
-        int time = 60000 / day;
+        // bpm must be above 0. For example, 120 gives 60000 / 120 = 500 ms per beat.
+        int time = 60000 / bpm;
         // Delay 0 makes the first beat fire at once.
         mytimer.schedule(new MyTimerTask(), 0, time);
     }
