@@ -40,7 +40,7 @@ public class JiepaiHelp
         soundHelper = new SoundHelper2(mContext, R.raw.tick, R.raw.tock);
     }
 
-    private int pp;
+    private int beat;
 
     /**
      * bpm is beats per minute and beatsPerBar is beats per bar. A call while already running is
@@ -52,7 +52,7 @@ public class JiepaiHelp
         {
             return;
         }
-        pp = 1;
+        beat = 1;
         section = beatsPerBar;
         mytimer = new Timer();
         // bpm must be above 0. For example, 120 gives 60000 / 120 = 500 ms per beat.
@@ -70,8 +70,8 @@ public class JiepaiHelp
             {
                 Message message = Message.obtain();
                 message.what = 1003;
-                // The beat is sent before pp advances, so the handler receives 1..section.
-                message.obj = pp;
+                // The beat number is sent before it advances, so the handler receives 1..section.
+                message.obj = beat;
                 handler.sendMessage(message);
             }
             if (soundHelper == null)
@@ -81,7 +81,7 @@ public class JiepaiHelp
             // Sound needs the checkbox checked or type 1. The beat message is sent either way.
             if (cbjiepai != null && cbjiepai.isChecked() || type == 1)
             {
-                if (pp == 1)
+                if (beat == 1)
                 {
                     // This skips the sound if stopClicked ran during this beat.
                     if (mytimer != null)
@@ -96,13 +96,13 @@ public class JiepaiHelp
                     }
                 }
             }
-            // pp wraps to 1 after section. A section of 1 or less makes every beat beat 1.
-            if (pp < section)
+            // beat wraps to 1 after section. A section of 1 or less makes every beat beat 1.
+            if (beat < section)
             {
-                pp = pp + 1;
+                beat = beat + 1;
             } else
             {
-                pp = 1;
+                beat = 1;
 
             }
         }
