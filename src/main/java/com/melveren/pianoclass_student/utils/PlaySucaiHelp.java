@@ -1503,9 +1503,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
                 if (response.body() != null && "0".equals(response.body().getReplyCode())) {
                     Integer type = pianoTaskDetail.getType();
                     int complete = pianoTaskDetail.getAccomplishNumber() + 1;
-                    int wanc = pianoTaskDetail.getExerciseNumber() - complete;
+                    int remaining = pianoTaskDetail.getExerciseNumber() - complete;
                     pianoTaskDetail.setAccomplishNumber(pianoTaskDetail.getAccomplishNumber() + 1);
-                    if (wanc == 0) {
+                    if (remaining == 0) {
                         DialogUtils dialogUtils = new DialogUtils(mContext);
                         AlertDialog alertDialog = dialogUtils.initDialog(R.layout.dialog_task);
                         dialogUtils.getView(R.id.btn_sure).setOnClickListener((v) -> {
@@ -1518,11 +1518,11 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
                     } else {
                         // Task types here: 3 demo, 1 main play, 2 accompaniment.
                         if (type == 3) {
-                            ToastUtils.showToast(mContext, mContext.getString(R.string.shifan_complete, complete, wanc), R.layout.toast_task);
+                            ToastUtils.showToast(mContext, mContext.getString(R.string.shifan_complete, complete, remaining), R.layout.toast_task);
                         } else if (type == 1) {
-                            ToastUtils.showToast(mContext, mContext.getString(R.string.zhutan_complete, complete, wanc), R.layout.toast_task);
+                            ToastUtils.showToast(mContext, mContext.getString(R.string.zhutan_complete, complete, remaining), R.layout.toast_task);
                         } else if (type == 2) {
-                            ToastUtils.showToast(mContext, mContext.getString(R.string.banzou_complete, complete, wanc), R.layout.toast_task);
+                            ToastUtils.showToast(mContext, mContext.getString(R.string.banzou_complete, complete, remaining), R.layout.toast_task);
                         }
                     }
                 }
