@@ -626,9 +626,9 @@ public class JGVideoCallImple  extends RTCVideoHelper {
     @Override
     public void startPreview() {
 
-        boolean ifaie = false;
+        boolean cameraEnabled = false;
         if (mCurrentMode == PUBLISHMODE.CAMERA || mCurrentMode == PUBLISHMODE.DOUBLEMODE) {
-            ifaie = zegoLiveRoom.enableCamera(true);//打开摄像头
+            cameraEnabled = zegoLiveRoom.enableCamera(true);//打开摄像头
         }
 
         zegoLiveRoom.enableBeautifying(5);
@@ -643,7 +643,7 @@ public class JGVideoCallImple  extends RTCVideoHelper {
 
         zegoLiveRoom.startPreview(0);
 
-        Log.e("LTZ", "即构开始摄像头预览" + ifaie+" mCurrentMode:"+mCurrentMode.name());
+        Log.e("LTZ", "即构开始摄像头预览" + cameraEnabled+" mCurrentMode:"+mCurrentMode.name());
 
         if (isWifiPublished) {
             zegoLiveRoom.startPreview(1);
