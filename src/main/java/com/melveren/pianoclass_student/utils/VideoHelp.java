@@ -165,14 +165,14 @@ public class VideoHelp {
     }
 
     public void setvs() {
-        int viewilum = 100;
+        int leftVolume = 100;
         //连接wifi 和蓝牙的时候设置左听力度为0（手机软件听）
         if (GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle) {
-            viewilum = 0;
+            leftVolume = 0;
         } else {
-            viewilum = 100;
+            leftVolume = 100;
         }
-        mVideoPlayer.setLefVol(viewilum);
+        mVideoPlayer.setLefVol(leftVolume);
     }
 
     public void setdengtiaoVs() {
