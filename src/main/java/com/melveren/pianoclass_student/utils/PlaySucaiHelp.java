@@ -918,13 +918,13 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
         cbjiepai.setVisibility(View.VISIBLE);
         tvSpeed.setVisibility(View.VISIBLE);
         tvName.setText(playBean.getName());
-        int mold;
+        int beatUnit;
         try {
-            mold = Integer.valueOf(playBean.getBeat().split("/")[1]);
+            beatUnit = Integer.valueOf(playBean.getBeat().split("/")[1]);
         } catch (Exception e) {
-            mold = 4;
+            beatUnit = 4;
         }
-        tvSubtitle.setText(playBean.getBeat() + "  " + playBean.getSpeed() * mold / 4 + "bpm");//主弹bpm=速度*比例为每分钟节拍
+        tvSubtitle.setText(playBean.getBeat() + "  " + playBean.getSpeed() * beatUnit / 4 + "bpm");//主弹bpm=速度*比例为每分钟节拍
         // The total is read from the file only while no progress callback has supplied one.
         if (total == 0) {
             total = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
