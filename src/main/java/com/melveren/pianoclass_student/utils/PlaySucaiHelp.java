@@ -1393,26 +1393,26 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
      * task time is not flushed here; it waits for updateTaskNumber.
      */
     public void upTime() {
-        long l = 0;
+        long elapsedSecs = 0;
         if (shifanTime > 0) {
-            l = (System.currentTimeMillis() - shifanTime) / 1000;
+            elapsedSecs = (System.currentTimeMillis() - shifanTime) / 1000;
             shifanTime = 0;
-            shifanTimeTotal += l;
+            shifanTimeTotal += elapsedSecs;
         }
         if (zhutanTime > 0) {
-            l = (System.currentTimeMillis() - zhutanTime) / 1000;
+            elapsedSecs = (System.currentTimeMillis() - zhutanTime) / 1000;
             zhutanTime = 0;
-            zhutanTimeTotal += l;
+            zhutanTimeTotal += elapsedSecs;
         }
         if (banzouTime > 0) {
-            l = (System.currentTimeMillis() - banzouTime) / 1000;
+            elapsedSecs = (System.currentTimeMillis() - banzouTime) / 1000;
             banzouTime = 0;
-            banzouTimeTotal += l;
+            banzouTimeTotal += elapsedSecs;
         }
         if (taskTime > 0) {
-            l = (System.currentTimeMillis() - taskTime) / 1000;
+            elapsedSecs = (System.currentTimeMillis() - taskTime) / 1000;
             taskTime = 0;
-            taskTimeTotal += l;
+            taskTimeTotal += elapsedSecs;
         }
         updata();
     }
