@@ -100,8 +100,8 @@ public class DownLoadSpeedUtil {
 
     public static String speedFormat(int speed) {
         if (speed > 1024) {
-            int z = speed / 1024;
-            return z + "." + (speed - z * 1024) * 10 / 1024 + "m/s";
+            int mb = speed / 1024;
+            return mb + "." + (speed - mb * 1024) * 10 / 1024 + "m/s";
         }
         return speed + "kb/s";
     }
