@@ -131,8 +131,7 @@ public class MyPianoService extends Hilt_MyPianoService {
 
     public String[] getipcameralist() {
         stopScan();
-        String[] ipsList = wifiscanservice.getIpsList();
-        return ipsList;
+        return wifiscanservice.getIpsList();
     }
 
     public Device getWifiCameraDevice(String ip) {

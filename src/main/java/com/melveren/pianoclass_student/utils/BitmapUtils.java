@@ -147,8 +147,7 @@ public class BitmapUtils {
 		// No inSampleSize is set, so the file decodes at full resolution.
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(imagePath, options);
 	}
 	
 	public static Bitmap amendRotatePhoto(String path) {

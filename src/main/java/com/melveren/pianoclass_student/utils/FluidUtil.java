@@ -120,8 +120,7 @@ public class FluidUtil{
                 tmpFileFos.write(buffer, 0, bytes);
             }
             // This matches where openFileOutput wrote: filesDir + "/tmp_dgx62mbsf.sf2".
-            String path = context.getFilesDir() + "/" + "tmp_" + fontName;
-            return path;
+            return context.getFilesDir() + "/" + "tmp_" + fontName;
         } catch (Exception e) {
             return "";
         }

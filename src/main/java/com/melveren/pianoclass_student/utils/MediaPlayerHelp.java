@@ -36,8 +36,7 @@ public class MediaPlayerHelp {
     }
     public int getPlayTime(){
         if(null!= mediaPlayer && mediaPlayer.isPlaying()) {
-            int pt = mediaPlayer.getCurrentPosition();
-            return pt;
+            return mediaPlayer.getCurrentPosition();
         }
 
         return 0;

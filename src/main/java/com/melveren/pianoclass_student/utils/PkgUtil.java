@@ -44,8 +44,7 @@ public class PkgUtil {
     // 获取packagemanager的实例
     PackageManager packageManager = context.getPackageManager();
     // getPackageName()是当前应用的包名，0代表不获取额外信息
-    PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-    return packInfo;
+    return packageManager.getPackageInfo(context.getPackageName(), 0);
   }
 
   public static boolean lacksPermission(Context context, String permission) {
