@@ -23,8 +23,7 @@ public class TimeUtils {
         if (timeStamp == null || timeStamp.isEmpty() || timeStamp.equals("null")) return "";
         if (format == null || format.isEmpty()) format = "yyyy年MM月dd号";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String times = sdf.format(new Date(Long.valueOf(timeStamp + "000")));
-        return times;
+        return sdf.format(new Date(Long.valueOf(timeStamp + "000")));
     }
 
     public static String time2Date(String times, String format) {
@@ -32,8 +31,7 @@ public class TimeUtils {
         if (format == null || format.isEmpty()) format = "yyyy/MM/dd HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         // 时间戳转换成时间
-        String sd = sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
-        return sd;
+        return sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
     }
 
     /**
@@ -42,14 +40,12 @@ public class TimeUtils {
     public static String time2Date(String times) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
         // 时间戳转换成时间
-        String sd = sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
-        return sd;
+        return sdf.format(new Date(Long.valueOf(times + "000")));      // 时间戳转换成时间
     }
 
     public static String formatTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        String times = sdf.format(new Date(Long.valueOf(time + "000")));
-        return times;
+        return sdf.format(new Date(Long.valueOf(time + "000")));
     }
 
     /**
@@ -140,8 +136,7 @@ public class TimeUtils {
 
     public static String formatExerciseTime(String timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String times = sdf.format(new Date(Long.valueOf(timeStamp + "000")));
-        return times;
+        return sdf.format(new Date(Long.valueOf(timeStamp + "000")));
     }
 
     // 固定返回东八区
@@ -166,8 +161,7 @@ public class TimeUtils {
             //2.计算差值，时间转换
             Long desTimeStr = srcTime.getTime() - srcOffset + desOffset;
             Date desTime = new Date(desTimeStr);
-            String desStr = getTime(desTime, sdf);
-            return desStr;
+            return getTime(desTime, sdf);
         } catch (ParseException e) {
             e.printStackTrace();
         }
