@@ -209,9 +209,9 @@ class SaveMidiUtil {
                         val line1zengyi: Float
                         val line2zengyi: Float
                         val line3zengyi: Float
-                        var line1victim: Int
-                        var line2victim: Int
-                        var line3victim: Int
+                        var line1base: Int
+                        var line2base: Int
+                        var line3base: Int
                         if (midisoundparams == null) {
                             line1zengyi = getZengyi(line1getfanwei)
                             line2zengyi = getZengyi(line2getfanwei)
@@ -225,9 +225,9 @@ class SaveMidiUtil {
                             // volume. With a middle range of 40..80: the gain is 0.8 and the max
                             // is 125, so the base is 125 - 40*0.8 = 93. Velocity 40 becomes 93 and
                             // velocity 80 becomes 93 + 32 = 125.
-                            line1victim = (line1maxv - line1getfanwei * line1zengyi).toInt()
-                            line2victim = (line2maxv - line2getfanwei * line2zengyi).toInt()
-                            line3victim = (line3maxv - line3getfanwei * line3zengyi).toInt()
+                            line1base = (line1maxv - line1getfanwei * line1zengyi).toInt()
+                            line2base = (line2maxv - line2getfanwei * line2zengyi).toInt()
+                            line3base = (line3maxv - line3getfanwei * line3zengyi).toInt()
                         } else {
                             // Middle uses altoGain/altoMaxVoice, low uses bassGain/bassMaxVoice,
                             // and high uses trebleGain/trebleMaxVoice.
@@ -239,9 +239,9 @@ class SaveMidiUtil {
                             val line2maxv = midisoundparams!!.bassMaxVoice.toInt()
                             val line3maxv = midisoundparams!!.trebleMaxVoice.toInt()
 
-                            line1victim = (line1maxv - line1getfanwei * line1zengyi).toInt()
-                            line2victim = (line2maxv - line2getfanwei * line2zengyi).toInt()
-                            line3victim = (line3maxv - line3getfanwei * line3zengyi).toInt()
+                            line1base = (line1maxv - line1getfanwei * line1zengyi).toInt()
+                            line2base = (line2maxv - line2getfanwei * line2zengyi).toInt()
+                            line3base = (line3maxv - line3getfanwei * line3zengyi).toInt()
                         }
 
 
@@ -249,20 +249,20 @@ class SaveMidiUtil {
                         Log.d("MIDIVlume", "trackId:$i" + "中 zengyi:" + line1zengyi)
                         Log.d("MIDIVlume", "trackId:$i" + "低 zengyi:" + line2zengyi)
                         // The base velocity of each range never drops below 50.
-                        if (line1victim < 50) {
-                            line1victim = 50
+                        if (line1base < 50) {
+                            line1base = 50
                         }
-                        if (line2victim < 50) {
-                            line2victim = 50
+                        if (line2base < 50) {
+                            line2base = 50
                         }
-                        if (line3victim < 50) {
-                            line3victim = 50
+                        if (line3base < 50) {
+                            line3base = 50
                         }
                         if (msg.length == 3) {
                             if (keyEvent == 0x90 || keyEvent == 0x80) {
                                 if (msgData[1] > 79) {
                                     msgData[2] =
-                                        (line3victim + (msgData[2] - trebleminvlom) * line3zengyi).toInt()
+                                        (line3base + (msgData[2] - trebleminvlom) * line3zengyi).toInt()
                                             .toByte()
                                     // A result of 128..255 wraps to a negative byte and is set to
                                     // 127. For example, 140 becomes -116, which becomes 127.
@@ -285,7 +285,7 @@ class SaveMidiUtil {
                                     }
                                 } else if (msgData[1] > 55) {
                                     msgData[2] =
-                                        (line1victim + (msgData[2] - mezzominvlom) * line1zengyi).toInt()
+                                        (line1base + (msgData[2] - mezzominvlom) * line1zengyi).toInt()
                                             .toByte()
                                     if (msgData[2] < 0) {
                                         msgData[2] = 127.toByte()
@@ -314,7 +314,7 @@ class SaveMidiUtil {
                                     }
 
                                     msgData[2] =
-                                        (line2victim + (msgData[2] - altominvlom) * line2zengyi).toInt()
+                                        (line2base + (msgData[2] - altominvlom) * line2zengyi).toInt()
                                             .toByte()
 
                                     if (msgData[2] < 0) {
