@@ -488,7 +488,7 @@ class SaveMidiUtil {
                 1.5f
             } else {
                 2.0f
-            }.toFloat()
+            }
         }
     }
 
