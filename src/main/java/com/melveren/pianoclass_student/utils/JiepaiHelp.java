@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.CheckBox;
 
+import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
 
 import java.util.Timer;
@@ -69,7 +70,7 @@ public class JiepaiHelp
             if (handler != null)
             {
                 Message message = Message.obtain();
-                message.what = 1003;
+                message.what = ConstantsKt.HANDLER_UPDATEJPUI;
                 // The beat number is sent before it advances, so the handler receives 1..section.
                 message.obj = beat;
                 handler.sendMessage(message);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dou361.ijkplayer.bean.VedioEvent;
+import com.example.commonlib.ConstantsKt;
 import com.example.commonlib.utils.DecimalUtil;
 import com.example.commonlib.utils.ScreenUtils;
 import com.melveren.pianoclass_student.R;
@@ -1654,7 +1655,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, RT
             super.handleMessage(msg);
             if (msg.what == 2002) {
                 stopJiepai();
-            } else if (msg.what == 1001 || msg.what == 1003) {//接节点
+            } else if (msg.what == 1001 || msg.what == ConstantsKt.HANDLER_UPDATEJPUI) {//接节点
                 // When the activity is in the background the tick is dropped without advancing
                 // code, so the count-in does not drift while hidden.
                 if (!mContext.isForeground()) return;

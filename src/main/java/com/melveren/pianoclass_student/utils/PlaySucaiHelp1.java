@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.dialog.BleConnectDialogActivity;
 import com.melveren.pianoclass_student.adapter.MidiPlayAdapter2;
@@ -76,7 +77,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1003) {
+            if (msg.what == ConstantsKt.HANDLER_UPDATEJPUI) {
                 // Counts metronome ticks for two bars and then hides the counter. For example,
                 // jiepaicode 3 gives full 6, so the counter shows 1,2,3,1,2,3 and is hidden on the
                 // seventh tick.
