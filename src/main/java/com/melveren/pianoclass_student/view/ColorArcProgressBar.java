@@ -319,7 +319,7 @@ public class ColorArcProgressBar extends View {
                 currentAngle = (float) animation.getAnimatedValue();
                 // curValues is recomputed from the angle so the centre text counts along with the
                 // arc, e.g. 135 / 2.7 = 50.
-                curValues = (float) (currentAngle / degreesPerValue);
+                curValues = currentAngle / degreesPerValue;
             }
         });
         progressAnimator.start();
