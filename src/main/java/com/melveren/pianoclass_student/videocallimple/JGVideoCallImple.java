@@ -452,12 +452,12 @@ public class JGVideoCallImple  extends RTCVideoHelper {
                 // 自己推的流：在音频数据前附加MIDI数据；其他流：取出附加的MIDI数据
                 if (streamId.contains(GlobalUtils.uid)) {
 
-                    MidiData s = videoRoomStatuechange.loadmidi();
+                    MidiData midiData = videoRoomStatuechange.loadmidi();
 
                     int stringLen = 0;
                     int mAudioSize = audioSize > maxBufferSize ? maxBufferSize : audioSize;
 
-                    if (s != null) {
+                    if (midiData != null) {
 
                         // Outgoing layout is a 0xFF marker, one length byte with bit 0x80 set, the
                         // MIDI bytes, the 8-byte big-endian timestamp, then the audio. With 3 MIDI
@@ -467,11 +467,11 @@ public class JGVideoCallImple  extends RTCVideoHelper {
                         // The receiving branch keeps only the low six bits of this byte, so a MIDI
                         // payload is read back at the same length only while it stays within 63
                         // bytes.
-                        repackingData.put((byte) (s.mdatas.length | 0x80));
-                        repackingData.put(s.mdatas);
-                        repackingData.put(long2byte(s.mtimespace));
-                        stringLen = 2 + 8 + s.mdatas.length;
-                        Log.e("JJLTZ", StringUtils.bytesToHexString(s.mdatas));
+                        repackingData.put((byte) (midiData.mdatas.length | 0x80));
+                        repackingData.put(midiData.mdatas);
+                        repackingData.put(long2byte(midiData.mtimespace));
+                        stringLen = 2 + 8 + midiData.mdatas.length;
+                        Log.e("JJLTZ", StringUtils.bytesToHexString(midiData.mdatas));
 
                     }
                     repackingData.put(audioData);
