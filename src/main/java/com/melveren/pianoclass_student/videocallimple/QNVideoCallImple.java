@@ -1201,18 +1201,18 @@ public class QNVideoCallImple extends RTCVideoHelper {
                 break;
             }
             Set<Map.Entry<String, QNRemoteVideoTrackStats>> entrySet2 = mEngine.getRemoteVideoTrackStats().entrySet();
-            for (Map.Entry<String, QNRemoteVideoTrackStats> stringQNNetworkQualityEntry : entrySet2) {
-                QNRemoteVideoTrackStats qualityy = stringQNNetworkQualityEntry.getValue();
+            for (Map.Entry<String, QNRemoteVideoTrackStats> statsEntry : entrySet2) {
+                QNRemoteVideoTrackStats stats = statsEntry.getValue();
                 // Only wider-than-high frames report the remote wifi camera, and a downlink
                 // bitrate above 100 counts as active. Only the first stats entry is checked.
-                if (qualityy.uplinkFrameWidth > qualityy.uplinkFrameHeight) {
-                    if (qualityy.downlinkBitrate > 100) {
+                if (stats.uplinkFrameWidth > stats.uplinkFrameHeight) {
+                    if (stats.downlinkBitrate > 100) {
                         videoRoomStatuechange.remotewificameraNotify(true);
                     } else {
                         videoRoomStatuechange.remotewificameraNotify(false);
                     }
                 }
-                Log.d("jumper", "QNRemoteVideoTrackStats远端" + "======宽：" + qualityy.uplinkFrameWidth + "==高：" + qualityy.uplinkFrameHeight);
+                Log.d("jumper", "QNRemoteVideoTrackStats远端" + "======宽：" + stats.uplinkFrameWidth + "==高：" + stats.uplinkFrameHeight);
                 break;
             }
 
