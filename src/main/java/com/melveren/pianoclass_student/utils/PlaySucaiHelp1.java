@@ -700,9 +700,9 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
         // The beat must look like "a/b" with at least three characters, such as "3/4".
         if (playBean.getBeat() != null && playBean.getBeat().length() >= 3) {
             code = 0;
-            String[] trime = playBean.getBeat().split("/");
-            jiepaicode = Integer.parseInt(trime[0]);
-            jiepaiName = Integer.parseInt(trime[1]);
+            String[] beat = playBean.getBeat().split("/");
+            jiepaicode = Integer.parseInt(beat[0]);
+            jiepaiName = Integer.parseInt(beat[1]);
             suducode = playBean.getSpeed();
             jiepaiHelp.stopClicked();
             // Tempo is scaled by the denominator. Speed 120 with "6/8" gives 240. A changed speed
