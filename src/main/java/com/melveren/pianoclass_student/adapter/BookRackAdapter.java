@@ -46,9 +46,8 @@ public class BookRackAdapter extends CommonRecyclerAdapter<MyCourseBean2> {
         TextView textview = (TextView) viewHolder.getView(R.id.tv_bookname);
         TextView infoview = (TextView) viewHolder.getView(R.id.tv_author);
 
-        int w1 = w;
         // Keeps a 207:290 cover ratio. With integer division, 306 * 290 / 207 = 428.
-        int h = w1 * 290 / 207;
-        ScreenUtil.setWH(imageview, w1, h);
+        int h = w * 290 / 207;
+        ScreenUtil.setWH(imageview, w, h);
     }
 }
