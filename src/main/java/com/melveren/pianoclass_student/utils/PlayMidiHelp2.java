@@ -260,9 +260,8 @@ public class PlayMidiHelp2 {
             tvPlayTime.setText("00:00");
             tvTotalTime.setText(DecimalUtil.getFormatData(mp3Total));
             fluid.stop();
-            float finalPro = pro;
             new Handler().postDelayed(() -> {
-                startFluidsynth(finalPro);
+                startFluidsynth(pro);
             }, 200);
             return;
         }
