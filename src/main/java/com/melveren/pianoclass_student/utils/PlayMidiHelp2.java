@@ -147,7 +147,7 @@ public class PlayMidiHelp2 {
             mp3Stop();
             isRecording = 0;
             // Scene 3 skips all metronome and UI updates.
-            if (PlaySucaiHelp.playScene != 3) {
+            if (PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
                 jiepaiHelp.stopClicked();
                 sb_play.setProgress(0);
                 tvPlayTime.setText("00:00");
@@ -182,7 +182,7 @@ public class PlayMidiHelp2 {
 
     public void onPlayResume() {
         try {
-            if (PlaySucaiHelp.playScene != 3) {
+            if (PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
                 jiepaiHelp.startClicked(PlaySucaiHelp.changeSudu == -1 ? speed : PlaySucaiHelp.changeSudu, section);
             }
             // The seek bar runs 0..1000, so dividing by 1000 gives the fraction to resume from.
@@ -205,7 +205,7 @@ public class PlayMidiHelp2 {
         fluid.seekto(0);
         pauseRate = 0;
 
-        if (PlaySucaiHelp.playScene != 3) {
+        if (PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
             tvPlayTime.setText("00:00");
         }
 
@@ -322,7 +322,7 @@ public class PlayMidiHelp2 {
                 if(totalTick ==0) {
                     totalTick = fluid.totalTick();
                 }
-                if (PlaySucaiHelp.playScene == 3) {
+                if (PlaySucaiHelp.playScene == PlaySucaiHelp.SceneRainbowConnected) {
                     return;
                 }
                 float rate = (float) fluid.currentTick() / totalTick;
@@ -341,12 +341,12 @@ public class PlayMidiHelp2 {
                     if (localMidPath != null)
                         prepareMidiByfluid(localMidPath);
 
-                    if (mp3Listener != null && PlaySucaiHelp.playScene != 3) {
+                    if (mp3Listener != null && PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
 
                         mp3Listener.onPlayFinish(true);
                     }
                 } else {
-                    if (mp3Listener != null && PlaySucaiHelp.playScene != 3) {
+                    if (mp3Listener != null && PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
                         mp3Listener.onPlayFinish(false);
                     }
 
@@ -381,7 +381,7 @@ public class PlayMidiHelp2 {
         }, 600);
         isPrepare = true;
         if (jiepaiHelp != null
-                && PlaySucaiHelp.playScene != 3) {
+                && PlaySucaiHelp.playScene != PlaySucaiHelp.SceneRainbowConnected) {
 
             // Message 2002 is sent to the metronome first; it is started 100 ms later at the
             // current tempo.
