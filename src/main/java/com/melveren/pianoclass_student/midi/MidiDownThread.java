@@ -156,10 +156,9 @@ public class MidiDownThread {
                         file.getParentFile().mkdirs();
                     }
 
-                    String url = path;
                     // This is a synchronous call, so the worker thread blocks until the response
                     // arrives.
-                    Call<ResponseBody> call = RetrofitUtils.getInstance().downloadFileWithDynamicUrlSync(url);
+                    Call<ResponseBody> call = RetrofitUtils.getInstance().downloadFileWithDynamicUrlSync(path);
                     try {
                         Response<ResponseBody> response = call.execute();
                         Log.d("DownLoadUtils", "onFailure");
