@@ -748,9 +748,9 @@ public class MineFragment extends BaseFragment {
             // Percent complete, for example 512 of 2048 bytes gives 25. If contentLength is 0,
             // float division yields Infinity or NaN, and the int cast turns these into
             // Integer.MAX_VALUE or 0.
-            int byte2 = (int) (byteRead * 100f / contentLength);
+            int percent = (int) (byteRead * 100f / contentLength);
             Log.i("tag", "========" + (int) (byteRead * 100f / contentLength));
-            btn_sure.setText(getString(R.string.downloading) + byte2 + "%");
+            btn_sure.setText(getString(R.string.downloading) + percent + "%");
           }
 
           @Override
