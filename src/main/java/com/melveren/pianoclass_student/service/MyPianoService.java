@@ -930,9 +930,9 @@ public class MyPianoService extends Hilt_MyPianoService {
 
                 @Override
                 public void uiReader(byte[] bytes) {
-                    int time = bytes.length / 20;
+                    int packetCount = bytes.length / 20;
 
-                    for (int i = 0; i < time; i++) {
+                    for (int i = 0; i < packetCount; i++) {
                         byte[] data = MidiMain.subBytes(bytes, 0 + i * 20, 20);
                         String str = StringUtils.bytesToHexString(data);
                         if (str.startsWith("9099") && str.startsWith("", 24)) {
