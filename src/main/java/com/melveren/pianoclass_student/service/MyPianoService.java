@@ -339,9 +339,7 @@ public class MyPianoService extends Hilt_MyPianoService {
                                     midiResolveThread.resetInput();
                                 }
                                 EventBus.getDefault().post("RECIVER_MIDIMESSAGE_EVENT");
-                                ConcurrentLinkedQueue<byte[]> bytes1 = MyPianoService.this.bates;
-                                byte[] bytes11 = MidiMain.subBytes(packet, 12, 8);
-                                bytes1.add(bytes11);
+                                MyPianoService.this.bates.add(MidiMain.subBytes(packet, 12, 8));
                                 midiResolveThread.startSolve();
                                 receive++;
                             }
