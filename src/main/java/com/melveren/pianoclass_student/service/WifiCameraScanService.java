@@ -183,16 +183,16 @@ public class WifiCameraScanService extends Thread {
             // psw holds the number of consecutive scans in which the device was missing
             for (Device device:lastipCameralist){
                 if (!temp.contains(device)){
-                   int a=0;
+                   int missedScans=0;
                    try {
                        // A non-numeric psw counts as 0 misses.
-                       a=Integer.valueOf(device.getPsw());
+                       missedScans=Integer.valueOf(device.getPsw());
                    }catch (Exception e){
                    }
                     // A camera survives two missed scans and is dropped on the third, e.g. "0"
                     // then "1" then "2", then removed.
-                    if (a<2){
-                        device.setPsw(""+(a+1));
+                    if (missedScans<2){
+                        device.setPsw(""+(missedScans+1));
                         temp.add(device);
                     }else
                         ipCameraMap.remove(device.getIpAddress());
