@@ -223,8 +223,8 @@ public class JGVideoImpleBase implements RTCBase {
         //***录音数据的回调
         zegoLiveRoom.setZegoAudioRecordCallback(new IZegoAudioRecordCallback2() {
             @Override
-            public void onAudioRecordCallback(byte[] byte0, int i0, int i1, int i2, int i3) {
-                videoRoomStatuechange.onAudioRecordCallback(byte0, i0, i1, i2, i3);
+            public void onAudioRecordCallback(byte[] pcmdata, int rate, int channelCount, int bytesPerSample, int bytes) {
+                videoRoomStatuechange.onAudioRecordCallback(pcmdata, rate, channelCount, bytesPerSample, bytes);
             }
         });
     }
