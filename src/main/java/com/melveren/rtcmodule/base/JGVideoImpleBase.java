@@ -294,11 +294,11 @@ public class JGVideoImpleBase implements RTCBase {
     protected void updateAddStreamsInfo(ZegoStreamInfo[] zegoStreamInfos) {
         // Holds each user once, so onRemotePublished fires once per user with the full list even
         // when a batch holds several of that user's streams.
-        ArraySet<String> u = new ArraySet<>();
+        ArraySet<String> userIds = new ArraySet<>();
         for (ZegoStreamInfo streamInfo : zegoStreamInfos) {
             String userid1 = streamInfo.userID;
             List<RTCTrackInfo> trackInfoList = this.userpublishmap.get(userid1);
-            u.add(userid1);
+            userIds.add(userid1);
             if (trackInfoList == null) {
                 trackInfoList = new ArrayList<>();
             }
@@ -368,7 +368,7 @@ public class JGVideoImpleBase implements RTCBase {
             this.userpublishmap.put(userid1, trackInfoList);
         }
 
-        for (String id : u) {
+        for (String id : userIds) {
             // videoRoomStatuechange must be set before stream updates arrive, as this call has no
             // null check.
             this.videoRoomStatuechange.onRemotePublished(id, this.userpublishmap.get(id));
