@@ -99,7 +99,7 @@ public class JGVideoImpleOne2More
     /**
      * 登录房间成功的时间（秒）
      */
-    private long roomusersnum = 0;
+    private long loginTimeSeconds = 0;
     /**
      * 对方的网络质量
      */
@@ -644,7 +644,7 @@ public class JGVideoImpleOne2More
                 }
                 // Streams already present at login go through the same path as streams added
                 // later.
-                roomusersnum = System.currentTimeMillis()/1000;
+                loginTimeSeconds = System.currentTimeMillis()/1000;
                 firstOneDecided = false;
                 if (zegoStreamInfos.length > 0) {
                     updateAddStreamsInfo(zegoStreamInfos);
@@ -925,12 +925,12 @@ public class JGVideoImpleOne2More
                 //房间内人员变化
                 if (state.updateFlag == 1) {
                     otherUser.add(state.userID);
-                    // roomusersnum holds the login time in seconds. A join event more than 2 s
+                    // loginTimeSeconds holds the login time in seconds. A join event more than 2 s
                     // after login sets isfirstOne. With login at 1000 s, a join at 1003 gives true
                     // and a join at 1001 gives false, so users reported right after login mark
                     // this user as not first. The flag is set by the first join after login only.
                     if (!firstOneDecided) {
-                        isfirstOne = System.currentTimeMillis()/1000-roomusersnum>2;
+                        isfirstOne = System.currentTimeMillis()/1000-loginTimeSeconds>2;
                         firstOneDecided = true;
                     }
                     videoRoomStatuechange.onRemoteUserJionRoom(state.userID);
