@@ -479,12 +479,12 @@ public class JGVideoImpleOne2More
     /**
      * 设置是否开启高清
      *
-     * @param ispublished
+     * @param isHightVideo
      */
     @Override
-    public void setHight(boolean ispublished) {
+    public void setHight(boolean isHightVideo) {
         ZegoAvConfig config = new ZegoAvConfig(2);
-        if (ispublished) {
+        if (isHightVideo) {
             config.setVideoEncodeResolution(480, 640);
             config.setVideoFPS(20);
         } else {
@@ -493,13 +493,13 @@ public class JGVideoImpleOne2More
         }
         zegoLiveRoom.setAVConfig(config, 0);
         startPreview();
-        // The parameter shadows the field, so this.ispublished means "a publish was started
-        // before". That publish is stopped before one starts under the new stream ID.
+        // this.ispublished means "a publish was started before". That publish is stopped before
+        // one starts under the new stream ID.
         if (this.ispublished) {
             zegoLiveRoom.stopPublishing();
         }
         zegoLiveRoom.setPreviewViewMode(1, 0);
-        if (ispublished) {
+        if (isHightVideo) {
             // The stream ID is roomID + userID + size. For room "r1" and user "u2" the high
             // setting gives "r1u2480x640". Removal code below matches user IDs inside stream IDs.
             zegoLiveRoom.startPublishing(roomID + userID + 480 + "x" + 640, "Main", 0);
