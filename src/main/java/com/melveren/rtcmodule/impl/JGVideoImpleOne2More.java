@@ -637,10 +637,10 @@ public class JGVideoImpleOne2More
     class JGIZegoLoginCompletionCallback implements IZegoLoginCompletionCallback {
 
         @Override
-        public void onLoginCompletion(int i, ZegoStreamInfo[] zegoStreamInfos) {
-            if (i == 0) {
+        public void onLoginCompletion(int errorCode, ZegoStreamInfo[] zegoStreamInfos) {
+            if (errorCode == 0) {
                 if (videoRoomStatuechange != null) {
-                    videoRoomStatuechange.roomStateChange(i);
+                    videoRoomStatuechange.roomStateChange(errorCode);
                 }
                 // Streams already present at login go through the same path as streams added
                 // later.
@@ -650,7 +650,7 @@ public class JGVideoImpleOne2More
                     updateAddStreamsInfo(zegoStreamInfos);
                 }
             } else {
-                OnError(i);
+                OnError(errorCode);
             }
         }
     }
@@ -791,14 +791,14 @@ public class JGVideoImpleOne2More
     class JGIZegoLivePublisherCallback implements IZegoLivePublisherCallback {
 
         @Override
-        public void onPublishStateUpdate(int i, String s, HashMap<String, Object> hashMap) {
-            Log.e("LTZ", "stateCode:" + i + " streame:" + s);
+        public void onPublishStateUpdate(int stateCode, String streamID, HashMap<String, Object> hashMap) {
+            Log.e("LTZ", "stateCode:" + stateCode + " streame:" + streamID);
             if (videoRoomStatuechange == null) {
                 return;
             }
             // A non-zero state code is reported as an error and no status is sent.
-            if (i!=0){
-                videoRoomStatuechange.onError(i,"即构推流失败");
+            if (stateCode!=0){
+                videoRoomStatuechange.onError(stateCode,"即构推流失败");
                 return;
             }
             videoRoomStatuechange.onNetStatueUpate(mContext.getString(R.string.lianghao), null);
