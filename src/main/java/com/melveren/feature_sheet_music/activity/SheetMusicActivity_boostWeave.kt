@@ -1,6 +1,5 @@
 package com.melveren.feature_sheet_music.activity
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import com.knightboost.lancet.api.Scope
@@ -24,7 +23,7 @@ class SheetMusicActivity_boostWeave private constructor() {
             // Wall-clock milliseconds, so a clock change during onCreate can skew the cost or make
             // it negative.
             val cost = System.currentTimeMillis() - start
-            Log.e("insertTest", "${activity as Activity} onCreate cost $cost ms")
+            Log.e("insertTest", "$activity onCreate cost $cost ms")
         }
     }
 }
