@@ -296,7 +296,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
         }
         // Fallback used only when hasGingerbread() is false: the screen rotation negated, so 90
         // gives 270. An unlisted rotation value leaves degrees at 0.
-        var dd = (-degrees + 360) % 360
+        var orientation = (-degrees + 360) % 360
         if (APIUtils.hasGingerbread()) {
             val cameraInfo = Camera.CameraInfo()
             Camera.getCameraInfo(mCameraId, cameraInfo)
@@ -304,13 +304,13 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
             // are added and negated; the back camera subtracts the screen rotation. Front, sensor
             // 270, screen 0: (360 - 270 % 360) % 360 = 90. Back, sensor 90, screen 90: (90 - 90 +
             // 360) % 360 = 0.
-            dd = if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            orientation = if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 (360 - (cameraInfo.orientation + degrees) % 360) % 360
             } else {
                 (cameraInfo.orientation - degrees + 360) % 360
             }
         }
-        return dd
+        return orientation
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -450,19 +450,19 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
                 val score2 = o2.key.split("_").toTypedArray()[2]
                 java.lang.Float.compare(score2.toFloat(), score1.toFloat())
             }
-            val u: MutableList<String> = ArrayList()
+            val paths: MutableList<String> = ArrayList()
             for (entry in list) {
                 val value = Base64Utils.decode(entry.value.base64, Base64Utils.NO_WRAP)
                 val faceCrop =
                     (FileUtil.getFile(this.packageName, "Image").toString() + "/faceCrop" + (GlobalUtils.uid
-                        ?: "") + System.currentTimeMillis() + "_" + u.size + ".jpg")
+                        ?: "") + System.currentTimeMillis() + "_" + paths.size + ".jpg")
                 BitmapUtils.saveBitmap(
                     File(faceCrop),
                     BitmapFactory.decodeByteArray(value, 0, value.size)
                 )
-                u.add(faceCrop)
+                paths.add(faceCrop)
             }
-            faceImagePath.faceCrop = u
+            faceImagePath.faceCrop = paths
         }
 
         // On the login path only the cropped images are kept, so no source images are written.
@@ -473,19 +473,19 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
                 val score2 = o2.key.split("_").toTypedArray()[2]
                 java.lang.Float.compare(score2.toFloat(), score1.toFloat())
             }
-            val u: MutableList<String> = ArrayList()
+            val paths: MutableList<String> = ArrayList()
             for (entry in list) {
                 val value = Base64Utils.decode(entry.value.base64, Base64Utils.NO_WRAP)
                 val face =
                     (FileUtil.getFile(this.packageName, "Image").toString() + "/face" + (GlobalUtils.uid
-                        ?: "") + System.currentTimeMillis() + "_" + u.size + ".jpg")
+                        ?: "") + System.currentTimeMillis() + "_" + paths.size + ".jpg")
                 BitmapUtils.saveBitmap(
                     File(face),
                     BitmapFactory.decodeByteArray(value, 0, value.size)
                 )
-                u.add(face)
+                paths.add(face)
             }
-            faceImagePath.faceSrc = u
+            faceImagePath.faceSrc = paths
         }
 
         val bundle = Bundle()
