@@ -94,8 +94,8 @@ class FaceDetectSuccessActivity : BaseActivity() {
 
         // Registration starts only when source paths were passed. Otherwise the screen just shows
         // the face.
-        faceSrcPath?.let { guideSrcPathPath ->
-            register(guideSrcPathPath)
+        faceSrcPath?.let { srcPaths ->
+            register(srcPaths)
         }
     }
 
