@@ -5,10 +5,10 @@ import com.melveren.feature_offline_group_course.databinding.ActivityOfflineGrou
 
 class SetClicksPreviousAction(private val binding: ActivityOfflineGroupClassTeachingBinding, private val activity: OfflineGroupClassTeachingActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        var nextIndex = binding.vpContent.currentItem - 1
+        var previousIndex = binding.vpContent.currentItem - 1
         // On the first page, the result is -1 from item 0, so the presenter steps back instead.
-        if (nextIndex >= 0) {
-            binding.vpContent.currentItem = nextIndex
+        if (previousIndex >= 0) {
+            binding.vpContent.currentItem = previousIndex
         } else {
             activity.mOfflineGroupClassPresenter.previousStep()
         }
