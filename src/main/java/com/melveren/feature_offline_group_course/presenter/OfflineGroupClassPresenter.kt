@@ -126,17 +126,17 @@ class OfflineGroupClassPresenter(
 
         private fun handlerToolVisible() {
             selectCourseWareDetail?.run {
-                val isOrnamental = matterDetailVo?.courseCaseVideos?.isNotEmpty() == true
-                val isQipao = matterDetailVo?.eduTextbookCourseAccompanys?.isNotEmpty() == true
+                val isVideoExample = matterDetailVo?.courseCaseVideos?.isNotEmpty() == true
+                val isBanzou = matterDetailVo?.eduTextbookCourseAccompanys?.isNotEmpty() == true
                 val isZhutan = matterDetailVo?.eduTextbookCourseAssists?.isNotEmpty() == true
-                val isHuihui = matterDetailVo?.courseSoundVideos?.isNotEmpty() == true
-                val isYuanma = matterDetailVo?.courseVideos?.isNotEmpty() == true
+                val isAvAudio = matterDetailVo?.courseSoundVideos?.isNotEmpty() == true
+                val isVideoTeaching = matterDetailVo?.courseVideos?.isNotEmpty() == true
                 view.setToolVisible(
-                    isOrnamental,
+                    isVideoExample,
                     isZhutan,
-                    isQipao,
-                    isHuihui,
-                    isYuanma
+                    isBanzou,
+                    isAvAudio,
+                    isVideoTeaching
                 )
             } ?: view.setToolVisible(false, false, false, false, false)
         }
