@@ -62,9 +62,9 @@ class OfflineGroupClassPresenter(
 
         override fun nextStep() {
             // Navigation does nothing until the first course ware response has arrived.
-            val tmp = courseWareInfo ?: return
-            val courseWareSize = tmp.courseWareDetailVos?.size?.minus(1) ?: 0
-            val stepSize = tmp.textbookCourseSteps?.size?.minus(1) ?: 0
+            val wareInfo = courseWareInfo ?: return
+            val courseWareSize = wareInfo.courseWareDetailVos?.size?.minus(1) ?: 0
+            val stepSize = wareInfo.textbookCourseSteps?.size?.minus(1) ?: 0
             // Stops at the end of the last step. Sizes are last indices, so 3 coursewares and 4
             // steps give courseWareSize 2 and stepSize 3.
             if (currentCourseWareIndex >= courseWareSize && currentStepIndex >= stepSize) {
@@ -80,7 +80,7 @@ class OfflineGroupClassPresenter(
                 val intent = Intent()
                 // The index moves forward before the request is sent. The response then sets
                 // currentStepIndex again from where busiId sits in textbookCourseSteps.
-                intent.putExtra("busiId", tmp.textbookCourseSteps.get( ++currentStepIndex))
+                intent.putExtra("busiId", wareInfo.textbookCourseSteps.get( ++currentStepIndex))
                 intent.putExtra("busiType", busiType)
                 getCourseWareInfo(intent)
             } else {
@@ -90,7 +90,7 @@ class OfflineGroupClassPresenter(
         }
 
         override fun previousStep() {
-            val tmp = courseWareInfo ?: return
+            val wareInfo = courseWareInfo ?: return
             if (currentCourseWareIndex == 0 && currentStepIndex == 0) {
                 return
             } else if (currentCourseWareIndex == 0 && currentStepIndex != 0) {
@@ -102,7 +102,7 @@ class OfflineGroupClassPresenter(
                 val intent = Intent()
                 // The index moves back before the request. On response it is set again from the
                 // lookup of this busiId.
-                val model = tmp.textbookCourseSteps[--currentStepIndex]
+                val model = wareInfo.textbookCourseSteps[--currentStepIndex]
                 intent.putExtra("busiId", model)
                 intent.putExtra("busiType", busiType)
                 getCourseWareInfo(intent)
@@ -113,12 +113,12 @@ class OfflineGroupClassPresenter(
         }
 
         override fun retrycurrentStep() {
-            val tmp = courseWareInfo ?: return
+            val wareInfo = courseWareInfo ?: return
             // Retry reloads the current step, which resets to its first courseware and page.
-            if (tmp.textbookCourseSteps == null)
+            if (wareInfo.textbookCourseSteps == null)
                 return
             val intent = Intent()
-            val model = tmp.textbookCourseSteps[currentStepIndex]
+            val model = wareInfo.textbookCourseSteps[currentStepIndex]
             intent.putExtra("busiId", model)
             intent.putExtra("busiType", busiType)
             getCourseWareInfo(intent)
@@ -145,10 +145,10 @@ class OfflineGroupClassPresenter(
          * 加载课件信息
          */
         private fun loadCourseWareInfo() {
-            val tmp = courseWareInfo ?: return
-            selectCourseWareDetail = tmp.courseWareDetailVos?.get(currentCourseWareIndex)
+            val wareInfo = courseWareInfo ?: return
+            selectCourseWareDetail = wareInfo.courseWareDetailVos?.get(currentCourseWareIndex)
             //课件类型：1-图文，其他按PPT加载
-            if (tmp.courseWareType == 1) {
+            if (wareInfo.courseWareType == 1) {
                 loadCourseImage()
             } else {
                 //PPT
