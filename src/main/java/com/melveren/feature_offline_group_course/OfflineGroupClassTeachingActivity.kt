@@ -1154,8 +1154,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
         // This converts a playback rate into signed 0.05 steps from normal speed, with faster
         // rates giving negative values. For example, 1.10 becomes (1-1.10)*20 = -2.00 and 0.90
         // becomes 2.00. The result is rounded to two decimals.
-        val time = ((1.0f - speed) * 20).toString()
-        var bigDecimal = BigDecimal(time).setScale(2, RoundingMode.HALF_UP)
-        return bigDecimal
+        val steps = ((1.0f - speed) * 20).toString()
+        return BigDecimal(steps).setScale(2, RoundingMode.HALF_UP)
     }
 }
