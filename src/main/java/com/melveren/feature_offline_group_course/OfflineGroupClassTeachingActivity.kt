@@ -433,7 +433,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     override fun onMaterialPrepared(player: IMaterialPlayer) {
         binding.viewAv.ivPlayOrPause.setImageResource(R.drawable.ic_offline_group_play)
         binding.viewAv.skAudio.max = player.duration.toInt()
-        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.duration.toLong()))
+        binding.viewAv.tvAudioDuration.text = simpleDateFormat.format(Date(player.duration))
     }
     override fun onAdjustMaterialVolume(lidu : Int){
 
@@ -445,7 +445,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     override fun onMaterialPlayProgress(duration: Long, current: Long) {
         binding.viewAv.skAudio.progress = current.toInt()
-        binding.viewAv.tvProgress.text = simpleDateFormat.format(Date(current.toLong()))
+        binding.viewAv.tvProgress.text = simpleDateFormat.format(Date(current))
     }
 
     override fun onMaterialSpeedChanged(speed : Float){
