@@ -347,8 +347,8 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 "/app/BleConnectDialogActivity".jump()
             }
             binding.rbZhutanTool.setChecked(true)
-            val eduTextbookCourseAccompanysBean = binding.rbZhutanTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean
-            if( eduTextbookCourseAccompanysBean?.filePath?.endsWith("mp3",true) == true){
+            val eduTextbookCourseAssistsBean = binding.rbZhutanTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean
+            if( eduTextbookCourseAssistsBean?.filePath?.endsWith("mp3",true) == true){
                 binding.viewMp3.root.show()
             }
             else{
