@@ -971,17 +971,17 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
 
     private fun initZhutan() {
-        val tag = binding.rbZhutanTool.getTag(R.id.rb_zhutan_tool) as? Boolean ?: false
-        val tag1 = binding.rbZhutanTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean
-        tag1?.apply {
+        val hasSeveral = binding.rbZhutanTool.getTag(R.id.rb_zhutan_tool) as? Boolean ?: false
+        val assist = binding.rbZhutanTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAssistsBean
+        assist?.apply {
             // The file extension chooses the mp3 panel or the MIDI panel. Only the MIDI panel
             // shows beat and speed.
             if(filePath?.endsWith(".mp3") == true){
-                binding.viewMp3.tvAudioList.setVisible(tag)
+                binding.viewMp3.tvAudioList.setVisible(hasSeveral)
                 binding.viewMp3.tvName.setText(name)
             }
             else{
-                binding.viewMidi.tvAudioList.setVisible(tag)
+                binding.viewMidi.tvAudioList.setVisible(hasSeveral)
                 binding.viewMidi.tvName.setText(name)
                 binding.viewMidi.tvSubtitle.setText(beat.toString()+"   "+speed.toString()+"bpm")
             }
@@ -990,15 +990,15 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
 
     }
     private fun initBanzou() {
-        val tag = binding.rbBanzouTool.getTag(R.id.rb_banzou_tool) as? Boolean ?: false
-        val tag1 = binding.rbBanzouTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean
-        tag1?.apply {
+        val hasSeveral = binding.rbBanzouTool.getTag(R.id.rb_banzou_tool) as? Boolean ?: false
+        val accompany = binding.rbBanzouTool.tag as? GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.EduTextbookCourseAccompanysBean
+        accompany?.apply {
             if(filePath?.endsWith(".mp3") == true){
-                binding.viewMp3.tvAudioList.setVisible(tag)
+                binding.viewMp3.tvAudioList.setVisible(hasSeveral)
                 binding.viewMp3.tvName.setText(name)
             }
             else{
-                binding.viewMidi.tvAudioList.setVisible(tag)
+                binding.viewMidi.tvAudioList.setVisible(hasSeveral)
                 binding.viewMidi.tvName.setText(name)
                 binding.viewMidi.tvSubtitle.setText(beat.toString()+"   "+speed.toString()+"bpm")
             }
