@@ -68,7 +68,7 @@ class OnlineOneMainPreActivity :
                     }
                     it.prevCourseIscomment?.let {
                         // A value of 0 sets the flag; any other value clears it.
-                        prevCourseIscomment = it.toInt() == 0
+                        prevCourseIscomment = it == 0
                     }
                     studentId = it.studentUserId.toString()
                     renderData(it)

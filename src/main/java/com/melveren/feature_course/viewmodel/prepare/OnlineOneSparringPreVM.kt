@@ -89,7 +89,7 @@ class OnlineOneSparringPreVM : BaseViewModel() {
                     // These keys are left out when their value is null rather than written with a
                     // default.
                     isShowCall?.let { bundle.putBoolean("isShowCall", it) }
-                    isRecording?.let { bundle.putInt("isRecording", it.toInt()) }
+                    isRecording?.let { bundle.putInt("isRecording", it) }
                     type?.let { bundle.putInt("type", type!!) }
                     bundle.putString("isMajor", 0.toString())
                     bundle.putString("title", classInfoLd.value?.getBarTitle())
