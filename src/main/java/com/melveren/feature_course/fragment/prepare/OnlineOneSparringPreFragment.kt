@@ -39,7 +39,7 @@ class OnlineOneSparringPreFragment : BasePrepareFragment() {
             if (it.isSuccess) {
                 // Only a successful result replaces the list, so a failed load keeps the items
                 // already shown; null data is passed on as a null list.
-                mAdapter?.setNewInstance((it.data as List<CourseMultiEntity>?)?.toMutableList())
+                mAdapter?.setNewInstance(it.data?.toMutableList())
             }
         }
     }
