@@ -97,15 +97,15 @@ class ChoseTaskTimeAdapter :
                 holder.setText(R.id.tv_time, day.week.replace("周", ""))
             }
         }
-        val isChecked = holder.getView<CheckBox>(R.id.cb_1)
-        isChecked.isChecked = choseDay.contains(day)
+        val checkBox = holder.getView<CheckBox>(R.id.cb_1)
+        checkBox.isChecked = choseDay.contains(day)
         holder.itemView.setOnDelayClickListener {
             if (choseDay.contains(day)) {
                 choseDay.remove(day)
-                isChecked.isChecked = false
+                checkBox.isChecked = false
             } else {
                 choseDay.add(day)
-                isChecked.isChecked = true
+                checkBox.isChecked = true
             }
         }
     }
