@@ -293,9 +293,9 @@ class EnableFaceLoginActivity : BaseActivity() {
      */
     private fun handleDisableFaceUi() = binding.apply {
         val str = getString(R.string.agree_face_protocol)
-        val str1 = SpannableString(str)
+        val spannable = SpannableString(str)
         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this@EnableFaceLoginActivity, R.color.orange))
-        str1.setSpan(object : ClickableSpan() {
+        spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bd = Bundle()
                 bd.run {
@@ -310,10 +310,10 @@ class EnableFaceLoginActivity : BaseActivity() {
                 ds.isUnderlineText = false
             }
         }, 3, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        str1.setSpan(colorSpan, 3, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(colorSpan, 3, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        tvAgreement.text = str1
+        tvAgreement.text = spannable
         llAgreement.show()
         tvDesc.text = getString(R.string.after_set_face)
     }
