@@ -70,13 +70,13 @@ public class MD5Util {
         StringBuffer sbu = new StringBuffer();
         for(int i=0;i<value.length()/2;i++)
         {
-            String sss = value.substring(i*2,i*2+2);
+            String hexPair = value.substring(i*2,i*2+2);
             // Only uppercase "2C" becomes ':' here; lowercase "2c" falls through and is parsed to
             // ','.
-            if("2C".equals(sss)){
+            if("2C".equals(hexPair)){
                 sbu.append(":");
             }else {
-                int chars = Integer.parseInt(sss, 16);//这里把字符串作为16进制数字变为整型，ascii码是16进制嘛！
+                int chars = Integer.parseInt(hexPair, 16);//这里把字符串作为16进制数字变为整型，ascii码是16进制嘛！
                 sbu.append((char) chars);
             }
         }
