@@ -49,16 +49,16 @@ public  class MidiData implements Comparable{
         return Long.compare(othis, longvalue);
     }
     /**
-     * Reads four bytes starting at index encode, big-endian and unsigned, so 00 00 01 00 gives
+     * Reads four bytes starting at index offset, big-endian and unsigned, so 00 00 01 00 gives
      * 256.
      */
-    public  long byteArrayToLong(byte[] byteArray,int encode) {
+    public  long byteArrayToLong(byte[] byteArray,int offset) {
         long value = 0;
         //由高位到低位
         for (int i = 0; i < 4; i++) {
             int shift = (4 - 1 - i) * 8;
             //往高位游
-            value += (long) (byteArray[i+encode] & 0x000000FF) << shift;
+            value += (long) (byteArray[i+offset] & 0x000000FF) << shift;
         }
         return value;
     }
