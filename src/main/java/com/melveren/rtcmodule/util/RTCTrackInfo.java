@@ -25,12 +25,9 @@ public class RTCTrackInfo {
     public boolean equals(Object o) {
         RTCTrackInfo track = ((RTCTrackInfo)o);
 
-        RTCTrackInfo.TrackType typetemp = this.type;
-        RTCTrackInfo.TrackType neutemp = track.type;
-
         // Two tracks match on type and user_Id only; displayView is not compared, and this user_Id
         // must be non-null.
-        if(typetemp == neutemp &&user_Id.equals(track.user_Id) ){
+        if(this.type == track.type &&user_Id.equals(track.user_Id) ){
             return true;
         }else {
             return false;
