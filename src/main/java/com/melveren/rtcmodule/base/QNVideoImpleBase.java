@@ -107,10 +107,10 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
         setting.setMaintainResolution(true);//屏幕旋转下也不需要变更大小。
         setting.setHWCodecEnabled(true);
         //1 使用硬编模式
-        int screenMode = contextUtils.getSharedPreferencesInt("VideoEnCoder", 0);
+        int encoderMode = contextUtils.getSharedPreferencesInt("VideoEnCoder", 0);
         // With preference 0, the listed models use software encoding and all others use hardware.
         // Preference 1 always uses software, and other values use hardware.
-        if (screenMode == 0) {//0 是兼容性打开硬编 1 表示软编码
+        if (encoderMode == 0) {//0 是兼容性打开硬编 1 表示软编码
             boolean isSoftHostCoder = false;//判断是否需要软编码
             if (Build.MODEL.equals("LIO-AN00")
                     || Build.MODEL.equals("TAS-AN00")
@@ -145,7 +145,7 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
                 isSoftHostCoder = true;
             }
             setting.setHWCodecEnabled(!isSoftHostCoder);
-        } else if (screenMode == 1) {//需要软编码
+        } else if (encoderMode == 1) {//需要软编码
             setting.setHWCodecEnabled(false);
         }
         //2 使用音频模式
