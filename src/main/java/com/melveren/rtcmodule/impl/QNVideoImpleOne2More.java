@@ -153,11 +153,11 @@ QNNetworkGrade slef,other;
                 Iterator<Map.Entry<String, QNRemoteVideoTrackStats>> iterator1 = entries1.iterator();
                 if (iterator1.hasNext()) {
                     Map.Entry<String, QNRemoteVideoTrackStats> next = iterator1.next();
-                    QNRemoteVideoTrackStats networkQuality1 = next.getValue();
+                    QNRemoteVideoTrackStats videoTrackStats = next.getValue();
                     Log.d("jumper",
                             "QNRemoteVideoTrackStats远端======宽："
-                            +networkQuality1.uplinkFrameWidth+
-                            "==高："+networkQuality1.uplinkFrameHeight
+                            +videoTrackStats.uplinkFrameWidth+
+                            "==高："+videoTrackStats.uplinkFrameHeight
                     );
                 }
             }
