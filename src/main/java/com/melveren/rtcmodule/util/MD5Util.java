@@ -85,8 +85,8 @@ public class MD5Util {
 
     // 密码强度：6-20个非空白字符，不能全是数字、全是字母或全是特殊字符，不能含中文
     public static boolean isStrongPwd(String str) {
-        String  endStr = "(?!^\\d+$)(?!^[A-Za-z]+$)(?!^[^A-Za-z0-9]+$)(?!^.*[\\u4E00-\\u9FA5].*$)^\\S{6,20}$";
-        Pattern partten = Pattern.compile(endStr);
+        String  pwdRegex = "(?!^\\d+$)(?!^[A-Za-z]+$)(?!^[^A-Za-z0-9]+$)(?!^.*[\\u4E00-\\u9FA5].*$)^\\S{6,20}$";
+        Pattern partten = Pattern.compile(pwdRegex);
         return partten.matcher(str).matches();
 
     }
