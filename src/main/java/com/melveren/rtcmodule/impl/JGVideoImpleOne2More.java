@@ -208,8 +208,8 @@ public class JGVideoImpleOne2More
     /**
      * Matches by streamID. Every element must have a non-null streamID.
      */
-    private boolean hascontains(List<ZegoStreamInfo> hascontains, ZegoStreamInfo content) {
-        for (ZegoStreamInfo info : hascontains) {
+    private boolean hascontains(List<ZegoStreamInfo> streams, ZegoStreamInfo content) {
+        for (ZegoStreamInfo info : streams) {
             if (info.streamID.equals(content.streamID)) {
                 return true;
             }
@@ -221,11 +221,11 @@ public class JGVideoImpleOne2More
      * Returning right after the first removal keeps the for-each from continuing over a modified
      * list.
      */
-    private void removecontains(List<ZegoStreamInfo> hascontains, ZegoStreamInfo content) {
-        for (ZegoStreamInfo info : hascontains) {
+    private void removecontains(List<ZegoStreamInfo> streams, ZegoStreamInfo content) {
+        for (ZegoStreamInfo info : streams) {
             if (info != null && info.streamID != null) {
                 if (info.streamID.equals(content.streamID)) {
-                    hascontains.remove(info);
+                    streams.remove(info);
                     return;
                 }
             }
