@@ -33,7 +33,7 @@ import java.nio.file.Path;
 import stubserver.StubServer;
 import ysgq.yuehyf.com.communication.entry.MainCourseBean;
 
-/** J25: the lesson's preparation list and the after-class feedback written and sent. */
+/** The lesson's preparation list and the after-class feedback written and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPrepareAndFeedbackTest {
     private StubServer server;

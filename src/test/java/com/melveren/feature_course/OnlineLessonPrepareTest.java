@@ -66,7 +66,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J24: the student opens the preparation of an online lesson, writes to the teacher, takes a score off. */
+/** The student opens the preparation of an online lesson, writes to the teacher, takes a score off. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineLessonPrepareTest {
     static final String PHONE = "13800000001";

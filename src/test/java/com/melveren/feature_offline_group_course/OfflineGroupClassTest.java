@@ -37,7 +37,7 @@ import java.nio.file.Path;
 
 import stubserver.StubServer;
 
-/** J28: a step of an offline group class shows its courseware pages, opens one zoomable; teaching keeps the class time. */
+/** A step of an offline group class shows its courseware pages, opens one zoomable; teaching keeps the class time. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineGroupClassTest {
     private StubServer server;

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the sheet-music browser opens with its tabs and its back button closes it. */
+/** The sheet-music browser opens with its tabs and its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetMusicActivityTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J7 and J6's return to log-in: the main screen of a signed-in student, from the start. */
+/** The main screen of a signed-in student, from the start, and its return to log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

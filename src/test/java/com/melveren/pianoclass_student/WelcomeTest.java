@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
-/** J1: the consent dialog on a first start, its links, and the splash that follows. */
+/** The consent dialog on a first start, its links, and the splash that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J6: log out from the settings. */
+/** Log out from the settings. */
 public class AccountTest extends ScreensTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.melveren.pianoclass_student.activity.mine.SettingActivity;
 
 import org.junit.Test;
 
-/** J33: the update check; the language choice. */
+/** The update check; the language choice. */
 public class AppSettingsTest extends ScreensTest {
 
     @Test

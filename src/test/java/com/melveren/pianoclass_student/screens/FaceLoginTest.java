@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
-/** J5: turning face log-in on takes the agreement and an SMS code before the face is taken. */
+/** Turning face log-in on takes the agreement and an SMS code before the face is taken. */
 public class FaceLoginTest extends ScreensTest {
 
     private static View withText(View v, String text) {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J18: a picture for the feedback, picked in the gallery grid and chosen in its preview. */
+/** A picture for the feedback, picked in the gallery grid and chosen in its preview. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are decoded as on a phone
 public class ImagesTest extends ScreensTest {
     private static final List<File> PICTURES = new ArrayList<>();

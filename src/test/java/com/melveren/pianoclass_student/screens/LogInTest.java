@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J2, J3: log-in with an SMS code and with a password. */
+/** Log-in with an SMS code and with a password. */
 public class LogInTest extends ScreensTest {
 
     private static SwitchAccountDialog accountChoice(FragmentActivity a) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
-/** J14, J16, J17: picked score pictures, score pages, a video and the metronome. */
+/** Picked score pictures, score pages, a video and the metronome. */
 public class MediaTest extends ScreensTest {
     private final ArrayList<String> posted = new ArrayList<>();
 

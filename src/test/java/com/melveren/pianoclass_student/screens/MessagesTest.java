@@ -14,7 +14,7 @@ import com.melveren.pianoclass_student.activity.mine.MessageListActivity;
 
 import org.junit.Test;
 
-/** J10: the message types and the messages of one type. */
+/** The message types and the messages of one type. */
 public class MessagesTest extends ScreensTest {
 
     /** The row of the type, as the list builds it. */

@@ -31,7 +31,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /**
- * J4: a password is set anew after the SMS code (forgotten), reset from the weak-password prompt, or changed
+ * A password is set anew after the SMS code (forgotten), reset from the weak-password prompt, or changed
  * when signed in; each screen refuses a weak password (digits only) and takes a strong one (letters and digits),
  * which then logs in.
  */

@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J31: connecting the piano over Bluetooth LE (Robolectric's Bluetooth as the phone's), its Wi-Fi setup and its lock. */
+/** Connecting the piano over Bluetooth LE (Robolectric's Bluetooth as the phone's), its Wi-Fi setup and its lock. */
 public class PianoConnectTest extends ScreensTest {
 
     private BluetoothDevice piano;

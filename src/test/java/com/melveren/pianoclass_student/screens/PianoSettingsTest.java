@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J32: the piano page and its light settings, with the piano's Wi-Fi module on this machine's loopback. */
+/** The piano page and its light settings, with the piano's Wi-Fi module on this machine's loopback. */
 public class PianoSettingsTest extends ScreensTest {
 
     /** A module packet: 20 bytes, "8888" then the piano's 8-byte answer at 12. */

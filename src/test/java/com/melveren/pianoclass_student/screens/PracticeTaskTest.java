@@ -18,7 +18,7 @@ import com.melveren.pianoclass_student.service.MyPianoService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9: the practice tasks of a piece, and the score page a task opens. */
+/** The practice tasks of a piece, and the score page a task opens. */
 public class PracticeTaskTest extends ScreensTest {
 
     @Test

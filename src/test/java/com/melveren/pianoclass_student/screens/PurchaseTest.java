@@ -23,7 +23,7 @@ import ysgq.yuehyf.com.communication.bean.GsonGetOrderBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J12: an order is placed, paid for with WeChat (which this phone lacks) and stays unpaid. */
+/** An order is placed, paid for with WeChat (which this phone lacks) and stays unpaid. */
 public class PurchaseTest extends ScreensTest {
 
     @Test

@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8, J11: the lessons taken, a lesson's record and bill, the practice time, the profile picture and the feedback. */
+/** The lessons taken, a lesson's record and bill, the practice time, the profile picture and the feedback. */
 public class RecordsTest extends ScreensTest {
 
     /** Picks the year in the year picker and the month in the strip of the lessons taken, as the user does. */

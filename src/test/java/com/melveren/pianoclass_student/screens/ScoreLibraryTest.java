@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J13: the score library from the 我的 tab; searching it, opening the book found and a score of it. */
+/** The score library from the 我的 tab; searching it, opening the book found and a score of it. */
 public class ScoreLibraryTest extends ScreensTest {
 
     private void type(QupuSearchActivity a, String words) {

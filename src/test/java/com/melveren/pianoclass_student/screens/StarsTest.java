@@ -22,7 +22,7 @@ import org.junit.Test;
 /** Screens whose layouts hold star ratings (MyRatingBar needs its star images to be made). */
 public class StarsTest extends ScreensTest {
 
-    /** J21: the AI practice room's broadcast ranks the pupils by the stars they were given. */
+    /** The AI practice room's broadcast ranks the pupils by the stars they were given. */
     @Test
     public void practiceRoomRanksPupilsByStars() throws Exception {
         signIn();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
-/** J34: the audio settings and the microphone check of the system checks. */
+/** The audio settings and the microphone check of the system checks. */
 public class SystemChecksTest extends ScreensTest {
 
     @Test

@@ -31,7 +31,7 @@ import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J14: a score photographed in two pages is uploaded for a lesson and becomes one of its scores. */
+/** A score photographed in two pages is uploaded for a lesson and becomes one of its scores. */
 public class UploadScoreTest extends ScreensTest {
 
     @Test

@@ -24,7 +24,7 @@ import ysgq.yuehyf.com.communication.bean.H5VersionBean;
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J35: the web pages and the local H5 package. */
+/** The web pages and the local H5 package. */
 public class WebPagesTest extends ScreensTest {
 
     private WebView page(android.app.Activity a) {

@@ -32,7 +32,7 @@ import ysgq.yuehyf.com.communication.bean.GsonAIRoomTokenVsServiceTypeVo.AIRoomT
 import ysgq.yuehyf.com.communication.entry.MainCourseBean;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J21: the camera check before an AI room shows the example, then "go" enters the room with the lesson's teacher and token, and the room service joins it;
+/** The camera check before an AI room shows the example, then "go" enters the room with the lesson's teacher and token, and the room service joins it;
  * the teacher's arrival is shown and the room's time with them is billed. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRoomCameraCheckTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: entering an AI room tips the lesson with an unfinished AI practice task, and the tip opens the student's task page of that lesson. */
+/** Entering an AI room tips the lesson with an unfinished AI practice task, and the tip opens the student's task page of that lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTipTest {
 

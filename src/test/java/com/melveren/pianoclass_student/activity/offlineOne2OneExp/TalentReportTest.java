@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29: the trial lesson's page shows the talent rows in the answers' texts; its talent report opens as the lesson
+ * The trial lesson's page shows the talent rows in the answers' texts; its talent report opens as the lesson
  * page opens it; a shared report offers WeChat and saving.
  */
 @RunWith(RobolectricTestRunner.class)

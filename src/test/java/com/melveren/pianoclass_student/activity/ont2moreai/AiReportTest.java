@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 
-/** J22: the AI room's after-class card names the room, its teacher and time; the wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
+/** The AI room's after-class card names the room, its teacher and time; the wrong-note report of a piece opens on the range the stand-in marks, and the range list switches it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiReportTest {
     /** The seeded student signs in on the stand-in that the test Application points the app at. */

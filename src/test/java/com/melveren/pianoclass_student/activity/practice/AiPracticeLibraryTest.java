@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J19: the AI practice library shows the student's recent pieces and the stand-in's library categories as tabs. */
+/** The AI practice library shows the student's recent pieces and the stand-in's library categories as tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AiPracticeLibraryTest {
     @Test

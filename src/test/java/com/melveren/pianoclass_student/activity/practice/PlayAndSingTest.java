@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J15: "play and sing" on the web page opens the play or the sing screen of the piece, as the stand-in marks it. */
+/** "play and sing" on the web page opens the play or the sing screen of the piece, as the stand-in marks it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndSingTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J20: the AI piano assistant opens a piece of the library, and its steps practise it on the piano. */
+/** The AI piano assistant opens a piece of the library, and its steps practise it on the piano. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticePianoTest {
     // as the library list starts it for a piece

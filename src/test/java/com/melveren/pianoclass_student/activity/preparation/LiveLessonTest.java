@@ -53,7 +53,7 @@ import stubserver.StubServer;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /**
- * J27: in the one-to-one lesson entered from its preparation screen, the keys played on the Wi-Fi
+ * In the one-to-one lesson entered from its preparation screen, the keys played on the Wi-Fi
  * piano reach the teacher, the teacher who joins is seen and his keys reach the piano, the lesson
  * keeps the class time of its course, and the teacher's end of class closes it.
  */

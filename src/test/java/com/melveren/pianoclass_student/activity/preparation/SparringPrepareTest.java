@@ -32,7 +32,7 @@ import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J26: the sparring preparation shows the lesson's practice time and the pieces of this and the last lesson; its screens can be left. */
+/** The sparring preparation shows the lesson's practice time and the pieces of this and the last lesson; its screens can be left. */
 @RunWith(RobolectricTestRunner.class)
 public class SparringPrepareTest {
     @Test
@@ -74,7 +74,7 @@ public class SparringPrepareTest {
         assertTrue(scores, scores.contains("\"score\":\"5\""));
     }
 
-    /** J26/J8: a group lesson's preparation shows the student's last main lesson before it, and 上传曲谱 adds to the student's own lesson in it. */
+    /** A group lesson's preparation shows the student's last main lesson before it, and 上传曲谱 adds to the student's own lesson in it. */
     @Test
     public void groupLessonShowsTheLastMainLessonAndUploadsToTheStudentsOwn() throws Exception {
         StandIn.signIn();
