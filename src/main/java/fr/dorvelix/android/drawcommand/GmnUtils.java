@@ -58,31 +58,31 @@ public class GmnUtils extends NativeBaseClass {
         this.fDenum = fDenum;
     }
 
-    public void clearSpeed(String s) {
-        speedlist.remove(s);
+    public void clearSpeed(String musicId) {
+        speedlist.remove(musicId);
     }
 
-    public int getSpeed(String s, int ds) {
-        Integer r = speedlist.get(s);
-        return r == null ? ds : r;
+    public int getSpeed(String musicId, int defaultSpeed) {
+        Integer speed = speedlist.get(musicId);
+        return speed == null ? defaultSpeed : speed;
     }
 
     /**
      * type 0 reads both-hands, 1 right, 2 left; any other type falls through to speedlist.
      */
-    public int getSpeed(String s, int ds, int type) {
-        Integer r;
-        if (type == 0) r = bothtaskspeed.get(s);
-        else if (type == 1) r = righttaskspeed.get(s);
-        else if (type == 2) r = lefttaskspeed.get(s);
-        else r = null;
+    public int getSpeed(String musicId, int defaultSpeed, int type) {
+        Integer taskSpeed;
+        if (type == 0) taskSpeed = bothtaskspeed.get(musicId);
+        else if (type == 1) taskSpeed = righttaskspeed.get(musicId);
+        else if (type == 2) taskSpeed = lefttaskspeed.get(musicId);
+        else taskSpeed = null;
         // Task speeds are rescaled by 4/fDenum with multiplication first to keep precision: 120
         // with fDenum 8 gives 60, with 2 gives 240. Integer division truncates, so 100 with fDenum
         // 3 gives 133. Speeds from speedlist are returned unscaled.
-        if (r != null)
-            return (r * 4) / fDenum;
-        Integer r2 = speedlist.get(s);
-        return r2 == null ? ds : r2;
+        if (taskSpeed != null)
+            return (taskSpeed * 4) / fDenum;
+        Integer speed = speedlist.get(musicId);
+        return speed == null ? defaultSpeed : speed;
     }
 
     /**
@@ -93,31 +93,31 @@ public class GmnUtils extends NativeBaseClass {
     private static final HashMap<String, Integer> righttaskspeed = new HashMap<>();
     private static final HashMap<String, Integer> bothtaskspeed = new HashMap<>();
 
-    public void setSpeedlist(String s, int i) {
-        speedlist.put(s, i);
+    public void setSpeedlist(String musicId, int speed) {
+        speedlist.put(musicId, speed);
     }
 
-    public void setTLSpeedlist(String s, int i) {
-        lefttaskspeed.put(s, i);
+    public void setTLSpeedlist(String musicId, int speed) {
+        lefttaskspeed.put(musicId, speed);
     }
 
-    public void setTRSpeedlist(String s, int i) {
-        righttaskspeed.put(s, i);
+    public void setTRSpeedlist(String musicId, int speed) {
+        righttaskspeed.put(musicId, speed);
 
     }
 
-    public void setTAllSpeedlist(String s, int i) {
-        bothtaskspeed.put(s, i);
+    public void setTAllSpeedlist(String musicId, int speed) {
+        bothtaskspeed.put(musicId, speed);
     }
 
     /**
      * Clears all three task maps for the key but leaves speedlist untouched.
      */
-    public void clearTaskSpeed(String s) {
+    public void clearTaskSpeed(String musicId) {
 
-        bothtaskspeed.remove(s);
-        lefttaskspeed.remove(s);
-        righttaskspeed.remove(s);
+        bothtaskspeed.remove(musicId);
+        lefttaskspeed.remove(musicId);
+        righttaskspeed.remove(musicId);
     }
 
 
@@ -151,8 +151,8 @@ public class GmnUtils extends NativeBaseClass {
         return endPlayTick;
     }
 
-    public void setEndPlayTick(int i) {
-        endPlayTick = i;
+    public void setEndPlayTick(int endPlayTick) {
+        this.endPlayTick = endPlayTick;
     }
 
     private static GmnUtils instance;
