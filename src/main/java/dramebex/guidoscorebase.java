@@ -133,13 +133,13 @@ public class guidoscorebase {
     public static native void releaseJPQ();
 
     // ---- comparing played MIDI with the score ----
-    public static native int decompositionExercise(byte[] by, int fNum, int fDenum);
+    public static native int decompositionExercise(byte[] midiData, int fNum, int fDenum);
 
-    public static native void aijiucuoinput(byte[] by, int millisecond);
+    public static native void aijiucuoinput(byte[] midiData, int millisecond);
 
     public static native void aijiucuofinishedfull(int index);
 
-    public static native void songPractice(byte[] by, int miliSecond);
+    public static native void songPractice(byte[] midiData, int miliSecond);
 
     public static native void aiEvaluateclearInputData();
 

@@ -220,18 +220,18 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     //分解训练 return jiepaiNum
-    public int decompositionExercise(byte[] by, int fNum, int fDenum) {
+    public int decompositionExercise(byte[] midiData, int fNum, int fDenum) {
 
 
         // Uses the fNum and fDenum arguments, not the fields of the same name.
-        return guidoscorebase.decompositionExercise(by, fNum, fDenum);
+        return guidoscorebase.decompositionExercise(midiData, fNum, fDenum);
 
 
     }
 
     //AI纠错 传入midi数据
-    public void aijiucuoinput(byte[] by, int millisecond) {
-        guidoscorebase.aijiucuoinput(by, millisecond);
+    public void aijiucuoinput(byte[] midiData, int millisecond) {
+        guidoscorebase.aijiucuoinput(midiData, millisecond);
     }
 
 
@@ -266,8 +266,8 @@ public class GmnUtils extends NativeBaseClass {
 
 
     //曲谱练习传入数据 与CPP运算返回数据
-    public void songPractice(byte[] by, int miliSecond) {
-        guidoscorebase.songPractice(by, miliSecond);
+    public void songPractice(byte[] midiData, int miliSecond) {
+        guidoscorebase.songPractice(midiData, miliSecond);
     }
 
     //清除曲谱练习缓存数据
