@@ -29,17 +29,17 @@ public class Gsoap {
         try {
             MessageDigest md;
             // 将随机事件进行base64解码
-            byte[] b1 = Base64.decode(nonce.getBytes(), Base64.DEFAULT);
+            byte[] nonceBytes = Base64.decode(nonce.getBytes(), Base64.DEFAULT);
 
-            byte[] b2 = nowDateTime.getBytes();
-            byte[] b3 = pass.getBytes();
+            byte[] timeBytes = nowDateTime.getBytes();
+            byte[] passwordBytes = pass.getBytes();
 
             md = MessageDigest.getInstance("SHA-1");//get SHA1 encrypt
             // Update order is part of the result: swapping any two updates gives a different
             // digest.
-            md.update(b1, 0, b1.length);
-            md.update(b2, 0, b2.length);
-            md.update(b3, 0, b3.length);
+            md.update(nonceBytes, 0, nonceBytes.length);
+            md.update(timeBytes, 0, timeBytes.length);
+            md.update(passwordBytes, 0, passwordBytes.length);
             //将摘要数据进行base64编码
             String encodePas = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             digest.setNonce(nonce);
