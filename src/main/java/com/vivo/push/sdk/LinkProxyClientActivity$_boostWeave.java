@@ -1,6 +1,5 @@
 package com.vivo.push.sdk;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -25,6 +24,6 @@ class LinkProxyClientActivity$_boostWeave {
         long currentTimeMillis = System.currentTimeMillis();
         linkProxyClientActivity.onCreate$original(bundle);
         long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", ((Activity) (Object) linkProxyClientActivity) + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        Log.e("insertTest", linkProxyClientActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
     }
 }
