@@ -21,9 +21,9 @@ class LinkProxyClientActivity$_boostWeave {
     @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
     static void MethodProxy_onCreate2(LinkProxyClientActivity linkProxyClientActivity, Bundle bundle) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         linkProxyClientActivity.onCreate$original(bundle);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", linkProxyClientActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", linkProxyClientActivity + " onCreate cost " + (endTime - startTime) + " ms");
     }
 }
