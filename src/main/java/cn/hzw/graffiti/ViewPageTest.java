@@ -351,21 +351,21 @@ public class ViewPageTest extends Activity {
             // Worked example: scale 3.5 with factor 1.2 gives 4.2, which is clamped to 4.
             final float scale = mGraffitiView.getScale() * detector.getScaleFactor();
 
-            float scaleRange;
+            float clampedScale;
             // Paging is unlocked only when the requested scale falls below 1. Any in-range scale,
             // including exactly 1, keeps the pager locked.
             if (scale > mMaxScale) {
-                scaleRange = mMaxScale;
+                clampedScale = mMaxScale;
                 ((NoScrollViewPager) listviewpage).setScroll(false);
             } else if (scale < mMinScale) {
-                scaleRange = mMinScale;
+                clampedScale = mMinScale;
                 ((NoScrollViewPager) listviewpage).setScroll(true);
             } else {
-                scaleRange = scale;
+                clampedScale = scale;
                 ((NoScrollViewPager) listviewpage).setScroll(false);
             }
 
-            mGraffitiView.setScale(scaleRange, mToucheCentreXOnGraffiti, mToucheCentreYOnGraffiti);
+            mGraffitiView.setScale(clampedScale, mToucheCentreXOnGraffiti, mToucheCentreYOnGraffiti);
 
             mLastFocusX = mTouchCentreX;
             mLastFocusY = mTouchCentreY;
