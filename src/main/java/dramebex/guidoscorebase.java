@@ -77,7 +77,7 @@ public class guidoscorebase {
 
     public static native IndexTick tickStaffBeatCount(int track, int tick);
 
-    public static native int yueJuIsInclude(int staffOrder, int i, int i1, int scannedIndex);
+    public static native int yueJuIsInclude(int staffOrder, int start, int end, int scannedIndex);
 
     public static native int[] yueJuStartBeats(int track, int measure, int beatPos);
 
@@ -85,7 +85,7 @@ public class guidoscorebase {
 
     public static native int[] getSectionStartBeatCounts();
 
-    public static native int getIndexInStaffTick(int i, int newIndex);
+    public static native int getIndexInStaffTick(int staff, int newIndex);
 
     public static native int weakBeat();
 

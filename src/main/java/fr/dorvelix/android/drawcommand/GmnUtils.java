@@ -277,9 +277,9 @@ public class GmnUtils extends NativeBaseClass {
 
     //获取乐句哪个范围以内
 
-    public int yueJuIsInclude(int staffOrder, int i, int i1, int scannedIndex) {
+    public int yueJuIsInclude(int staffOrder, int start, int end, int scannedIndex) {
 
-        return guidoscorebase.yueJuIsInclude(staffOrder, i, i1, scannedIndex);
+        return guidoscorebase.yueJuIsInclude(staffOrder, start, end, scannedIndex);
     }
 
     public SVGMidiKeyList svgStaffProgressRect(int staffOrder, int i) {
@@ -287,8 +287,8 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     //同部与异部的一拍 相等的
-    public int getIndexInStaffTick(int i, int newIndex) {
-        return guidoscorebase.getIndexInStaffTick(i, newIndex);
+    public int getIndexInStaffTick(int staff, int newIndex) {
+        return guidoscorebase.getIndexInStaffTick(staff, newIndex);
     }
 
     /**
