@@ -282,8 +282,8 @@ public class GmnUtils extends NativeBaseClass {
         return guidoscorebase.yueJuIsInclude(staffOrder, start, end, scannedIndex);
     }
 
-    public SVGMidiKeyList svgStaffProgressRect(int staffOrder, int i) {
-        return guidoscorebase.svgStaffProgressRect(staffOrder, i);
+    public SVGMidiKeyList svgStaffProgressRect(int staffOrder, int beatCount) {
+        return guidoscorebase.svgStaffProgressRect(staffOrder, beatCount);
     }
 
     //同部与异部的一拍 相等的
