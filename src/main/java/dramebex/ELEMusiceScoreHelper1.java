@@ -272,16 +272,16 @@ public class ELEMusiceScoreHelper1 {
         // recovery_1; other values do nothing.
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "recovery_1", state, 2);
-                JsUtils.setElementValue(webView, "recovery_2", state, 2);
-                JsUtils.setElementValue(webView, "recovery_3", state, 2);
+                JsUtils.setElementValue(webView, "recovery_1", state, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", state, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", state, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "recovery_2", state, 2);
-                JsUtils.setElementValue(webView, "recovery_3", state, 2);
+                JsUtils.setElementValue(webView, "recovery_2", state, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", state, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "recovery_1", state, 2);
+                JsUtils.setElementValue(webView, "recovery_1", state, JsUtils.BY_CLASSNAME);
                 break;
         }
 
@@ -306,14 +306,14 @@ public class ELEMusiceScoreHelper1 {
         // Same staff split as markGray, applied to the rest elements.
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "rest_1", color, 2);
-                JsUtils.setElementValue(webView, "rest_2", color, 2);
+                JsUtils.setElementValue(webView, "rest_1", color, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "rest_2", color, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "rest_2", color, 2);
+                JsUtils.setElementValue(webView, "rest_2", color, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "rest_1", color, 2);
+                JsUtils.setElementValue(webView, "rest_1", color, JsUtils.BY_CLASSNAME);
                 break;
         }
     }
@@ -329,19 +329,19 @@ public class ELEMusiceScoreHelper1 {
         // then returns to page 0 on both staves.
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "recovery_1", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_2", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 0, 2);
+                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "recovery_1", 1, 2);
-                JsUtils.setElementValue(webView, "recovery_2", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 0, 2);
+                JsUtils.setElementValue(webView, "recovery_1", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "recovery_2", 1, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 1, 2);
-                JsUtils.setElementValue(webView, "recovery_1", 0, 2);
+                JsUtils.setElementValue(webView, "recovery_2", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
                 break;
         }
 
@@ -395,19 +395,19 @@ public class ELEMusiceScoreHelper1 {
     public void markGray1WithoutProgress(int staff) {
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "recovery_1", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_2", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 0, 2);
+                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "recovery_1", 1, 2);
-                JsUtils.setElementValue(webView, "recovery_2", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 0, 2);
+                JsUtils.setElementValue(webView, "recovery_1", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "recovery_2", 1, 2);
-                JsUtils.setElementValue(webView, "recovery_1", 0, 2);
-                JsUtils.setElementValue(webView, "recovery_3", 1, 2);
+                JsUtils.setElementValue(webView, "recovery_2", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", 1, JsUtils.BY_CLASSNAME);
                 break;
         }
 
@@ -423,9 +423,9 @@ public class ELEMusiceScoreHelper1 {
         JsUtils.clearProgess(webView);
         JsUtils.clearTextShadow(webView);
         JsUtils.clearUnskilledRegion(webView);
-        JsUtils.setElementValue(webView, "recovery_1", 0, 2);
-        JsUtils.setElementValue(webView, "recovery_2", 0, 2);
-        JsUtils.setElementValue(webView, "recovery_3", 0, 2);
+        JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
+        JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
+        JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
     }
 
 
@@ -470,13 +470,13 @@ public class ELEMusiceScoreHelper1 {
             // With emphasis the note body keeps its colour, but the head and staff marks below
             // still change.
             if (!emphasisshow) {
-                JsUtils.setElementValue(webView, id1, color1, 2);
+                JsUtils.setElementValue(webView, id1, color1, JsUtils.BY_CLASSNAME);
             }
             // The endTime argument, not eResult.endTime, is the value written here.
-            JsUtils.setElementValue(webView, id2, endTime, 1);
+            JsUtils.setElementValue(webView, id2, endTime, JsUtils.BY_ID);
 
             String idHaoZi = startBeat + "_" + eResult.getStaff();
-            JsUtils.setElementValue(webView, idHaoZi, endTime, 1);
+            JsUtils.setElementValue(webView, idHaoZi, endTime, JsUtils.BY_ID);
             Log.d("jumper", "showairesult2 futou: " + id2);
 
             // 划线
@@ -484,15 +484,15 @@ public class ELEMusiceScoreHelper1 {
                 String id2_1 = "tail_" + startBeat + "_" + 1;
                 String id2_2 = "tail_" + startBeat + "_" + 2;
 
-                JsUtils.setElementValue(webView, id2_1, graycolor, 2);
-                JsUtils.setElementValue(webView, id2_2, graycolor, 2);
+                JsUtils.setElementValue(webView, id2_1, graycolor, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id2_2, graycolor, JsUtils.BY_CLASSNAME);
             } else {
                 if (eResult.getStaff() == 1 && eResult.getTailType() == 2) {
                     String id2_1 = "tail_" + startBeat + "_" + eResult.getStaff();
-                    JsUtils.setElementValue(webView, id2_1, color2, 2);
+                    JsUtils.setElementValue(webView, id2_1, color2, JsUtils.BY_CLASSNAME);
                 } else if (eResult.getStaff() == 2 && eResult.getTailType() == 2) {
                     String id2_1 = "tail_" + startBeat + "_" + eResult.getStaff();
-                    JsUtils.setElementValue(webView, id2_1, color3, 2);
+                    JsUtils.setElementValue(webView, id2_1, color3, JsUtils.BY_CLASSNAME);
                 }
             }
 
@@ -648,14 +648,14 @@ public class ELEMusiceScoreHelper1 {
                         + (svgmidi.endBeatCountHigh[j]) + "_" + svgmidi.voiceNumHigh[j];
                 String id2 = svgmidi.beatCount + "_" + (staff) + "_"
                         + (svgmidi.endBeatCountHigh[j]) + "_" + svgmidi.voiceNumHigh[j] + "_" + (svgmidi.midiKeyHigh[j]);
-                JsUtils.setElementValue(webView, id1, i, 2);
-                JsUtils.setElementValue(webView, id2, i, 1);
+                JsUtils.setElementValue(webView, id1, i, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
                 Log.d("jumper", "id_futou:" + id2);
             }
             String id2 = svgmidi.beatCount + "_" + (staff);
-            JsUtils.setElementValue(webView, id2, i, 1);
+            JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
             String id2_1 = "tail_" + svgmidi.beatCount + "_" + 1;
-            JsUtils.setElementValue(webView, id2_1, i, 2);
+            JsUtils.setElementValue(webView, id2_1, i, JsUtils.BY_CLASSNAME);
 
         } else if (staff == 2 && svgmidi.listCountLow > 0) {
             for (int j = 0; j < svgmidi.listCountLow; j++) {
@@ -663,16 +663,16 @@ public class ELEMusiceScoreHelper1 {
                 String id21 = svgmidi.beatCount + "_2_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j] + "_" + (svgmidi.midiKeyLow[j]);
                 String id12 = svgmidi.beatCount + "_3_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j];
                 String id22 = svgmidi.beatCount + "_3_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j] + "_" + (svgmidi.midiKeyLow[j]);
-                JsUtils.setElementValue(webView, id11, i, 2);
-                JsUtils.setElementValue(webView, id21, i, 1);
-                JsUtils.setElementValue(webView, id12, i, 2);
-                JsUtils.setElementValue(webView, id22, i, 1);
+                JsUtils.setElementValue(webView, id11, i, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id21, i, JsUtils.BY_ID);
+                JsUtils.setElementValue(webView, id12, i, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id22, i, JsUtils.BY_ID);
                 Log.d("jumper", "id_futou:" + id21);
             }
             String id2 = svgmidi.beatCount + "_" + (staff);
-            JsUtils.setElementValue(webView, id2, i, 1);
+            JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
             String id2_1 = "tail_" + svgmidi.beatCount + "_" + 2;
-            JsUtils.setElementValue(webView, id2_1, i, 2);
+            JsUtils.setElementValue(webView, id2_1, i, JsUtils.BY_CLASSNAME);
 
         }
     }
