@@ -264,7 +264,7 @@ public class ELEMusiceScoreHelper1 {
      * 标记曲目为灰色
      */
     public void markGray(int staff) {
-        markGray(staff, 1);
+        markGray(staff, JsUtils.GRAY);
     }
 
     public void markGray(int staff, int state) {
@@ -329,19 +329,19 @@ public class ELEMusiceScoreHelper1 {
         // then returns to page 0 on both staves.
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "recovery_1", 1, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "recovery_2", 1, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 1, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
                 break;
         }
 
@@ -395,19 +395,19 @@ public class ELEMusiceScoreHelper1 {
     public void markGray1WithoutProgress(int staff) {
         switch (staff) {
             case 0:
-                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
                 break;
             case 2:
-                JsUtils.setElementValue(webView, "recovery_1", 1, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
                 break;
             case 1:
-                JsUtils.setElementValue(webView, "recovery_2", 1, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, "recovery_3", 1, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_2", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_1", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, "recovery_3", JsUtils.GRAY, JsUtils.BY_CLASSNAME);
                 break;
         }
 
@@ -423,9 +423,9 @@ public class ELEMusiceScoreHelper1 {
         JsUtils.clearProgess(webView);
         JsUtils.clearTextShadow(webView);
         JsUtils.clearUnskilledRegion(webView);
-        JsUtils.setElementValue(webView, "recovery_1", 0, JsUtils.BY_CLASSNAME);
-        JsUtils.setElementValue(webView, "recovery_2", 0, JsUtils.BY_CLASSNAME);
-        JsUtils.setElementValue(webView, "recovery_3", 0, JsUtils.BY_CLASSNAME);
+        JsUtils.setElementValue(webView, "recovery_1", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+        JsUtils.setElementValue(webView, "recovery_2", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
+        JsUtils.setElementValue(webView, "recovery_3", JsUtils.BLACK, JsUtils.BY_CLASSNAME);
     }
 
 
