@@ -381,11 +381,11 @@ public class ELEMusiceScoreHelper1 {
         } else {
             // Both staves start from the staff-0 rect's beat count; only the treble call may
             // scroll.
-            SVGMidiKeyList tmpSvgMidiKeyList = GmnUtils.getInstance().svgStaffRect(0, currentpageNo);
+            SVGMidiKeyList pageStart = GmnUtils.getInstance().svgStaffRect(0, currentpageNo);
             updataProgress(GmnUtils.getInstance()
-                    .svgStaffProgressRect(1, tmpSvgMidiKeyList.beatCount), 1);
+                    .svgStaffProgressRect(1, pageStart.beatCount), 1);
             updataProgress(GmnUtils.getInstance()
-                    .svgStaffProgressRect(2, tmpSvgMidiKeyList.beatCount), 2, null, false);
+                    .svgStaffProgressRect(2, pageStart.beatCount), 2, null, false);
         }
     }
 
