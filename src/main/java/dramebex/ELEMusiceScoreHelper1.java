@@ -544,14 +544,14 @@ public class ELEMusiceScoreHelper1 {
             JsUtils.updateProgress(webView, rect.left - 2, rect.top, rect.right - rect.left + 4, rect.bottom - rect.top, 2, svgmidi.page);
             Log.d("updateProgress low:", rect.left + "-" + rect.top + "-" + rect.right + "-" + rect.bottom);
         }
-        float val = 3;
+        float scale = 3;
         int currentpage = 0;
         if (svgPageInfos == null || svgPageInfos.length == 0) {
-            val = 3;
+            scale = 3;
         } else {
             // Scale from SVG page width to screen width, e.g. 1080 / 360 = 3; 3 is also the
             // fallback with no page info.
-            val = screenWidth / svgPageInfos[0].width;
+            scale = screenWidth / svgPageInfos[0].width;
         }
         // When a second key list is given, it alone decides page and scroll target.
         midikey = svgmidi2 == null ? svgmidi : svgmidi2;
@@ -561,12 +561,12 @@ public class ELEMusiceScoreHelper1 {
         if (staff == 1 && midikey.rectStaffHight != null) {
             // Without a rect on the chosen staff, or with doScroll false on the bass, scrollY
             // keeps its previous value.
-            scrollY = (int) (midikey.rectStaffHight.top * val);
+            scrollY = (int) (midikey.rectStaffHight.top * scale);
         } else if (staff == 2 && midikey.rectStaffLow != null) {
             if (doScroll) {
                 // (2*top - bottom) lies one staff height above the bass top, e.g. top 200, bottom
                 // 260, scale 3 gives 420.
-                scrollY = (int) (midikey.rectStaffLow.top * 2 * val - midikey.rectStaffLow.bottom * val);
+                scrollY = (int) (midikey.rectStaffLow.top * 2 * scale - midikey.rectStaffLow.bottom * scale);
             }
         }
         // Pages are 1-based; the offset sums the scaled heights of all earlier pages, e.g. page 3
@@ -575,9 +575,9 @@ public class ELEMusiceScoreHelper1 {
         if (currentpage > 1 && currentpage <= svgPageInfos.length) {
             for (int i = 0; i < this.currentpage - 1; i++) {
                 if (i < pagecount - 1) {
-                    midiContentHeight += svgPageInfos[i].height * val;
+                    midiContentHeight += svgPageInfos[i].height * scale;
                 } else {
-                    midiContentHeight += svgPageInfos[i].height * val;
+                    midiContentHeight += svgPageInfos[i].height * scale;
                 }
             }
         }
