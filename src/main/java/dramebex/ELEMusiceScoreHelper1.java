@@ -620,7 +620,7 @@ public class ELEMusiceScoreHelper1 {
         }
     }
 
-    public void getFuGanRect(SVGMidiKeyList svgMidiKey, int staff, int i) {
+    public void getFuGanRect(SVGMidiKeyList svgMidiKey, int staff, int color) {
         if (svgMidiKey == null || svgMidiKey.index == -1) {
             return;
         }
@@ -629,10 +629,10 @@ public class ELEMusiceScoreHelper1 {
 
 
         if (staff == 0) {
-            updataProgress1(svgMidiKey, 1, i);
-            updataProgress1(svgMidiKey, 2, i);
+            updataProgress1(svgMidiKey, 1, color);
+            updataProgress1(svgMidiKey, 2, color);
         } else {
-            updataProgress1(svgMidiKey, staff, i);
+            updataProgress1(svgMidiKey, staff, color);
         }
     }
 
@@ -641,21 +641,21 @@ public class ELEMusiceScoreHelper1 {
      * Staff 1 uses _1_ ids and tail_..._1; bass notes are written under both _2_ and _3_ ids, with
      * tail_..._2. A staff without notes is left untouched.
      */
-    private void updataProgress1(SVGMidiKeyList svgmidi, int staff, int i) {
+    private void updataProgress1(SVGMidiKeyList svgmidi, int staff, int color) {
         if (staff == 1 && svgmidi.listCountHigh > 0) {
             for (int j = 0; j < svgmidi.listCountHigh; j++) {
                 String id1 = svgmidi.beatCount + "_" + (staff) + "_"
                         + (svgmidi.endBeatCountHigh[j]) + "_" + svgmidi.voiceNumHigh[j];
                 String id2 = svgmidi.beatCount + "_" + (staff) + "_"
                         + (svgmidi.endBeatCountHigh[j]) + "_" + svgmidi.voiceNumHigh[j] + "_" + (svgmidi.midiKeyHigh[j]);
-                JsUtils.setElementValue(webView, id1, i, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
+                JsUtils.setElementValue(webView, id1, color, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id2, color, JsUtils.BY_ID);
                 Log.d("jumper", "id_futou:" + id2);
             }
             String id2 = svgmidi.beatCount + "_" + (staff);
-            JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
+            JsUtils.setElementValue(webView, id2, color, JsUtils.BY_ID);
             String id2_1 = "tail_" + svgmidi.beatCount + "_" + 1;
-            JsUtils.setElementValue(webView, id2_1, i, JsUtils.BY_CLASSNAME);
+            JsUtils.setElementValue(webView, id2_1, color, JsUtils.BY_CLASSNAME);
 
         } else if (staff == 2 && svgmidi.listCountLow > 0) {
             for (int j = 0; j < svgmidi.listCountLow; j++) {
@@ -663,16 +663,16 @@ public class ELEMusiceScoreHelper1 {
                 String id21 = svgmidi.beatCount + "_2_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j] + "_" + (svgmidi.midiKeyLow[j]);
                 String id12 = svgmidi.beatCount + "_3_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j];
                 String id22 = svgmidi.beatCount + "_3_" + (svgmidi.endBeatCountLow[j]) + "_" + svgmidi.voiceNumLow[j] + "_" + (svgmidi.midiKeyLow[j]);
-                JsUtils.setElementValue(webView, id11, i, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, id21, i, JsUtils.BY_ID);
-                JsUtils.setElementValue(webView, id12, i, JsUtils.BY_CLASSNAME);
-                JsUtils.setElementValue(webView, id22, i, JsUtils.BY_ID);
+                JsUtils.setElementValue(webView, id11, color, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id21, color, JsUtils.BY_ID);
+                JsUtils.setElementValue(webView, id12, color, JsUtils.BY_CLASSNAME);
+                JsUtils.setElementValue(webView, id22, color, JsUtils.BY_ID);
                 Log.d("jumper", "id_futou:" + id21);
             }
             String id2 = svgmidi.beatCount + "_" + (staff);
-            JsUtils.setElementValue(webView, id2, i, JsUtils.BY_ID);
+            JsUtils.setElementValue(webView, id2, color, JsUtils.BY_ID);
             String id2_1 = "tail_" + svgmidi.beatCount + "_" + 2;
-            JsUtils.setElementValue(webView, id2_1, i, JsUtils.BY_CLASSNAME);
+            JsUtils.setElementValue(webView, id2_1, color, JsUtils.BY_CLASSNAME);
 
         }
     }
