@@ -8,7 +8,7 @@ import java.lang.String;
 import java.util.Map;
 
 /**
- * The route groups of the former feature_course module, in the form arouter-compiler generates them from the
+ * The route groups of the screens in com.melveren.feature_course, in the form arouter-compiler generates them from the
  * @Route annotations (written by hand: the Kotlin screens are not seen by an annotation processor
  * here). ARouter.init loads this class by name (see PageNavigation.registerRoutes).
  */
