@@ -41,12 +41,12 @@ public final class AppRun {
 
     /** Signs the phone's first account in against the stand-in and stores it, as a past session left it. */
     public static void storeUser(String phone, String password) throws IOException {
-        GsonUserInfoBean in = RetrofitUtils.getInstance()
+        GsonUserInfoBean reply = RetrofitUtils.getInstance()
                 .loginPad(phone, UtilsTool.md5(password + phone), 1).execute().body();
-        if (in == null || in.getResultData() == null) {
+        if (reply == null || reply.getResultData() == null) {
             throw new IllegalStateException("no such account on the stand-in: " + phone);
         }
-        MyApplication.getContext().setUserInfo(in.getResultData());
+        MyApplication.getContext().setUserInfo(reply.getResultData());
         SharedPreferencesUtils.saveString("phone", phone);
         SharedPreferencesUtils.saveBoolean("hasconfirm", true);
         // What the start does when consent was given before.
