@@ -50,13 +50,13 @@ public class MidiMain {
                         (byte) 0x27,(byte) 0x00,(byte) 0x00,(byte) 0xE7,(byte) 0x5B,(byte) 0x49};
         // Runs once; i*20 steps through 20-byte frames if src holds more than one.
         for (int i = 0; i < 1; i++) {
-            byte[] bb = subBytes(src, 0 + i * 20, 20);
-            String	str = bytesToHexString(bb);
+            byte[] frame = subBytes(src, 0 + i * 20, 20);
+            String	str = bytesToHexString(frame);
             // Only frames whose first two bytes are 0x88 0x88 are queued.
             if(str.substring(0,4).equals("8888"))
             {
                 // Queues the last eight bytes (offsets 12 to 19) of the 20-byte frame.
-                concurrentLinkedQueue.add(subBytes(bb,12,8));
+                concurrentLinkedQueue.add(subBytes(frame,12,8));
                 mResolver.startSolve();
             }
         }
@@ -66,11 +66,11 @@ public class MidiMain {
                         (byte) 0x82,(byte) 0xD7,(byte) 0xD0,(byte) 0x9A,(byte) 0x3B,(byte) 0x80,(byte) 0x5D,
                         (byte) 0x40,(byte) 0x00,(byte) 0x00,(byte) 0xE7,(byte) 0x5B,(byte) 0x76};
         for (int i = 0; i < 1; i++) {
-            byte[] bb = subBytes(src2, 0 + i * 20, 20);
-            String	str = bytesToHexString(bb);
+            byte[] frame = subBytes(src2, 0 + i * 20, 20);
+            String	str = bytesToHexString(frame);
             if(str.substring(0,4).equals("8888"))
             {
-                concurrentLinkedQueue.add(subBytes(bb,12,8));
+                concurrentLinkedQueue.add(subBytes(frame,12,8));
                 mResolver.startSolve();
             }
         }
@@ -79,11 +79,11 @@ public class MidiMain {
                         (byte) 0x82,(byte) 0xD7,(byte) 0xD0,(byte) 0x9A,(byte) 0x3B,(byte) 0x90,(byte) 0x5B,
                         (byte) 0x1B,(byte) 0x00,(byte) 0x00,(byte) 0xE7,(byte) 0x5B,(byte) 0xDA};
         for (int i = 0; i < 1; i++) {
-            byte[] bb = subBytes(src3, 0 + i * 20, 20);
-            String	str = bytesToHexString(bb);
+            byte[] frame = subBytes(src3, 0 + i * 20, 20);
+            String	str = bytesToHexString(frame);
             if(str.substring(0,4).equals("8888"))
             {
-                concurrentLinkedQueue.add(subBytes(bb,12,8));
+                concurrentLinkedQueue.add(subBytes(frame,12,8));
                 mResolver.startSolve();
             }
         }
@@ -92,11 +92,11 @@ public class MidiMain {
                         (byte) 0x82,(byte) 0xD7,(byte) 0xD0,(byte) 0x9A,(byte) 0x3B,(byte) 0x80,(byte) 0x5B,
                         (byte) 0x40,(byte) 0x00,(byte) 0x00,(byte) 0xE7,(byte) 0x5C,(byte) 0x09};
         for (int i = 0; i < 1; i++) {
-            byte[] bb = subBytes(src4, 0 + i * 20, 20);
-            String	str = bytesToHexString(bb);
+            byte[] frame = subBytes(src4, 0 + i * 20, 20);
+            String	str = bytesToHexString(frame);
             if(str.substring(0,4).equals("8888"))
             {
-                concurrentLinkedQueue.add(subBytes(bb,12,8));
+                concurrentLinkedQueue.add(subBytes(frame,12,8));
                 mResolver.startSolve();
             }
         }
