@@ -94,8 +94,8 @@ data class SVGInitParam(
      * non-numeric parts throws.
      */
     private fun getDenumAndNum(value: MusicMp3ListBean?){
-        val ss = value?.beat?.split("/")?.toTypedArray()
-        num = ss?.get(0)?.toInt()?:0
-        denum = ss?.get(1)?.toInt()?:0
+        val beatParts = value?.beat?.split("/")?.toTypedArray()
+        num = beatParts?.get(0)?.toInt()?:0
+        denum = beatParts?.get(1)?.toInt()?:0
     }
 }
