@@ -12,14 +12,14 @@ import java.text.DecimalFormat;
 
 /**
  * Drives the playback UI for one audio file: the time label, the play/pause icon and an animation.
- * isRecording is 3 while playing and 2 otherwise, and onClick toggles on that value.
+ * playState is 3 while playing and 2 otherwise, and onClick toggles on that value.
  */
 public class PlayMp3SimpleHelp {
     private final TextView tvTime;
     private final ImageView ivPay;
     private final AnimationDrawable animationDrawable;
     private MediaPlayerHelp playerHelp;
-    private int isRecording = 2;//2-录音完成；3-录音中
+    private int playState = 2;//2-录音完成；3-录音中
     private final String audioPath;
 
     public PlayMp3SimpleHelp(String audioPath, TextView tvTime, ImageView ivPay, AnimationDrawable animationDrawable){
@@ -53,7 +53,7 @@ public class PlayMp3SimpleHelp {
                 if (PlayMp3SimpleHelp.this.isPlay) {
                     playerHelp.start();
                     animationDrawable.start();
-                    isRecording = 3;
+                    playState = 3;
                     ivPay.setImageResource(R.drawable.ic_pause);
                 }
                 // The label is minutes'seconds" with at least two digits each. For example, 125000
@@ -86,7 +86,7 @@ public class PlayMp3SimpleHelp {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 animationDrawable.stop();
-                isRecording = 2;
+                playState = 2;
                 ivPay.setImageResource(R.drawable.ic_play);
             }
         });
@@ -103,7 +103,7 @@ public class PlayMp3SimpleHelp {
         if (playerHelp != null) {
             try {
                 playerHelp.stop();
-                isRecording = 2;
+                playState = 2;
                 ivPay.setImageResource(R.drawable.ic_play);
                 animationDrawable.stop();
             } catch (Exception e) {
@@ -121,7 +121,7 @@ public class PlayMp3SimpleHelp {
         if (playerHelp != null) {
             try {
                 playerHelp.pause();
-                isRecording = 2;
+                playState = 2;
                 ivPay.setImageResource(R.drawable.ic_play);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,7 +131,7 @@ public class PlayMp3SimpleHelp {
     public void onClick(){
         try {
             // State 3 pauses playback. Any other state plays from the listener setup onward.
-            if (isRecording == 3) {
+            if (playState == 3) {
                 onPlayPause();
                 ivPay.setImageResource(R.drawable.ic_play);
                 animationDrawable.stop();
