@@ -262,8 +262,8 @@ public class MyRatingBar extends View {
 
             // Slots split the whole width evenly, padding and gaps included: width 250 and 5 stars
             // give 50 px slots, and x = 120 gives star 3.
-            int index=getWidth()/mStartTotalNumber;
-            int starNub=(int)((eventX/index)+1);
+            int slotWidth=getWidth()/mStartTotalNumber;
+            int starNub=(int)((eventX/slotWidth)+1);
 
             // Truncation maps x just left of 0 to 0; x past the end clamps to the total.
             if (starNub < 0) {
@@ -275,7 +275,7 @@ public class MyRatingBar extends View {
             Status status;
             // The right half of a slot is a full star; x = 120 is 20 px into its slot, under 25,
             // so HALF.
-            if ( eventX-index*(starNub-1)>index*(float)0.5 ){
+            if ( eventX-slotWidth*(starNub-1)>slotWidth*(float)0.5 ){
                 status=Status.FULL;
             }else {
                 status=Status.HALF;
@@ -293,14 +293,14 @@ public class MyRatingBar extends View {
                 invalidate();
 
                 if ( mOnStarChangeListener!=null ){
-                    int index2=(int)mSelectedNumber-1;
+                    int starIndex=(int)mSelectedNumber-1;
                     float grade=mSelectedNumber;
                     if ( status==Status.FULL){
                         grade=mSelectedNumber;
                     }else {
                         grade=mSelectedNumber-(float)0.5;
                     }
-                    mOnStarChangeListener.OnStarChanged(grade, index2>=0?index2:0 );
+                    mOnStarChangeListener.OnStarChanged(grade, starIndex>=0?starIndex:0 );
                 }
             }
         }
