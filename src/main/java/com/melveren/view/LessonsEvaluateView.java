@@ -270,15 +270,15 @@ public class LessonsEvaluateView extends RelativeLayout {
                 }
             }
         });
-        huaBar.setmOnStarChangeListener((i,number)->{
+        huaBar.setmOnStarChangeListener((grade,index)->{
             changeValue();
         });
-        ratingBar.setmOnStarChangeListener((i,number)->{
+        ratingBar.setmOnStarChangeListener((grade,index)->{
             isSelect = true;
-            // Below 4 stars the bar shows the problem text, and at 4 or more it shows the positive
+            // Below the fifth star (index under 4) the bar shows the problem text, and on it the positive
             // text. The text is set before changeValue, so the binding reads back a view that
             // already matches.
-            if (number < 4) {
+            if (index < 4) {
                 tvShiyin.setText(getContext().getString(R.string.still_mistakes));
 
             } else {
@@ -287,9 +287,9 @@ public class LessonsEvaluateView extends RelativeLayout {
             }
             changeValue();
         });
-        jiezouBar.setmOnStarChangeListener((i,number)->{
+        jiezouBar.setmOnStarChangeListener((grade,index)->{
             isSelect2 = true;
-            if (number < 4) {
+            if (index < 4) {
                 tvJiezou.setText(getContext().getString(R.string.still_not_accurate));
 
             } else {
@@ -298,9 +298,9 @@ public class LessonsEvaluateView extends RelativeLayout {
             }
             changeValue();
         });
-        shouxBar.setmOnStarChangeListener((i,number)->{
+        shouxBar.setmOnStarChangeListener((grade,index)->{
             isSelect3 = true;
-            if (number < 4) {
+            if (index < 4) {
                 tvShouxing.setText(getContext().getString(R.string.still_finger_problem));
 
             } else {
@@ -309,9 +309,9 @@ public class LessonsEvaluateView extends RelativeLayout {
             }
             changeValue();
         });
-        zhifaBar.setmOnStarChangeListener((i,number)->{
+        zhifaBar.setmOnStarChangeListener((grade,index)->{
             isSelect4 = true;
-            if (number < 4) {
+            if (index < 4) {
                 tvZhifa.setText(getContext().getString(R.string.figer_error));
 
             } else {
@@ -320,9 +320,9 @@ public class LessonsEvaluateView extends RelativeLayout {
             }
             changeValue();
         });
-        yanzouBar.setmOnStarChangeListener((i,number)->{
+        yanzouBar.setmOnStarChangeListener((grade,index)->{
             isSelect5 = true;
-            if (number < 4) {
+            if (index < 4) {
                 tvYanzou.setText(getContext().getString(R.string.remark_not_clear_concept));
 
             } else {
