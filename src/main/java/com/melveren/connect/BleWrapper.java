@@ -240,7 +240,7 @@ public class BleWrapper {
         if (scantimelist.size() == 5) {
             long deltime2 = System.currentTimeMillis() - scantimelist.peek();
             if (deltime2 <= 30000) {
-                deltime = 8000 + deltime2 + 2;
+                deltime = SCANNING_TIMEOUT + deltime2 + 2;
                 if (mBlueManager.isConnected()) {
                     BluetoothDevice mydevie = mBlueManager.getBluetoothDevice();
                     MyDevice newone = new MyDevice();
