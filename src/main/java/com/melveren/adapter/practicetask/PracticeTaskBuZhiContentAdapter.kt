@@ -68,7 +68,7 @@ class PracticeTaskBuZhiContentAdapter :
                     )
                 )
 
-        } else if (bean.taskType == 3) {
+        } else if (bean.taskType == TYPE_AI) {
             mBinding.tvLqtype.background = context.getDrawable(R.drawable.ai_icon)
         } else if (bean.taskType == TYPE_NORMAL) {
             mBinding.tvLqtype.background =
