@@ -97,10 +97,10 @@ class PracticeTaskWeekAdapter : BaseQuickAdapter<TaskPiano, BaseViewHolder>(R.la
         binding.root.setOnDelayClickListener{
             // The old index is kept so the previous row and the new row both rebind with the right
             // highlight.
-            val i = selectPosition
+            val previousPosition = selectPosition
             selectPosition =  holder.adapterPosition
             onChoiceItem?.invoke(selectPosition)
-            notifyItemChanged(i)
+            notifyItemChanged(previousPosition)
             notifyItemChanged(selectPosition)
         }
     }
