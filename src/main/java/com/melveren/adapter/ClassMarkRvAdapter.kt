@@ -47,7 +47,7 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
         mdelCallback = delCallback
     }
 
-    private var mScreenWidth = 0
+    private var mTileWidth = 0
 
     // The empty-view text is chosen here, so setCanDeleteCallback must be called before the
     // adapter is attached or the non-editable text is shown.
@@ -74,7 +74,7 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
         setEmptyView(tv)
         // Tile width is a third of the screen less size30; landscape uses the screen height
         // instead. E.g. 1080 px and size30 = 30 px gives 360 - 30 = 330.
-        mScreenWidth = if (context.isLandscape())
+        mTileWidth = if (context.isLandscape())
             ScreenUtil.getScreenHeight(context) / 3 -
                     context.resources.getDimensionPixelOffset(R.dimen.size30)
         else
@@ -94,8 +94,8 @@ class ClassMarkRvAdapter(dsl: ClassMarkRvAdapter.() -> Unit = {}) :
         val v01 = holder.getView<View>(R.id.v1)
         iv_close.visibility = View.GONE
         // Tiles are 3:4 with integer division, e.g. 330 wide gives 440 high.
-        ScreenUtil.setWH(iv_head, mScreenWidth, mScreenWidth * 4 / 3)
-        ScreenUtil.setWH(v01, mScreenWidth, mScreenWidth * 4 / 3)
+        ScreenUtil.setWH(iv_head, mTileWidth, mTileWidth * 4 / 3)
+        ScreenUtil.setWH(v01, mTileWidth, mTileWidth * 4 / 3)
         val cover = item.cover
         GlideUtil.displayImage(context, iv_head, cover, GlideUtil.getFangOptions())
 
