@@ -47,24 +47,24 @@ class PracticeTaskContentAdapter(): BaseQuickAdapter<TaskContent, BaseViewHolder
             // OptionalInt(5).
             val shipinExercise = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_SHIPIN_TYPE
-            }?.flatMapToInt { stream -> stream.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> detail.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
             val shipinAccomplish = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_SHIPIN_TYPE
-            }?.flatMapToInt { stream -> IntStream.of(stream.accomplishNumber) }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> IntStream.of(detail.accomplishNumber) }?.reduce { left, right -> left+right }
 
             val banzouExercise = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_BANZOU_TYPE
-            }?.flatMapToInt { stream -> stream.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> detail.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
             val banzouAccomplish = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_BANZOU_TYPE
-            }?.flatMapToInt { stream -> IntStream.of(stream.accomplishNumber) }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> IntStream.of(detail.accomplishNumber) }?.reduce { left, right -> left+right }
 
             val zhutanExercise = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_ZHUTAN_TYPE
-            }?.flatMapToInt { stream -> stream.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> detail.exerciseNumber?.let { IntStream.of(it) } }?.reduce { left, right -> left+right }
             val zhutanAccomplish = item.pianoTaskDetails?.stream()?.filter {
                 it.type == TASK_ZHUTAN_TYPE
-            }?.flatMapToInt { stream -> IntStream.of(stream.accomplishNumber) }?.reduce { left, right -> left+right }
+            }?.flatMapToInt { detail -> IntStream.of(detail.accomplishNumber) }?.reduce { left, right -> left+right }
 
             // The group is shown only when the summed requirement is above zero. An absent or
             // empty sum hides it and counts as 0.
