@@ -134,7 +134,7 @@ class ParentMessageProvider(dsl: ParentMessageProvider.() -> Unit = {}) :
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity, payloads: List<Any>) {
         payloads.forEach { payload ->
             if (payload is IParentMessage && payload.itemType == itemViewType) {
-                convert(helper, payload as CourseMultiEntity)
+                convert(helper, payload)
             }
         }
     }
