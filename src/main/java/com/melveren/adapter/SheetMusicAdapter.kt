@@ -23,7 +23,7 @@ import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
     : BaseQuickAdapter<CourseMusicBox, BaseViewHolder>(R.layout.item_course_sheet_music) {
 
-    private var mScreenWidth = 0
+    private var mTileWidth = 0
     private var isDelete = false
     var enableDelete = false
     var onDelete: ((Int, CourseMusicBox) -> Unit)? = null
@@ -42,7 +42,7 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         val orientation = context.resources.configuration.orientation
-        mScreenWidth = if (context.isLandscape()) { // 横屏
+        mTileWidth = if (context.isLandscape()) { // 横屏
             ScreenUtil.getScreenHeight(context) / 3 -
                     context.resources.getDimensionPixelOffset(R.dimen.size30)
         } else { // 竖屏
@@ -51,7 +51,7 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
         }
         // Header children get the same 3:4 size as the item covers.
         headerLayout?.children?.forEach {
-            ScreenUtil.setWH(it, mScreenWidth, mScreenWidth * 4 / 3)
+            ScreenUtil.setWH(it, mTileWidth, mTileWidth * 4 / 3)
         }
     }
 
@@ -62,8 +62,8 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {})
         // Holders are recycled, so visibility is reset on every bind.
         tv.visibility = View.VISIBLE
         ivClose.visibility = View.GONE
-        ScreenUtil.setWH(iv, mScreenWidth, mScreenWidth * 4 / 3)
-        ScreenUtil.setWH(tv, mScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        ScreenUtil.setWH(iv, mTileWidth, mTileWidth * 4 / 3)
+        ScreenUtil.setWH(tv, mTileWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         tv.text = item.eduCourseMusicName ?: ""
         GlideUtil.displayImage(context, iv, item.cover ?: "", GlideUtil.getFangOptions())
 
