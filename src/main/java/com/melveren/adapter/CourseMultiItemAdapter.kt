@@ -28,17 +28,17 @@ class CourseMultiItemAdapter :
      */
     private var clickTime: Long = 0
     override fun setOnItemClick(v: View, position: Int) {
-        val l = System.currentTimeMillis()
-        if (abs(l - clickTime) > 2000) {
-            clickTime = l
+        val now = System.currentTimeMillis()
+        if (abs(now - clickTime) > 2000) {
+            clickTime = now
             super.setOnItemClick(v, position)
         }
     }
 
     override fun setOnItemChildClick(v: View, position: Int) {
-        val l = System.currentTimeMillis()
-        if (abs(l - clickTime) > 2000) {
-            clickTime = l
+        val now = System.currentTimeMillis()
+        if (abs(now - clickTime) > 2000) {
+            clickTime = now
             super.setOnItemChildClick(v, position)
         }
     }
