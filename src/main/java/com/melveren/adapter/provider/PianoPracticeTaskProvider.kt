@@ -34,15 +34,15 @@ class PianoPracticeTaskProvider(dsl: PianoPracticeTaskProvider.() -> Unit = {}) 
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         val binding = ProviderPianoPracticeTaskBinding.bind(helper.itemView)
-        val viewBinding = binding.root
+        val taskView = binding.root
         // An unset factory falls back to a horizontal LinearLayoutManager, for the task list as
         // well.
         initDefaultLayoutManager()
         checkAdapter()
         // The factory is invoked on every bind, so each RecyclerView gets its own LayoutManager.
         // One LayoutManager cannot be attached to two RecyclerViews.
-        viewBinding.setTimeListAdapter(mTimeLayoutManager.invoke(), mTimeAdapter)
-        viewBinding.setTaskListAdapter(mTaskLayoutManager.invoke(), mTaskAdapter)
+        taskView.setTimeListAdapter(mTimeLayoutManager.invoke(), mTimeAdapter)
+        taskView.setTaskListAdapter(mTaskLayoutManager.invoke(), mTaskAdapter)
         if (this::onRenderView.isInitialized) {
             onRenderView.invoke(item)
         }
