@@ -10,7 +10,6 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import ysgq.yuehyf.com.communication.utils.DeviceUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -72,9 +71,7 @@ public class RequestInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Response build3 = chain.proceed(request);
-
-        return build3;
+        return chain.proceed(request);
     }
 
 
