@@ -228,10 +228,10 @@ public class RetrofitUtils {
      * Changes the caller's map: pageNo 2 with pageSize 20 adds "page":{"pageNo":2,"pageSize":20}.
      */
     public static RequestBody getJsonRequestBodyForPage(Map<String, Object> map, int pageNo, int pageSize) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", pageNo);
-        map1.put("pageSize", pageSize);
-        map.put("page", getJson(map1));
+        Map<String, Object> pageMap = new HashMap<>();
+        pageMap.put("pageNo", pageNo);
+        pageMap.put("pageSize", pageSize);
+        map.put("page", getJson(pageMap));
 
         return getJsonRequestBody(getJson(map).toString());
     }
