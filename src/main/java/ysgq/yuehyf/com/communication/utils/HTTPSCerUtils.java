@@ -23,18 +23,18 @@ public class HTTPSCerUtils {
     public static void setCertificate(Context mContext, OkHttpClient.Builder builder) {
         try {
             // 使用 assets 中的 BKS 证书库作为信任源
-            KeyStore keyStore1 = KeyStore.getInstance("BKS");
+            KeyStore keyStore = KeyStore.getInstance("BKS");
             // A null password loads the store without checking its integrity.
             InputStream caInput = mContext.getAssets().open("ca.bks");
             try {
-                keyStore1.load(caInput, null);
+                keyStore.load(caInput, null);
             } finally {
                 caInput.close();
             }
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            trustManagerFactory.init(keyStore1);
+            trustManagerFactory.init(keyStore);
 
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
@@ -48,10 +48,10 @@ public class HTTPSCerUtils {
             // 只接受固定的几个主机名
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
-                public boolean verify(String s, SSLSession sslSession) {
+                public boolean verify(String hostname, SSLSession sslSession) {
                     // Any other host fails the handshake, even when its certificate chains to the
                     // bundled store.
-                    return "prodapi.app.example".equals(s) || "preapi.app.example".equals(s)|| "api-pre.app.example".equals(s);
+                    return "prodapi.app.example".equals(hostname) || "preapi.app.example".equals(hostname)|| "api-pre.app.example".equals(hostname);
                 }
             });
 
