@@ -9,6 +9,7 @@ import android.util.Log
 import com.orhanobut.hawk.Hawk
 import download.DownloadConstant
 import download.DownloadHelper
+import download.DownloadStatus
 import download.FileInfo
 import java.io.BufferedReader
 import java.io.File
@@ -178,9 +179,9 @@ object FileM3U8Util {
             if (intent != null) {
                 val fileInfo: FileInfo? = intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD) as FileInfo?
                 Log.d("jumper", fileInfo.toString());
-                // Only status 46 acts. Action "m3u8_i" points back to lists[i], whose URL in
+                // Only status COMPLETE acts. Action "m3u8_i" points back to lists[i], whose URL in
                 // m3u8Path is replaced by fileOverDir plus the URL's last path segment.
-                if (fileInfo != null && fileInfo.getDownloadStatus() == 46) {
+                if (fileInfo != null && fileInfo.getDownloadStatus() == DownloadStatus.COMPLETE) {
                     if (FileM3U8Util.tsSize > 0) {
                         for (i in 0 until FileM3U8Util.tsSize) {
                             if (intent.action == "m3u8_" + i) {
