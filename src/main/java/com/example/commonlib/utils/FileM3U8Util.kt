@@ -39,16 +39,16 @@ object FileM3U8Util {
         // A missing file throws here, outside the try.
         val fileInputStream = FileInputStream(filePath)
         var br = BufferedReader(InputStreamReader(fileInputStream, encoding))
-        var temp: String = ""
+        var line: String = ""
         var lists: MutableList<String> = ArrayList()
         try {
             // At end of file readLine() returns null and the non-null assignment throws. The loop
             // therefore always ends in the empty catch, keeping the lines read so far.
-            while ({ val sb: String = br.readLine(); temp = sb; sb }() != null) {
+            while ({ val sb: String = br.readLine(); line = sb; sb }() != null) {
                 // Only lines whose text after the last dot is exactly "ts" count; "a.ts?k=1" gives
                 // "ts?k=1" and is skipped.
-                if ("ts" == getSuffix(temp)) {
-                    lists.add(temp)
+                if ("ts" == getSuffix(line)) {
+                    lists.add(line)
                 }
             }
         } catch (e: Exception) {
@@ -63,11 +63,11 @@ object FileM3U8Util {
         val tsList: List<String> = getM3U8Ts4HttlUrl(filePath);
         val lists: MutableList<String> = ArrayList()
         for (item in tsList) {
-            var item1 = item
-            if(!(item1.startsWith("http://") || item1.startsWith("https://"))){
-                item1 = "$hostUrl$item1"
+            var tsUrl = item
+            if(!(tsUrl.startsWith("http://") || tsUrl.startsWith("https://"))){
+                tsUrl = "$hostUrl$tsUrl"
             }
-            lists.add(item1)
+            lists.add(tsUrl)
         }
         return lists
     }
@@ -143,8 +143,8 @@ object FileM3U8Util {
     fun deleteFile(file: File) {
         if (file.isDirectory) {
             val files = file.listFiles()
-            for (file1 in files) {
-                deleteFile(file1)
+            for (child in files) {
+                deleteFile(child)
             }
             file.delete()
         } else if (file.exists()) {
@@ -159,8 +159,8 @@ object FileM3U8Util {
         val listFiles: MutableList<File> = ArrayList()
         // A missing path or a non-directory gives an empty list.
         val files = file.listFiles() ?: return listFiles
-        for (file1 in files) {
-            listFiles.add(file1)
+        for (child in files) {
+            listFiles.add(child)
         }
         fileSortByTime(listFiles)
         return listFiles
