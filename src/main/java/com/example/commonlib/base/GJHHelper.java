@@ -29,11 +29,11 @@ public class GJHHelper {
         // Every declared field is overwritten with the string resource of the same name. A field
         // without a matching resource gets an empty string.
         Field[] fields = GlobleStaticString.class.getDeclaredFields();
-        for(Field temp:fields){
+        for(Field field:fields){
             try {
                 // Field.set ignores the target argument for static fields, so passing the Class
                 // object has no effect.
-                temp.set(GlobleStaticString.class,getLocalString(context, temp.getName()));
+                field.set(GlobleStaticString.class,getLocalString(context, field.getName()));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
 
