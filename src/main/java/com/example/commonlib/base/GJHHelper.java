@@ -45,8 +45,7 @@ public class GJHHelper {
             // Looks up R.string by field name, so the name must match the resource name exactly.
             Field field = R.string.class.getDeclaredField(name);
             int resId = field.getInt(R.string.class);
-            String value = context.getResources().getString(resId);
-            return value;
+            return context.getResources().getString(resId);
         } catch (NoSuchFieldException e) {
             Log.e("LTZ", "name:" + name);
             e.printStackTrace();
