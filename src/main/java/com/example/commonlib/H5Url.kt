@@ -24,8 +24,7 @@ object H5Url {
     fun String.build(): String {
         // Appends the receiver after the hash, so "/pages/feed-back/index" becomes H5_HOST +
         // "groupClass/app/#/pages/feed-back/index".
-        val mall = APIManager.H5_HOST + "groupClass/app/#" + this
-        return mall
+        return APIManager.H5_HOST + "groupClass/app/#" + this
     }
 
 
