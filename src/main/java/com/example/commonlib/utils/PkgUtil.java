@@ -42,8 +42,7 @@ public class PkgUtil {
 	 * @throws android.content.pm.PackageManager.NameNotFoundException
 	 */
 	public static PackageInfo getPackageInfo(Context con) throws NameNotFoundException {
-		PackageInfo info = con.getPackageManager().getPackageInfo(con.getPackageName(), 0);
-		return info;
+		return con.getPackageManager().getPackageInfo(con.getPackageName(), 0);
 	}
 
 	/**
