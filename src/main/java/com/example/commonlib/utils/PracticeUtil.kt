@@ -1022,20 +1022,20 @@ class PracticeUtil {
             webView : WebView?
         ): MutableList<SVGMidiKeyList> {
             val beatList = mutableListOf<SVGMidiKeyList>()
-            val le = getMusicScoreBeatCount1(endBeat)
-            var eb = endBeat
+            val logicEnd = getMusicScoreBeatCount1(endBeat)
+            var stickEnd = endBeat
             // The end beat is moved onto the stick timeline. The last measure whose logical end is
-            // at or before the mapped end gives eb = its stick start plus its logical length, in
+            // at or before the mapped end gives stickEnd = its stick start plus its logical length, in
             // beats. If none qualifies, endBeat is used unchanged.
             for (i in uploadJiePaiInfos.size - 1 downTo 0) {
-                if (uploadJiePaiInfos[i].logicEndTick / 30 <= le) {
-                    eb = (uploadJiePaiInfos[i].stick + (uploadJiePaiInfos[i].logicEndTick - uploadJiePaiInfos[i].logictick)) / 30
+                if (uploadJiePaiInfos[i].logicEndTick / 30 <= logicEnd) {
+                    stickEnd = (uploadJiePaiInfos[i].stick + (uploadJiePaiInfos[i].logicEndTick - uploadJiePaiInfos[i].logictick)) / 30
                     break
                 }
 
             }
-            if (startBeat < eb) {
-                for (i in startBeat until eb) {
+            if (startBeat < stickEnd) {
+                for (i in startBeat until stickEnd) {
                     val ret =
                         GmnUtils.getInstance()
                             .svgStaffProgressRect(
