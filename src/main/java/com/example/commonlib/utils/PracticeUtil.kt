@@ -116,13 +116,13 @@ class PracticeUtil {
         fun byteMerger(bt1: ByteArray?, bt2: ByteArray?): ByteArray {
             // If either input is null or empty, the result is a fixed 7-byte array rather than a
             // merge. Otherwise it is bt1 followed by bt2, with length bt1.size + bt2.size.
-            val bt3 = if (bt1 == null || bt2 == null || bt1.isEmpty() || bt2.isEmpty())
+            val merged = if (bt1 == null || bt2 == null || bt1.isEmpty() || bt2.isEmpty())
                 byteArrayOf(-80, 120, 0, 0, 0, 0, 0) else ByteArray(bt1.size + bt2.size)
             if (bt1 != null && bt2 != null && bt1.isNotEmpty() && bt2.isNotEmpty()) {
-                System.arraycopy(bt1, 0, bt3, 0, bt1.size)
-                System.arraycopy(bt2, 0, bt3, bt1.size, bt2.size)
+                System.arraycopy(bt1, 0, merged, 0, bt1.size)
+                System.arraycopy(bt2, 0, merged, bt1.size, bt2.size)
             }
-            return bt3
+            return merged
         }
 
         /**
