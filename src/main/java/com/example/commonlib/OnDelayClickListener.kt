@@ -14,11 +14,11 @@ internal class OnDelayClickListener(
     private var clickTime: Long = 0
 
     override fun onClick(v: View) {
-        val t = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Runs only when more than delay ms have passed since the last accepted click; clickTime
         // starts at 0, so the first click always runs.
-        if (Math.abs(t - clickTime) > delay) {
-            clickTime = t
+        if (Math.abs(now - clickTime) > delay) {
+            clickTime = now
             listener1?.onClick(v)
             listener2?.invoke(v)
         }
