@@ -18,7 +18,7 @@ import ysgq.yuehyf.com.communication.bean.HttpResult
 fun <T : GsonBaseBean> Call<T>.toRxJava(): Observable<T> {
     // execute() blocks, so the request runs on whatever thread subscribeOn picks. Disposing the
     // subscription cancels the Call.
-    val observable = Observable.create<T> {
+    return Observable.create<T> {
 
         //请求取消监听
         it.setCancellable {
@@ -58,7 +58,6 @@ fun <T : GsonBaseBean> Call<T>.toRxJava(): Observable<T> {
             }
         }
     }
-    return observable
 }
 
 fun <T : GsonBaseBean> Observable<T>.execute(
