@@ -71,8 +71,8 @@ val @receiver:DrawableRes Int.drawable: Drawable?
 val @receiver:DrawableRes Int.drawable24: Drawable?
     get() {
         val drawable = ContextCompat.getDrawable(BaseApplication.mApplication, this)
-        val Width = ScreenUtil.dip2px(BaseApplication.mApplication, 24f)
-        drawable?.setBounds(0, 0, Width, Width)
+        val side = ScreenUtil.dip2px(BaseApplication.mApplication, 24f)
+        drawable?.setBounds(0, 0, side, side)
         return drawable
     }
 
@@ -80,11 +80,11 @@ val @receiver:DrawableRes Int.drawable24: Drawable?
 val @receiver:DrawableRes Int.drawableSwitch: Drawable?
     get() {
         val drawable = ContextCompat.getDrawable(BaseApplication.mApplication, this)
-        val Width = ScreenUtil.dip2px(BaseApplication.mApplication, 20f)
-        val Width1 = ScreenUtil.dip2px(BaseApplication.mApplication, 33f)
+        val height = ScreenUtil.dip2px(BaseApplication.mApplication, 20f)
+        val width = ScreenUtil.dip2px(BaseApplication.mApplication, 33f)
 
         // setBounds takes right then bottom, so this gives a width of 33dp and a height of 20dp.
-        drawable?.setBounds(0, 0, Width1, Width)
+        drawable?.setBounds(0, 0, width, height)
         return drawable
     }
 
