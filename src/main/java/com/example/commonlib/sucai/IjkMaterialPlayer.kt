@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
+import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 /**
@@ -94,7 +95,7 @@ class IjkMaterialPlayer(): IMaterialPlayer {
         // While looping, an info event with codes 701 and 1 stores the position the first time. A
         // later one behind the stored position seeks back to 1 ms.
         ijkMediaPlayer.setOnInfoListener { mp, what, extra ->
-            if(what == 701 && extra == 1 && localLoop) {
+            if(what == IMediaPlayer.MEDIA_INFO_BUFFERING_START && extra == 1 && localLoop) {
                 if(lastPosition != 0L && mp.currentPosition < lastPosition) {
                     seekTo(1)
                 } else {
