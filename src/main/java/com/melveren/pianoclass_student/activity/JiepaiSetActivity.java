@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
+import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.BaseActivity;
 import com.melveren.pianoclass_student.utils.JiepaiHelp;
@@ -199,7 +200,7 @@ public class JiepaiSetActivity extends BaseActivity {
                     if (chickImg != null)
                         chickImg.setImageResource(R.drawable.shape_yuan_blue);
                     break;
-                case 1003:
+                case ConstantsKt.HANDLER_UPDATEJPUI:
                     // Cancels the earlier pending 1002, so only one is queued, 200 ms after the
                     // latest beat.
                     removeMessages(1002);
