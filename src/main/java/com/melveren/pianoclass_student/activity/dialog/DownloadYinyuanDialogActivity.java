@@ -25,6 +25,7 @@ import com.melveren.pianoclass_student.utils.SystemTool;
 
 import download.DownloadConstant;
 import download.DownloadHelper;
+import download.DownloadStatus;
 import download.FileInfo;
 
 import java.io.File;
@@ -162,7 +163,7 @@ public class DownloadYinyuanDialogActivity extends BaseActivity implements View.
 
                 Log.d("jumper", fileInfo.toString());
                 // 44: downloading, 47: error, 46: complete
-                if (fileInfo.getDownloadStatus() == 44) {
+                if (fileInfo.getDownloadStatus() == DownloadStatus.LOADING) {
 
                     // Multiplying by 100L first keeps the arithmetic in long and avoids int
                     // overflow. For example, 52428800 of 104857600 gives 50.
@@ -170,11 +171,11 @@ public class DownloadYinyuanDialogActivity extends BaseActivity implements View.
                     seekbar.setProgress(f);
                     btnSure.setText(getString(R.string.downloading) + f + "%");
 
-                } else if (fileInfo.getDownloadStatus() == 47) {
+                } else if (fileInfo.getDownloadStatus() == DownloadStatus.FAIL) {
                     btnSure.setText(R.string.download_error);
                     // Both error and completion close the dialog.
                     finish();
-                } else if (fileInfo.getDownloadStatus() == 46) {
+                } else if (fileInfo.getDownloadStatus() == DownloadStatus.COMPLETE) {
                     btnSure.setText(R.string.download_finish);
                     finish();
                 }

@@ -35,6 +35,7 @@ import com.melveren.pianoclass_student.utils.ToastUtils;
 
 import download.DownloadConstant;
 import download.DownloadHelper;
+import download.DownloadStatus;
 import download.FileInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -446,14 +447,14 @@ public class MyPianoActivity extends BaseActivity {
             if (intent != null) {
                 FileInfo fileInfo = (FileInfo) intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD);
                 Log.d("jumper", fileInfo.toString());
-                if (fileInfo.getDownloadStatus() == 44) {
+                if (fileInfo.getDownloadStatus() == DownloadStatus.LOADING) {
                     int i = (int) (fileInfo.getDownloadLocation() * 100 / fileInfo.getSize());
                     viewHolder.tv_progress.setText(i + "%");
                     viewHolder.progressBar.setProgress(i);
-                } else if (fileInfo.getDownloadStatus() == 47) {
+                } else if (fileInfo.getDownloadStatus() == DownloadStatus.FAIL) {
                     viewHolder.tv_msg.setText(R.string.download_error);
                     finish();
-                } else if (fileInfo.getDownloadStatus() == 46) {
+                } else if (fileInfo.getDownloadStatus() == DownloadStatus.COMPLETE) {
 
                     startupload(fileInfo.getFilePath());
 

@@ -78,6 +78,7 @@ import com.melveren.pianoclass_student.utils.UmengUtils
 import com.orhanobut.hawk.Hawk
 import com.qiniu.android.utils.StringUtils
 import download.DownloadHelper
+import download.DownloadStatus
 import download.FileInfo
 import dramebex.ELEMusiceScoreHelper1
 import dramebex.EResult
@@ -367,7 +368,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null || intent.action != musicId) return
             val fileInfo = intent.getSerializableExtra("mibeto_download_extra") as FileInfo?
-            if (fileInfo != null && fileInfo.downloadStatus == 46) {
+            if (fileInfo != null && fileInfo.downloadStatus == DownloadStatus.COMPLETE) {
                 startSing()
             }
         }

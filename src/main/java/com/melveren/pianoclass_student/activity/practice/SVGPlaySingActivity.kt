@@ -82,6 +82,7 @@ import com.melveren.pianoclass_student.utils.UmengUtils
 import com.orhanobut.hawk.Hawk
 import com.qiniu.android.utils.StringUtils
 import download.DownloadHelper
+import download.DownloadStatus
 import download.FileInfo
 import download.db.DbHolder
 import dramebex.ELEMusiceScoreHelper1
@@ -368,7 +369,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // This local shadows the fileInfo field, so a finished drum download never updates
                 // the field. Only the accompaniment branch below stores its result there.
                 var fileInfo:FileInfo? = intent.getSerializableExtra("mibeto_download_extra") as FileInfo?
-                if (fileInfo!=null && fileInfo.getDownloadStatus() == 46){
+                if (fileInfo!=null && fileInfo.getDownloadStatus() == DownloadStatus.COMPLETE){
                     //下载完成的回调
                     Log.d("downloadStatus","mp3下载完成++++")
                     // A finished drum download triggers prepare() directly, without the
@@ -381,7 +382,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // this one.
                 if (currentPlayBeans!=null && currentPlayBeans?.id!=null  && (intent.action.equals(currentPlayBeans?.id))) {
                     fileInfo = intent.getSerializableExtra("mibeto_download_extra") as FileInfo?
-                    if (fileInfo!=null && fileInfo!!.getDownloadStatus() == 46){
+                    if (fileInfo!=null && fileInfo!!.getDownloadStatus() == DownloadStatus.COMPLETE){
                         //下载完成的回调
                         Log.d("downloadStatus","mp3下载完成++++")
                         // The first completed download always passes false. Later completions pass
@@ -977,7 +978,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 // The download record is keyed by the remote path concatenated with the local
                 // absolute path. No record, or any status other than 46, queues the file again.
                 val info = dbHolder.getFileInfo(mp3File + Renmp3File?.absolutePath)
-                if (info == null || info.downloadStatus != 46) {
+                if (info == null || info.downloadStatus != DownloadStatus.COMPLETE) {
                     isRegister = true
                     val downloadHelper = DownloadHelper.getInstance()
                     downloadHelper.addTask(
@@ -1259,7 +1260,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                     // The download record is keyed by remote path plus local path. Only status 46
                     // starts the vocal at once; no record or any other status downloads again.
                     val fileInfo = dbHolder.getFileInfo(path + Renmp3File?.absolutePath)
-                    if (fileInfo != null && fileInfo.downloadStatus == 46) {
+                    if (fileInfo != null && fileInfo.downloadStatus == DownloadStatus.COMPLETE) {
                         //找到了就开始演奏人声
                         RenSingprepare(false)
                     } else {
@@ -1750,7 +1751,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         val fileInfo: FileInfo? =
             dbHolder.getFileInfo(drumAudio.filePath + mp3File?.absolutePath)
         // 46: the file has already been downloaded
-        if (fileInfo != null && fileInfo.downloadStatus == 46) {
+        if (fileInfo != null && fileInfo.downloadStatus == DownloadStatus.COMPLETE) {
             prepare()
         } else {
             // Within this class, this is the only place isRegister becomes true, and it happens
@@ -1786,7 +1787,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             val fileInfo = dbHolder.getFileInfo(filePath + Renmp3File?.absolutePath)
 
             // 46：已下载完成
-            if (fileInfo != null && fileInfo.downloadStatus == 46) {
+            if (fileInfo != null && fileInfo.downloadStatus == DownloadStatus.COMPLETE) {
                 RenSingprepare(true)
             } else {
                 isRegister = true
