@@ -66,7 +66,7 @@ public class JGVideoCallImple  extends RTCVideoHelper {
 
     VIDEOSHOW mCurrentWifiView = VIDEOSHOW.STU;
 
-    private long roomusersnum = 0;
+    private long loginTimeSeconds = 0;
 
     private boolean mExceptionVIDESHOW = false;
 
@@ -287,7 +287,7 @@ public class JGVideoCallImple  extends RTCVideoHelper {
                         // isfirstOne is true only when the join arrives more than 2 seconds after
                         // a successful login. Users already in the room, reported right after
                         // login, leave it false.
-                        isfirstOne = (System.currentTimeMillis() / 1000 - roomusersnum) > 2;
+                        isfirstOne = (System.currentTimeMillis() / 1000 - loginTimeSeconds) > 2;
 
                         videoRoomStatuechange.onRemoteUserJionRoom(userstate.userID);
                     }
@@ -1167,7 +1167,7 @@ public class JGVideoCallImple  extends RTCVideoHelper {
             if (stateCode == 0) {
                 if (videoRoomStatuechange != null)
                     videoRoomStatuechange.roomStateChange(stateCode);
-                roomusersnum = System.currentTimeMillis() / 1000;
+                loginTimeSeconds = System.currentTimeMillis() / 1000;
 
                 if (zegoStreamInfos.length > 0) {
                     needPlayStream = zegoStreamInfos;
