@@ -499,11 +499,11 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int bpm, nh, th;
+                    int bpm, beats, timeSignature;
                     tvJiepai.setChecked(true);
-                    String[] qiniu = msg.split("/");
-                    nh = Integer.parseInt(qiniu[1]);//节拍
-                    bpm = Integer.parseInt(qiniu[2]);//速度
+                    String[] parts = msg.split("/");
+                    beats = Integer.parseInt(parts[1]);//节拍
+                    bpm = Integer.parseInt(parts[2]);//速度
                     // Tempo is clamped to 20..220. For example, "QiniuJiepaiEvent/3/240" starts
                     // the metronome at 220 bpm with 3 beats and time signature 4.
                     if (bpm > 220) {
@@ -511,11 +511,11 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
                     } else if (bpm < 20) {
                         bpm = 20;
                     }
-                    th = 4;//拍号
-                    if (qiniu.length > 3)
-                        th = Integer.parseInt(qiniu[3]);//拍号
-                    Log.e("aaa", bpm + "/" + nh);
-                    sucaiHelp.startJiepai(bpm, nh, th);
+                    timeSignature = 4;//拍号
+                    if (parts.length > 3)
+                        timeSignature = Integer.parseInt(parts[3]);//拍号
+                    Log.e("aaa", bpm + "/" + beats);
+                    sucaiHelp.startJiepai(bpm, beats, timeSignature);
                 }
             }, 500);
 
