@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -25,6 +24,6 @@ class WelcomeActivity$_boostWeave {
         long timeStart = System.currentTimeMillis();
         activity.onCreate$original(savedInstanceState);
         long timeEnd = System.currentTimeMillis();
-        Log.e("insertTest", (Activity) activity + " onCreate cost " + (timeEnd - timeStart) + " ms");
+        Log.e("insertTest", activity + " onCreate cost " + (timeEnd - timeStart) + " ms");
     }
 }

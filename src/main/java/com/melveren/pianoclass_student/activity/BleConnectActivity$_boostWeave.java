@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -25,6 +24,6 @@ class BleConnectActivity$_boostWeave {
         long currentTimeMillis = System.currentTimeMillis();
         bleConnectActivity.onCreate$original(bundle);
         long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", ((Activity) (Object) bleConnectActivity) + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        Log.e("insertTest", bleConnectActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
     }
 }

@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -31,7 +30,6 @@ class MyPeilianDanActivity$_boostWeave {
         long currentTimeMillis = System.currentTimeMillis();
         myPeilianDanActivity.onCreate$original(bundle);
         long currentTimeMillis2 = System.currentTimeMillis();
-        Activity activity = myPeilianDanActivity;
-        Log.e("insertTest", activity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        Log.e("insertTest", myPeilianDanActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
     }
 }

@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -33,6 +32,6 @@ class QupuBookDetailTaskActivity$_boostWeave {
         // inflation, in wall-clock milliseconds.
         activity.onCreate$original(savedInstanceState);
         long endTime = System.currentTimeMillis();
-        Log.e("insertTest", ( Activity )activity + " onCreate cost " + (  endTime - startTime ) +" ms");
+        Log.e("insertTest", activity + " onCreate cost " + (  endTime - startTime ) +" ms");
     }
 }

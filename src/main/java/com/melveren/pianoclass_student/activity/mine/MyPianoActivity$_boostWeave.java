@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,6 +25,6 @@ class MyPianoActivity$_boostWeave {
         long startTime = System.currentTimeMillis();
         activity.onCreate$original(savedInstanceState);
         long timeCost = System.currentTimeMillis() - startTime;
-        Log.e("insertTest", (Activity) activity + " onCreate cost " + timeCost + "");
+        Log.e("insertTest", activity + " onCreate cost " + timeCost + "");
     }
 }

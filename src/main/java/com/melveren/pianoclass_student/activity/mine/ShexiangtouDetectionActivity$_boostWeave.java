@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.activity.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -32,6 +31,6 @@ class ShexiangtouDetectionActivity$_boostWeave {
       long startTime = System.currentTimeMillis();
       activity.onCreate$original(bundle);
       long endTime = System.currentTimeMillis();
-      Log.e("insertTest", (Activity)activity + " onCreate cost " + (endTime - startTime) + " ms");
+      Log.e("insertTest", activity + " onCreate cost " + (endTime - startTime) + " ms");
    }
 }
