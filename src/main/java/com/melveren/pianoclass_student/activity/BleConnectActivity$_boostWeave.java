@@ -21,9 +21,9 @@ class BleConnectActivity$_boostWeave {
     @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
     static void MethodProxy_onCreate2(BleConnectActivity bleConnectActivity, Bundle bundle) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         bleConnectActivity.onCreate$original(bundle);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", bleConnectActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", bleConnectActivity + " onCreate cost " + (endTime - startTime) + " ms");
     }
 }

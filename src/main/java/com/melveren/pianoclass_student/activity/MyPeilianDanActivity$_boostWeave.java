@@ -27,9 +27,9 @@ class MyPeilianDanActivity$_boostWeave {
             methodName = "onCreate"
     )
     static void MethodProxy_onCreate2(MyPeilianDanActivity myPeilianDanActivity, Bundle bundle) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         myPeilianDanActivity.onCreate$original(bundle);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", myPeilianDanActivity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", myPeilianDanActivity + " onCreate cost " + (endTime - startTime) + " ms");
     }
 }

@@ -22,9 +22,9 @@ class QupuBookDetailActivityWeave {
     @TargetMethod(methodName = "onCreate")
     @Insert(mayCreateSuper = true)
     static void proxyOnCreate(QupuBookDetailActivity activity, Bundle bundle) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         activity.onCreateOriginal(bundle);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        Log.e("insertTest", activity + " onCreate cost " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", activity + " onCreate cost " + (endTime - startTime) + " ms");
     }
 }

@@ -20,11 +20,11 @@ class WifiConnectLandDialogActivity$_boostWeave
   @TargetClass(value = "android.app.Activity", scope = Scope.LEAF)
   @TargetMethod(methodName = "onCreate")
   static void MethodProxy_onCreate2(WifiConnectLandDialogActivity activity, Bundle paramBundle){
-      long l = System.currentTimeMillis();
+      long startTime = System.currentTimeMillis();
       activity.onCreate$original(paramBundle);
-      long l2 = System.currentTimeMillis();
+      long endTime = System.currentTimeMillis();
       Log.e("insertTest", activity +
-              " onCreate cost " + (l2 - l) + " ms");
+              " onCreate cost " + (endTime - startTime) + " ms");
 
   }
 }

@@ -20,9 +20,9 @@ class QupuSearchActivityLand$_boostWeave {
     @TargetClass(scope= Scope.LEAF,value="android.app.Activity")
     @TargetMethod(methodName="onCreate")
     static void MethodProxy_onCreate2(QupuSearchActivityLand instance, Bundle savedInstanceState){
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         instance.onCreate$original(savedInstanceState);
-        long t2 = System.currentTimeMillis();
-        Log.e("insertTest", instance + " onCreate cost " + (t2-t1) + " ms");
+        long endTime = System.currentTimeMillis();
+        Log.e("insertTest", instance + " onCreate cost " + (endTime-startTime) + " ms");
     }
 }
