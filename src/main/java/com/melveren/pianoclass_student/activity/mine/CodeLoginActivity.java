@@ -80,8 +80,8 @@ public class CodeLoginActivity extends BaseActivity {
                 case 1:
                     time++;
                     if (time <= 60) {
-                        int t = 60 - time;
-                        tvSend.setText(getResources().getString(R.string.re_get) + "(" + t + "s)");
+                        int secondsLeft = 60 - time;
+                        tvSend.setText(getResources().getString(R.string.re_get) + "(" + secondsLeft + "s)");
                         handler.sendEmptyMessageDelayed(1, 1000);
                     } else {
                         tvSend.setTextColor(getResources().getColor(R.color.orange_f7));
