@@ -387,10 +387,10 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
                 // A scanned device counts as the known one if its name is equal, or if its name
                 // without either prefix ends the known address. Every match is passed to
                 // connDevice.
-                boolean b = device != null && myDevice.getName() != null && (myDevice.getName().equals(device.getName())
+                boolean isKnownDevice = device != null && myDevice.getName() != null && (myDevice.getName().equals(device.getName())
                         || address.endsWith(myDevice.getName().replace(GlobalUtils.A2Piano, ""))
                         || address.endsWith(myDevice.getName().replace(GlobalUtils.A2PlusPiano, "")));
-                if (b) {
+                if (isKnownDevice) {
                     bleDeviceUtils.connDevice(myDevice);
                 }
             }
