@@ -167,9 +167,9 @@ public class DownloadYinyuanDialogActivity extends BaseActivity implements View.
 
                     // Multiplying by 100L first keeps the arithmetic in long and avoids int
                     // overflow. For example, 52428800 of 104857600 gives 50.
-                    int f = (int) (fileInfo.getDownloadLocation() * 100L / fileInfo.getSize());
-                    seekbar.setProgress(f);
-                    btnSure.setText(getString(R.string.downloading) + f + "%");
+                    int percent = (int) (fileInfo.getDownloadLocation() * 100L / fileInfo.getSize());
+                    seekbar.setProgress(percent);
+                    btnSure.setText(getString(R.string.downloading) + percent + "%");
 
                 } else if (fileInfo.getDownloadStatus() == DownloadStatus.FAIL) {
                     btnSure.setText(R.string.download_error);

@@ -448,9 +448,9 @@ public class MyPianoActivity extends BaseActivity {
                 FileInfo fileInfo = (FileInfo) intent.getSerializableExtra(DownloadConstant.EXTRA_INTENT_DOWNLOAD);
                 Log.d("jumper", fileInfo.toString());
                 if (fileInfo.getDownloadStatus() == DownloadStatus.LOADING) {
-                    int i = (int) (fileInfo.getDownloadLocation() * 100 / fileInfo.getSize());
-                    viewHolder.tv_progress.setText(i + "%");
-                    viewHolder.progressBar.setProgress(i);
+                    int percent = (int) (fileInfo.getDownloadLocation() * 100 / fileInfo.getSize());
+                    viewHolder.tv_progress.setText(percent + "%");
+                    viewHolder.progressBar.setProgress(percent);
                 } else if (fileInfo.getDownloadStatus() == DownloadStatus.FAIL) {
                     viewHolder.tv_msg.setText(R.string.download_error);
                     finish();
