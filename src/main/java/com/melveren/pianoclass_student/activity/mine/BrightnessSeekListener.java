@@ -23,7 +23,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The snapped value, at most 100, fits in a byte.
-        int i = activity.resetProgress(seekBar, seekBar.getProgress());
-        activity.pianoUtilSet.setLight((byte) i);
+        int progress = activity.resetProgress(seekBar, seekBar.getProgress());
+        activity.pianoUtilSet.setLight((byte) progress);
     }
 }

@@ -23,7 +23,7 @@ class FenweiSeekListener implements SeekBar.OnSeekBarChangeListener{
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The snapped value, at most 100, fits in a byte.
-        int i = activity.resetProgress(seekBar, seekBar.getProgress());
-        activity.pianoUtilSet.setLightFenwei((byte) i);
+        int progress = activity.resetProgress(seekBar, seekBar.getProgress());
+        activity.pianoUtilSet.setLightFenwei((byte) progress);
     }
 }
