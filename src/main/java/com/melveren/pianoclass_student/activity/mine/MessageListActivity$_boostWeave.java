@@ -14,11 +14,11 @@ class MessageListActivity$_boostWeave {
     @Insert(mayCreateSuper = true)
     @TargetClass(scope = Scope.LEAF,value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
-    static void MethodProxy_onCreate2(MessageListActivity activity, Bundle aaa) {
+    static void MethodProxy_onCreate2(MessageListActivity activity, Bundle savedInstanceState) {
         // Wall-clock time around onCreate$original, covering super.onCreate, inflation and
         // binding. It is logged at error level under tag insertTest.
         long start = System.currentTimeMillis();
-        activity.onCreate$original(aaa);
+        activity.onCreate$original(savedInstanceState);
         long end = System.currentTimeMillis();
         Log.e("insertTest", activity + " onCreate cost " + (end - start) + " ms");
     }
