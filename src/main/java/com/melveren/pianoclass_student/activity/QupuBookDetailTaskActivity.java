@@ -239,8 +239,8 @@ public class QupuBookDetailTaskActivity extends BaseActivity {
             // drawable leaves the old icon and only the text changes.
             final Drawable drawable = ContextCompat.getDrawable(this, iconId);
             if (drawable != null) {
-                int SpriteColor = (int) getResources().getDimension(R.dimen.size24);
-                drawable.setBounds(0, 0, SpriteColor, SpriteColor);
+                int iconSize = (int) getResources().getDimension(R.dimen.size24);
+                drawable.setBounds(0, 0, iconSize, iconSize);
                 ivRight2.setCompoundDrawables(null, drawable, null, null);
             }
             ivRight2.setText(text);
