@@ -29,10 +29,7 @@ class ChengGuoPlayVideoActivity$_boostWeave {
 
         long endTime = System.currentTimeMillis();;
 
-        String arg0 = "insertTest";
-        String arg1 = target + " onCreate cost "+ (endTime - enterTime)+" ms";
-
-        Log.e(arg0, arg1);
+        Log.e("insertTest", target + " onCreate cost "+ (endTime - enterTime)+" ms");
 
         
     }
