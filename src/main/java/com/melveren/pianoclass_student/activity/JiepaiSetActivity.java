@@ -124,8 +124,8 @@ public class JiepaiSetActivity extends BaseActivity {
         // A stored index past the end skips parsing and the list rebuild, but the dots are still
         // redrawn for the current jiepaiCode.
         if (index < mItems.length) {
-            String s = mItems[index];
-            String[] split = s.split("/");
+            String timeSignature = mItems[index];
+            String[] split = timeSignature.split("/");
             if (split.length == 2) {
                 jiepaiCode = Integer.parseInt(split[0]);
                 jiepaiName = Integer.parseInt(split[1]);
