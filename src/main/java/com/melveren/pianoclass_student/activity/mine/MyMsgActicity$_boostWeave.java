@@ -14,11 +14,11 @@ class MyMsgActicity$_boostWeave {
     @Insert(mayCreateSuper = true)
     @TargetClass(scope = Scope.LEAF,value = "android.app.Activity")
     @TargetMethod(methodName = "onCreate")
-    static void MethodProxy_onCreate2(MyMsgActicity acticity, Bundle s) {
+    static void MethodProxy_onCreate2(MyMsgActicity acticity, Bundle savedInstanceState) {
         // Wall-clock time around onCreate$original, covering inflation, binding and initView. It
         // is logged at error level under tag insertTest.
         long start = System.currentTimeMillis();
-        acticity.onCreate$original(s);
+        acticity.onCreate$original(savedInstanceState);
         long end = System.currentTimeMillis();
         Log.e("insertTest", acticity + " onCreate cost " + (end - start) + " ms");
     }
