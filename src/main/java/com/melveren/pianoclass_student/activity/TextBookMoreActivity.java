@@ -89,8 +89,8 @@ public class TextBookMoreActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int i, String s) {
-        super.OnFailed(i, s);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         // The empty-state container shows only when there is nothing to list.
         if (orderList == null || orderList.size() == 0) {
             flContener.setVisibility(View.VISIBLE);
