@@ -1091,8 +1091,8 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
      * State 0 means the other side left: a new token is requested after 2 s.
      */
     @Override
-    public void roomStateChange(int i) {
-        if (i == 0) {
+    public void roomStateChange(int state) {
+        if (state == 0) {
             isotherleave = true;
             mHandler.sendEmptyMessageDelayed(1002, 2000);
             starttime = System.currentTimeMillis();
@@ -1790,9 +1790,9 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
      * Types 0 to 3 pick the animation. Any other value keeps the previous background. The
      * animation hides again after 2 s.
      */
-    private void dianZan(int i) {
+    private void dianZan(int type) {
         msoundhelper.play();
-        switch (i) {
+        switch (type) {
             case 0:
                 showzan.setBackgroundResource(R.drawable.dianzangif);
                 break;
