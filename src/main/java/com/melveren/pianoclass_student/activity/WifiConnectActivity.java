@@ -181,13 +181,13 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         timeoutHandler.sendEmptyMessageDelayed(0, timeOut);
     }
 
-    private void connectWifi(int p) {
+    private void connectWifi(int position) {
         // Positions past the end of the list are ignored.
-        if (p >= myDevices.size()) return;
+        if (position >= myDevices.size()) return;
         // updateUI clears every device's flags first, so only the chosen device ends up marked.
         isconnect = true;
         updateUI();
-        MyDevice device = myDevices.get(p);
+        MyDevice device = myDevices.get(position);
         device.connecting = true;
         // After 25 s this hides the list and clears connecting. connectDevice removes it on
         // success.
@@ -283,9 +283,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void OnMainEvent(String d) {
+    public void OnMainEvent(String event) {
         // On a lock event, disconnect and clear every device's connect flags.
-        if ("piano_locked_event".equals(d)) {
+        if ("piano_locked_event".equals(event)) {
             //wifi模式下  断开
             wIfiDeviceUtils.disconnDevice();
             updateUI();
