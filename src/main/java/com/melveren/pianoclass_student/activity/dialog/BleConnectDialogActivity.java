@@ -481,18 +481,18 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
     boolean isChangeSuccess = false;
 
     @Override
-    public void OnMainEvent(String s) {
-        super.OnMainEvent(s);
-        if ("CONNECTED_CHANGE".equals(s)) {
+    public void OnMainEvent(String event) {
+        super.OnMainEvent(event);
+        if ("CONNECTED_CHANGE".equals(event)) {
             // Re-searches on its own only when the link dropped outside a user operation and the
             // screen still exists.
             if (!GlobalUtils.isConnetBle && !GlobalUtils.isPersonOprate && !isDestroyed()) {
                 searchBlue();
             }
             isChangeSuccess = GlobalUtils.isConnetBle;
-        } else if ("closeConnection".equals(s)) {
+        } else if ("closeConnection".equals(event)) {
             finish();
-        } else if ("piano_locked_event".equals(s)) {
+        } else if ("piano_locked_event".equals(event)) {
             // A locked piano is disconnected and every row is shown as not connected.
             disConnect();
             updateUI();
@@ -502,8 +502,8 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(String s) {
-        if ("showxiangling".equals(s)) {
+    public void onEvent(String event) {
+        if ("showxiangling".equals(event)) {
             DialogUtils dialogUtils = new DialogUtils(mContext);
             Dialog dialog = dialogUtils.initDialog(R.layout.dialog_xiangling);
             ImageView iv_bg = (ImageView) dialogUtils.getView(R.id.iv_bg);
