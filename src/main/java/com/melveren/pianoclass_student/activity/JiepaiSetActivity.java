@@ -71,8 +71,8 @@ public class JiepaiSetActivity extends BaseActivity {
     }
 
     @Override
-    public void OnMainEvent(String tag) {
-        if ("closeConnection".equals(tag)) {
+    public void OnMainEvent(String event) {
+        if ("closeConnection".equals(event)) {
             finish();
         }
     }

@@ -429,17 +429,17 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void OnMainEvent(String name) {
-        super.OnMainEvent(name);
-        if ("CONNECTED_CHANGE".equals(name)) {
+    public void OnMainEvent(String event) {
+        super.OnMainEvent(event);
+        if ("CONNECTED_CHANGE".equals(event)) {
             // An automatic rescan runs only when no BLE link exists and no user-started search is
             // active.
             if (!GlobalUtils.isConnetBle && !GlobalUtils.isPersonOprate) {
                 searchBlue();
             }
-        } else if ("closeConnection".equals(name)) {
+        } else if ("closeConnection".equals(event)) {
             finish();
-        } else if ("piano_locked_event".equals(name)) {
+        } else if ("piano_locked_event".equals(event)) {
             disConnect();
             updateUI();
             mBlueListAdapter.notifyDataSetChanged();

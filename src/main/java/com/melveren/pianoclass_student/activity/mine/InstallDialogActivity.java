@@ -73,12 +73,12 @@ public class InstallDialogActivity extends BaseActivity {
 
     /** Progress of the download, posted as "appUpdate/&lt;bytes&gt;/&lt;total&gt;". */
     @Override
-    public void OnMainEvent(String flag) {
-        super.OnMainEvent(flag);
-        if (flag == null || !flag.startsWith("appUpdate/")) {
+    public void OnMainEvent(String event) {
+        super.OnMainEvent(event);
+        if (event == null || !event.startsWith("appUpdate/")) {
             return;
         }
-        String[] parts = flag.split("/");
+        String[] parts = event.split("/");
         try {
             long done = Long.parseLong(parts[1]);
             long total = Long.parseLong(parts[2]);
