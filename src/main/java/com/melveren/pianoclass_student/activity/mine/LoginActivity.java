@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity {
         tvXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void showDebugService(String s) {
+    private void showDebugService(String baseUrl) {
     }
 
     private void debugAutoFillAccount() {
