@@ -95,8 +95,8 @@ public class CodeLoginActivity extends BaseActivity {
             if (msg.what == 1) {
                 time++;
                 if (time <= 60) {
-                    int time0 = 60 - time;
-                    tvSend.setText( getResources().getString(R.string.re_get)+"(" +time0+ "s)");
+                    int secondsLeft = 60 - time;
+                    tvSend.setText( getResources().getString(R.string.re_get)+"(" +secondsLeft+ "s)");
                     handler.sendEmptyMessageDelayed(1, 1000);
                 } else {
                     tvSend.setTextColor(getResources().getColor(R.color.orange_f7));
