@@ -435,11 +435,11 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
      * 显示Activity
      */
     public void openActivity(Class<?> clazz, Bundle bundle) {
-        Intent acty = new Intent(getApplicationContext(), clazz);
+        Intent intent = new Intent(getApplicationContext(), clazz);
         if (bundle != null) {
-            acty.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(acty);
+        startActivity(intent);
     }
 
     public void openActivityClearTask(Class<?> clazz, Bundle bundle) {
@@ -461,11 +461,11 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
      * 显示Activity
      */
     public void openActivity(String action, Bundle bundle) {
-        Intent acty = new Intent(action);
+        Intent intent = new Intent(action);
         if (bundle != null) {
-            acty.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(acty);
+        startActivity(intent);
     }
 
     @Override
