@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.commonlib.ConstantsKt;
 import com.example.commonlib.base.AppManager;
 import com.example.commonlib.base.GJHHelper;
 import com.example.commonlib.utils.PracticeUtil;
@@ -177,13 +178,13 @@ public class MainActivity extends BaseActivity {
         // app 上报登陆记录
         if (application.getUserInfoData() != null) {
             // deviceType is 1 on a pad and 2 on any other device.
-            int deviceType = PkgUtil.isPad(this) ? 1 : 2;
+            int deviceType = PkgUtil.isPad(this) ? ConstantsKt.DEVICE_TYPE_PAD : ConstantsKt.DEVICE_TYPE_PHONE;
             Map<String, Object> params = new HashMap<>();
             params.put("deviceBrand", SystemUtil.getDeviceBrand());
             params.put("deviceModel", SystemUtil.getDeviceModel());
             params.put("deviceType", deviceType);
             params.put("optSystemVersion", SystemUtil.getSystemVersion());
-            params.put("systemPlatform", 1);
+            params.put("systemPlatform", ConstantsKt.SYSTEM_PLATFORM_ANDROID);
             params.put("systemType", 1);
             // 使用 RXJAVA 管理异步请求逻辑，及事件的执行线程和订阅线程代表性语句 subscribeOn(Schedulers.io()），observeOn(AndroidSchedulers.mainThread())
             RetrofitUtils.getInstance().insertYunsLoginLog(RetrofitUtils.getJsonRequestBody(params))

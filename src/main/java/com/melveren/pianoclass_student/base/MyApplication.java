@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.commonlib.ConstantsKt;
 import com.example.commonlib.base.GJHHelper;
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.glide.GlideImageLoader;
@@ -351,16 +352,16 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
      */
     private void reportYunsLoginLog() {
         if (getUserInfoData() != null) {
-            int deviceType = 2;
+            int deviceType = ConstantsKt.DEVICE_TYPE_PHONE;
             if (PkgUtil.isPad(this)) {
-                deviceType = 1;
+                deviceType = ConstantsKt.DEVICE_TYPE_PAD;
             }
             Map<String, Object> map = new HashMap<>();
             map.put("deviceBrand", SystemUtil.getDeviceBrand());
             map.put("deviceModel", SystemUtil.getDeviceModel());
             map.put("deviceType", deviceType);
             map.put("optSystemVersion", SystemUtil.getSystemVersion());
-            map.put("systemPlatform", 1);
+            map.put("systemPlatform", ConstantsKt.SYSTEM_PLATFORM_ANDROID);
             map.put("systemType", 1);
             RetrofitUtils.getInstance().insertYunsLoginLog(RetrofitUtils.getJsonRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                 if ("0".equals(bean.getReplyCode())) {
