@@ -1016,8 +1016,8 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void OnFailed(int requestCode, String msg) {
-        super.OnFailed(requestCode, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
     }
 
     private AbstractRoomCallbacks addRoomCallbacks() {

@@ -118,8 +118,8 @@ public class MyMsgActicity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int requestcode, String msg) {
-        super.OnFailed(requestcode, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
     }
 
     @OnClick(R.id.ll_back)

@@ -121,8 +121,8 @@ public class MyOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailed(int requestcode, String msg) {
-        super.OnFailed(requestcode, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         // After a failure, loaded orders stay visible. The retry frame covers only an empty list.
         if (orderList == null || orderList.size() == 0) {
             flContener.setVisibility(View.VISIBLE);

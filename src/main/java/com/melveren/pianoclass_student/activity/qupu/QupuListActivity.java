@@ -232,8 +232,8 @@ public class QupuListActivity extends RTCBaseActivity {
     }
 
     @Override
-    public void OnFailed(int requestCode, String msg) {
-        super.OnFailed(requestCode, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         if (qupuList == null || qupuList.size() == 0) {
             flContener.setVisibility(View.VISIBLE);
         }

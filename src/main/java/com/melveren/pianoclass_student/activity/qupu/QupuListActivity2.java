@@ -288,8 +288,8 @@ public class QupuListActivity2 extends RTCBaseActivity {
     }
 
     @Override
-    public void OnFailed(int requestCode, String msg) {
-        super.OnFailed(requestCode, msg);
+    public void OnFailed(int code, String msg) {
+        super.OnFailed(code, msg);
         // The empty layout appears only when no scores have loaded; a failed reload keeps the
         // current list.
         if(qupuList==null||qupuList.size()==0){
