@@ -189,13 +189,13 @@ public class QupuListActivity extends RTCBaseActivity {
     }
 
     @Override
-    public void OnSuccess(HttpUrl httpUrl, Object t) {
-        super.OnSuccess(httpUrl, t);
+    public void OnSuccess(HttpUrl httpUrl, Object result) {
+        super.OnSuccess(httpUrl, result);
         // Hidden on every successful response, before the payload is checked.
         flContener.setVisibility(View.GONE);
-        if (t instanceof GsonGetMusiclibraryDetailBean) {
-            GsonGetMusiclibraryDetailBean o = (GsonGetMusiclibraryDetailBean) t;
-            GsonGetMusiclibraryDetailBean.ResultDataBean resultData = o.getResultData();
+        if (result instanceof GsonGetMusiclibraryDetailBean) {
+            GsonGetMusiclibraryDetailBean bean = (GsonGetMusiclibraryDetailBean) result;
+            GsonGetMusiclibraryDetailBean.ResultDataBean resultData = bean.getResultData();
             if (resultData == null) return;
             List<MusicListInfo> musicList = resultData.getMusicList();
             if (musicList != null) {
@@ -212,9 +212,9 @@ public class QupuListActivity extends RTCBaseActivity {
             tv_author.setText(eduMusiclibrary.getContent());
             tv_count.setText(eduMusiclibrary.getAmout() + getString(R.string.shou));
             ImageLoader.getInstance().displayImage(eduMusiclibrary.getCover(), iv_piano_class, ImageLoadoptions.getFangOptions());
-        } else if (t instanceof GsonGetMusiclibraryDetailBean3) {
-            GsonGetMusiclibraryDetailBean3 o = (GsonGetMusiclibraryDetailBean3) t;
-            GsonGetMusiclibraryDetailBean3.ResultDataBean resultData = o.getResultData();
+        } else if (result instanceof GsonGetMusiclibraryDetailBean3) {
+            GsonGetMusiclibraryDetailBean3 bean = (GsonGetMusiclibraryDetailBean3) result;
+            GsonGetMusiclibraryDetailBean3.ResultDataBean resultData = bean.getResultData();
             if (resultData == null) return;
             List<MusicListInfo> musicList = resultData.getMusicList();
             if (musicList != null) {
