@@ -175,15 +175,15 @@ public class QupuListActivity extends RTCBaseActivity {
             }
             return;
         }
-        String s = getIntent().getStringExtra("id");
-        if (TextUtils.isEmpty(s)) {
+        String libraryId = getIntent().getStringExtra("id");
+        if (TextUtils.isEmpty(libraryId)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
             stopProgressDialog();
         } else {
             if (isAipractice != 0) {
-                RetrofitUtils.getInstance().getEleMusicLibraryDetail2(s, keyWords).enqueue(mcallpolicy.getCallbackInstance(this));
+                RetrofitUtils.getInstance().getEleMusicLibraryDetail2(libraryId, keyWords).enqueue(mcallpolicy.getCallbackInstance(this));
             } else {
-                RetrofitUtils.getInstance().getMusiclibraryDetail(GlobalUtils.uid, s, keyWords).enqueue(mcallpolicy.getCallbackInstance(this));
+                RetrofitUtils.getInstance().getMusiclibraryDetail(GlobalUtils.uid, libraryId, keyWords).enqueue(mcallpolicy.getCallbackInstance(this));
             }
         }
     }
