@@ -19,11 +19,11 @@ internal class SVGPracticePianoStep1ActivityShowDialogTimer(
     override fun onTick(millisUntilFinished: Long) {
         Log.d("dxl", "mil : $millisUntilFinished")
         // Integer seconds: 5999 ms shows 5s, and under 1000 ms shows plain text.
-        val l = millisUntilFinished / 1000
-        confim.text = if (l == 0L) {
+        val seconds = millisUntilFinished / 1000
+        confim.text = if (seconds == 0L) {
             sureText
         } else {
-            "$sureText(${l}s)"
+            "$sureText(${seconds}s)"
         }
     }
 
