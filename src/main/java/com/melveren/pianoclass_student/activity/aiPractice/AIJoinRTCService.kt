@@ -363,9 +363,9 @@ class AIJoinRTCService : Service(), RTCVideoCallback {
         unSubscribeAllTracks()
     }
 
-    override fun onError(i: Int, s: String?) {
-        Log.e(TAG, "出现了错误 错误代码：$i/$s")
-        when (i) {
+    override fun onError(errorCode: Int, msg: String?) {
+        Log.e(TAG, "出现了错误 错误代码：$errorCode/$msg")
+        when (errorCode) {
             // These codes trigger one automatic room reset. A second such error before the next
             // successful connect, which clears reTryConn, only shows the failure toast.
             10001, 10002, 10004, 20100, 20110, 20500 -> {
