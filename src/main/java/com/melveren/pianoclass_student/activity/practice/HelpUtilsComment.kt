@@ -5,7 +5,6 @@ import android.view.Gravity
 
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 
 import com.example.commonlib.bindDrawerLayout
@@ -114,11 +113,10 @@ class HelpUtilsComment {
         indicator.navigator = commonNavigator
         // This keeps the indicator in step with pager scrolling and page selection.
         ViewPagerHelper.bind(indicator, viewPager)
-        // The cast throws ClassCastException if the activity is not a LifecycleOwner.
         viewPager.bindDrawerLayout(
             fragments,
             this.mDrawLayout,
-            mcontext as LifecycleOwner,
+            mcontext,
             Gravity.END
         )
     }
