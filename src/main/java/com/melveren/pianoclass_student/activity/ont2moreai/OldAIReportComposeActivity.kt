@@ -226,22 +226,22 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
             // Integer division: mapIndex 95 gives measure 3.
             val measure = typeDTO.mapIndex / 30
             val count = PracticeUtil.getMusicScoreBeatCount(measure)
-            val range = typeDTO.staff
+            val staff = typeDTO.staff
 
-            val list = GmnUtils.getInstance().svgStaffProgressRect(range, count)
+            val rect = GmnUtils.getInstance().svgStaffProgressRect(staff, count)
             // Type 1 uses style 2, types 2 and 4 use style 3, type 3 uses style 1. Other types
             // draw no rect.
             when (typeDTO.type) {
                 1 -> {
-                    dianziqupuHelper?.getFuGanRect(list, typeDTO.staff, 2)
+                    dianziqupuHelper?.getFuGanRect(rect, typeDTO.staff, 2)
                 }
 
                 2, 4 -> {
-                    dianziqupuHelper?.getFuGanRect(list, typeDTO.staff, 3)
+                    dianziqupuHelper?.getFuGanRect(rect, typeDTO.staff, 3)
                 }
 
                 3 -> {
-                    dianziqupuHelper?.getFuGanRect(list, typeDTO.staff, 1)
+                    dianziqupuHelper?.getFuGanRect(rect, typeDTO.staff, 1)
                 }
             }
             // The shadow key joins start, staff, end, voice and makeIndexKey with "_". For
@@ -362,10 +362,10 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                     map[measure] ?: 0,
                     faultDetailDTOs!![i].staff
                 )
-                val list = GmnUtils.getInstance()
+                val rect = GmnUtils.getInstance()
                     .svgStaffProgressRect(faultDetailDTOs!![i].staff, measure)
                 dianziqupuHelper?.getFuGanRect(
-                    list,
+                    rect,
                     faultDetailDTOs!![i].staff, 2
                 )
             }
