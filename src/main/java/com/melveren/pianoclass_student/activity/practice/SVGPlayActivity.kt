@@ -2894,12 +2894,12 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             if (!contains) {
                 yuejuBeats.add(beatCount)
             }
-            val lists = GmnUtils.getInstance().svgStaffProgressRect(0, beatCount)
-            val biglist = if (lists.listCountHigh == 0) lists.rectStaffLow else lists.rectStaffHight //谱子显示在哪就用哪个位置
-            if (biglist.left == 10000) return@forEach
-            binding.webView.evaluateJavascript("javascript:yuejuText('" + biglist.left +
-                    "','" + (if (contains) lists.topMin - 30 else lists.topMin - 10) + "','" +
-                    (biglist.right - biglist.left) + "','" + 50 + "','" + lists.page +
+            val rect = GmnUtils.getInstance().svgStaffProgressRect(0, beatCount)
+            val staffRect = if (rect.listCountHigh == 0) rect.rectStaffLow else rect.rectStaffHight //谱子显示在哪就用哪个位置
+            if (staffRect.left == 10000) return@forEach
+            binding.webView.evaluateJavascript("javascript:yuejuText('" + staffRect.left +
+                    "','" + (if (contains) rect.topMin - 30 else rect.topMin - 10) + "','" +
+                    (staffRect.right - staffRect.left) + "','" + 50 + "','" + rect.page +
                     "','" + String.format(GlobleStaticString.di_yueju, it + 1).replace("\n", "") + "')", null)
         }
     }
