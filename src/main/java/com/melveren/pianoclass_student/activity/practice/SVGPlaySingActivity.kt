@@ -3327,13 +3327,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             }
             val vsr = GmnUtils.getInstance().svgStaffProgressRect(0, tickb)
             // The low staff rect is used when the high staff has no entries.
-            val r = if (vsr.listCountHigh == 0) vsr.rectStaffLow else vsr.rectStaffHight
+            val staffRect = if (vsr.listCountHigh == 0) vsr.rectStaffLow else vsr.rectStaffHight
             // Rects whose left is 10000 get no label.
-            if (r.left == 10000) {
+            if (staffRect.left == 10000) {
                 continue
             }
             binding.webView.evaluateJavascript(
-                "javascript:yuejuText('" + r.left + "','" + (if (contain) (vsr.topMin - 30) else vsr.topMin - 10) + "','" + (r.right - r.left) + "','50','" + vsr.page + "','" + String.format(
+                "javascript:yuejuText('" + staffRect.left + "','" + (if (contain) (vsr.topMin - 30) else vsr.topMin - 10) + "','" + (staffRect.right - staffRect.left) + "','50','" + vsr.page + "','" + String.format(
                     GlobleStaticString.di_yueju, i+1
                 ).replace("\n", "") + "')", null
             )
