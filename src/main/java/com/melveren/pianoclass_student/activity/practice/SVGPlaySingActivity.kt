@@ -3697,14 +3697,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
     fun onEventMainThread(event: BusEvent) {
         if ("Ble" == event.msg) {
             // Upper-cased so the hex marker matches whatever the case of the incoming data.
-            val s = event.data.toString().uppercase()
-            if (s.contains("F00F03")) {
-                val ss = s.split("F00F03".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (ss.size > 1) {
+            val data = event.data.toString().uppercase()
+            if (data.contains("F00F03")) {
+                val parts = data.split("F00F03".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (parts.size > 1) {
                     // Reads the two hex characters right after the first "F00F03" marker:
                     // "F00F030C…" gives 12. Fewer than two characters, or non-hex ones, make this
                     // throw.
-                    yidiao = ss[1].substring(0, 2).toInt(16)
+                    yidiao = parts[1].substring(0, 2).toInt(16)
                     Log.d("jumper", "yidiao:$yidiao")
                     runOnUiThread {
                         // Debounce: each new value cancels the pending match and restarts the 2 s
