@@ -2211,13 +2211,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
                     val midiKeysetList = ArrayList<notemidiinfo>()
                     if (svsSubscript.endBeatCountLow != null && svsSubscript.endBeatCountLow.isNotEmpty()) {
-                        val s = svsSubscript.endBeatCountLow.size
-                        if (s > 0) {
+                        val noteCount = svsSubscript.endBeatCountLow.size
+                        if (noteCount > 0) {
                             var indexStaff = 0
-                            // Post-increment walks indexStaff-1 from 0 to s-1; midiKeyLow is
+                            // Post-increment walks indexStaff-1 from 0 to noteCount-1; midiKeyLow is
                             // indexed by the size of endBeatCountLow, so both arrays must be at
                             // least that long.
-                            while (indexStaff++ < s) {
+                            while (indexStaff++ < noteCount) {
                                 val note = notemidiinfo()
                                 note.key = svsSubscript.midiKeyLow[indexStaff - 1]
                                 if (note.key != -1) {
@@ -2227,10 +2227,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                         }
                     }
                     if (svsSubscript.endBeatCountHigh != null && svsSubscript.endBeatCountHigh.isNotEmpty()) {
-                        val s = svsSubscript.endBeatCountHigh.size
-                        if (s > 0) {
+                        val noteCount = svsSubscript.endBeatCountHigh.size
+                        if (noteCount > 0) {
                             var indexStaff = 0
-                            while (indexStaff++ < s) {
+                            while (indexStaff++ < noteCount) {
                                 val note = notemidiinfo()
                                 note.key = svsSubscript.midiKeyHigh[indexStaff - 1]
                                 if (note.key != -1) {
