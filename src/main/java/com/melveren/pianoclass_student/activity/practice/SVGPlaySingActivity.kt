@@ -2267,11 +2267,10 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
                             midiKeyList.add(note.key)
 
-                            val b = tempDownBytes
                             // The records pile up across runs and are cleared only after a send,
                             // so any built while isListening is true go out together with the next
                             // send.
-                            tempDownBytes = if (b == null) {
+                            tempDownBytes = if (tempDownBytes == null) {
                                 bs
                             } else {
                                 PracticeUtil.byteMerger(tempDownBytes, bs)
