@@ -73,19 +73,18 @@ class PhraseAdapter(
             return
         }
         holder.itemView.visibility = View.VISIBLE
-        val vh = holder
         val bean = data1[childPosition]
-        vh.ivHand.setImageResource(data1[childPosition].resId)
+        holder.ivHand.setImageResource(data1[childPosition].resId)
         // The default image and colour are set first. Only the row matching both selectGroupPos
         // and childPos is then switched to resId2 and the orange colour.
-        vh.tvHand.setTextColor(MyApplication.getContext().resources.getColor(R.color.gray_3b))
-        vh.tvHand.text = bean.name
+        holder.tvHand.setTextColor(MyApplication.getContext().resources.getColor(R.color.gray_3b))
+        holder.tvHand.text = bean.name
         if (childPos != -1) {
             // childPos indexes data1, so it must stay below data1.size when it is not -1.
             if (groupPosition == selectGroupPos && childPos == childPosition) {
                 Log.d("jumper", "selectGroupPos:$selectGroupPos")
-                vh.ivHand.setImageResource(data1[childPos].resId2)
-                vh.tvHand.setTextColor(MyApplication.getContext().resources.getColor(R.color.orange_f7))
+                holder.ivHand.setImageResource(data1[childPos].resId2)
+                holder.tvHand.setTextColor(MyApplication.getContext().resources.getColor(R.color.orange_f7))
             }
         }
         holder.itemView.setOnClickListener {
@@ -118,11 +117,10 @@ class PhraseAdapter(
         } else {
             holder.line.visibility = View.VISIBLE
         }
-        val vh = holder
-        vh.title.text = bean.name
+        holder.title.text = bean.name
         // On bind the arrow snaps to its angle (180 means expanded). Animation happens only in
         // onGroupViewHolderExpandChange.
-        vh.arrow_image.rotation = if (expand) 180f else 0f
+        holder.arrow_image.rotation = if (expand) 180f else 0f
     }
 
     override fun onGroupViewHolderExpandChange(
