@@ -1671,7 +1671,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         staffVoiceRect = GmnUtils.getInstance()
             .svgStaffProgressRect(currentStaff,beatCount)
 
-        var mutableListOf = mutableListOf<EResult>()
+        var scoreNotes = mutableListOf<EResult>()
         // Builds the expected notes at this beat from both voice groups; key -1 entries are
         // skipped.
         if (staffVoiceRect?.endBeatCountLow != null && staffVoiceRect?.endBeatCountLow!!.isNotEmpty()) {
@@ -1684,7 +1684,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                     result.startTime = staffVoiceRect?.beatCount!! * 30
                     result.voice = staffVoiceRect?.voiceNumLow?.get(i)!!
                     if (result.key != -1) {
-                        mutableListOf.add(result)
+                        scoreNotes.add(result)
                     }
                 }
             }
@@ -1700,7 +1700,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
                     result.startTime = staffVoiceRect?.beatCount!! * 30
                     result.voice = staffVoiceRect?.voiceNumHigh?.get(i)!!
                     if (result.key != -1) {
-                        mutableListOf.add(result)
+                        scoreNotes.add(result)
                     }
                 }
             }
@@ -1747,23 +1747,23 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             }
             rightcount = Math.max(rightcount, it.jcType + 1)
             rightscope = "${rightstartBeatCount}_${it.staff}_${rightscopecurrentEndBeatCount}_${it.voice}"
-            val mutableList: String
-            if (mutableListOf.isEmpty()) {
+            val handKey: String
+            if (scoreNotes.isEmpty()) {
                 // Staff 0 is written as staff 2 in the element id.
-                mutableList = "${rightstartBeatCount}_${if (it.staff==0) 2 else it.staff}_${rightscopecurrentEndBeatCount}_${it.voice}_${it.key}"
+                handKey = "${rightstartBeatCount}_${if (it.staff==0) 2 else it.staff}_${rightscopecurrentEndBeatCount}_${it.voice}_${it.key}"
             } else {
                 // When an expected note has the same key, its end time and voice replace the
                 // played ones. For example, played 60..90 with expected end 120 gives start + 4 -
                 // 2 beats instead of start + 3 - 2.
-                val mutableList1 = mutableListOf.filter { result ->
+                val sameKey = scoreNotes.filter { result ->
                     result.key == it.key
                 }
-                val result = if (mutableList1.isEmpty()) it else mutableList1[0]
-                mutableList =
+                val result = if (sameKey.isEmpty()) it else sameKey[0]
+                handKey =
                     "${rightstartBeatCount}_${if (it.staff==0) 2 else it.staff}_${rightstartBeatCount + result.endTime / 30 - it.startTime / 30}_${result.voice}_${it.key}"
 
             }
-            "$mutableList".also {
+            "$handKey".also {
                 handKeys.add(it)
             }
             handKeysType.add(itemType)
