@@ -1707,14 +1707,14 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }
 
         // Staff 1 is marked as the left hand; staff 2, 3 and 0 are marked as the right hand below.
-        val filter = eResults.filter {
+        val leftResults = eResults.filter {
             it.staff==1
         }
 
         var letfscope = ""
         var leftcount = 2
         var maxEndTime = 0
-        filter.forEach {
+        leftResults.forEach {
             // jcType 2 is drawn as mark type 3, any other jcType as 2.
             val itemType = if (it.jcType == 2) 3 else 2
             val leftbeatCount = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
@@ -1735,10 +1735,10 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         var rightscope = ""
         var rightcount = 2
 
-        val filter1 = eResults.filter {
+        val rightResults = eResults.filter {
             it.staff == 2 || it.staff == 3 || it.staff == 0
         }
-        filter1.forEach {
+        rightResults.forEach {
             val itemType = if (it.jcType == 2) 3 else 2
             val rightstartBeatCount = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
             val rightscopecurrentEndBeatCount = it.endTime / 30 - it.startTime / 30 + rightstartBeatCount
@@ -1784,7 +1784,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         // Beat where the longest judged note ends, e.g. beatCount 8 plus a 2-beat note gives 10.
         lastsumBeat = maxEndTime + beatCount
         needUpdataTime = true
-        val filter2 = singDivideBean!!.filter {
+        val startPhrases = singDivideBean!!.filter {
             it.startBeat == startBeat1
         }
         // Whether every note of the given staff (or of the whole result) has jcType 2
@@ -1822,7 +1822,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }
 
         // True only when a phrase starting at startBeat1 begins exactly at the judged beat.
-        val isEndrenbeat = if (filter2.isEmpty()) false else !(filter2[0].startBeat != beatCount)
+        val isEndrenbeat = if (startPhrases.isEmpty()) false else !(startPhrases[0].startBeat != beatCount)
 
         // resultCode 1 or a tied note (lianYin 1) counts as a pass.
         if (resultCode == 1 || staffVoiceRect?.lianYin==1) {
