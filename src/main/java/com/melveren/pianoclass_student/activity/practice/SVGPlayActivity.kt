@@ -1127,8 +1127,8 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         strings.add(HandsBean(R.drawable.icon_handr, R.drawable.icon_handr1, resources.getString(R.string.staff1)))
         strings.add(HandsBean(R.drawable.icon_handl, R.drawable.icon_handl1, resources.getString(R.string.staff2)))
         strings.add(HandsBean(R.drawable.icon_hands, R.drawable.icon_hands_click, resources.getString(R.string.staff0)))
-        val listOf = PracticeUtil.getBothHands()
-        adapter = PhraseAdapter(phraseBeans, strings, listOf)
+        val bothHands = PracticeUtil.getBothHands()
+        adapter = PhraseAdapter(phraseBeans, strings, bothHands)
         adapter?.expandGroup(0, false)
         // Group 0 stays expanded. The group for the current phrase is expanded too, unless this is
         // free practice.
