@@ -1606,9 +1606,9 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         stopListenPiano1()
         // startAtYueju may move currentIndex, so it is saved first and restored afterwards to keep
         // the highlight where singing stopped.
-        var currentIndex1 = currentIndex
+        var savedIndex = currentIndex
         startAtYueju(currentYuejuIndex, currentStaff, false, true)
-        currentIndex = currentIndex1
+        currentIndex = savedIndex
         genDeng()
 
         staffVoiceRect =
