@@ -1541,13 +1541,13 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
         datas.put("userId", GlobalUtils.uid);
         boolean isNeedSubmit = false;
         if (hasmidi || hastools) {
-            HashMap<String, Object> datas2 = new HashMap<>();
-            datas2.put("practiceDuration",  duration);
-            datas2.put("isComplete", isComplete ? 1 : 0);
-            datas2.put("isEffectiveDuration", hasmidi ? 1 : 0);
-            datas2.put("isAccompany", hastools ? 1 : 0);
-            datas2.put("electronicNumId", id);
-            datas.put("electronicNumDTO", RetrofitUtils.getJson(datas2));
+            HashMap<String, Object> electronics = new HashMap<>();
+            electronics.put("practiceDuration",  duration);
+            electronics.put("isComplete", isComplete ? 1 : 0);
+            electronics.put("isEffectiveDuration", hasmidi ? 1 : 0);
+            electronics.put("isAccompany", hastools ? 1 : 0);
+            electronics.put("electronicNumId", id);
+            datas.put("electronicNumDTO", RetrofitUtils.getJson(electronics));
             hasmidi = false;
             // hastools stays set while the accompaniment is still on, so the next minute counts it
             // too.
@@ -1556,24 +1556,24 @@ public class AIJoinPracticePianoActivity extends RTCBaseActivity implements RTCM
             isNeedSubmit = true;
         }
         if (toolUploadItemBeans.size() > 0) {
-            HashMap<String, Object> datas2 = new HashMap<>();
-            List<HashMap<String, Object>> data3 = new ArrayList<>();
+            HashMap<String, Object> insertMusicElectronicToolDTO = new HashMap<>();
+            List<HashMap<String, Object>> toolItemList = new ArrayList<>();
             for (ToolUploadItemBean ti : toolUploadItemBeans) {
-                HashMap<String, Object> data4 = new HashMap<>();
-                data4.put("hand", ti.getHand());
-                data4.put("toolType", ti.getToolType());
-                data4.put("duration", ti.getDuration());
-                data4.put("isComplete", ti.getIsComplete());
-                data4.put("playAmount", ti.getPlayAmount());
-                data4.put("startNum", ti.getPhraseNum());
-                data4.put("endNum", ti.getEndNum());
-                data4.put("musicFileId", ti.getId());
-                data3.add(data4);
+                HashMap<String, Object> itemListBean = new HashMap<>();
+                itemListBean.put("hand", ti.getHand());
+                itemListBean.put("toolType", ti.getToolType());
+                itemListBean.put("duration", ti.getDuration());
+                itemListBean.put("isComplete", ti.getIsComplete());
+                itemListBean.put("playAmount", ti.getPlayAmount());
+                itemListBean.put("startNum", ti.getPhraseNum());
+                itemListBean.put("endNum", ti.getEndNum());
+                itemListBean.put("musicFileId", ti.getId());
+                toolItemList.add(itemListBean);
             }
             toolUploadItemBeans.clear();
-            datas2.put("toolItemList", RetrofitUtils.getJsonArray(data3));
-            datas2.put("taskPianoId", "");
-            datas.put("insertMusicElectronicToolDTO",RetrofitUtils.getJson(datas2));
+            insertMusicElectronicToolDTO.put("toolItemList", RetrofitUtils.getJsonArray(toolItemList));
+            insertMusicElectronicToolDTO.put("taskPianoId", "");
+            datas.put("insertMusicElectronicToolDTO",RetrofitUtils.getJson(insertMusicElectronicToolDTO));
             isNeedSubmit = true;
         }
         if (isNeedSubmit){
