@@ -332,9 +332,9 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         params["userId"] = GlobalUtils.uid
 
         //---------------------------------电钢琴里面的信息
-        var has: Boolean = false
+        var isNeedSubmit: Boolean = false
         if (hasmidi || hastools) {
-            has = true
+            isNeedSubmit = true
             val electronic: MutableMap<String, Any?> = HashMap()
             var time: Int
             // isFirst sends no duration. After a finished upload, the seconds already reported are
@@ -368,7 +368,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         else sumTime = 0.also { whenfinishedTime = 0 }
         //--工具使用
         if (toolUploadItemBeans.size > 0) {
-            has = true
+            isNeedSubmit = true
             val toolItem: MutableMap<String, Any?> = HashMap()
             val list: MutableList<HashMap<String, Any?>> = ArrayList()
             for (bean in toolUploadItemBeans) {
@@ -390,7 +390,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         }
         //小节错误频率上报信息
         if (aiStep1ItemLists.size > 0) {
-            has = true
+            isNeedSubmit = true
             val itemData: MutableMap<String, Any?> = HashMap()
             val list: MutableList<HashMap<String, Any?>> = ArrayList()
             for (bean in aiStep1ItemLists) {
@@ -419,7 +419,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             itemData["electronicNumId"] = uploadId
             params["insertUserUnfamiliarDTO"] = RetrofitUtils.getJson(itemData)
             unpreficientinfo = null
-            has = true
+            isNeedSubmit = true
         }
         //随机评测上报
         if (!TextUtils.isEmpty(uploadId) && score > 0) {
@@ -443,11 +443,11 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             electronic["isComplete"] = isEnd
             params["insertElectronicEvaluationDTO"] = RetrofitUtils.getJson(electronic)
             uploadId = "" //上传了这次练习随机分析的数据，在下次练习之前就不能在用吗
-            has = true
+            isNeedSubmit = true
         }
         // A request goes out only if at least one block was added. The base params alone are never
         // sent.
-        if (has) {
+        if (isNeedSubmit) {
             val call = RetrofitUtils.getInstance().insertElectronicReported(
                 RetrofitUtils.getJsonRequestBody(params)
             )
