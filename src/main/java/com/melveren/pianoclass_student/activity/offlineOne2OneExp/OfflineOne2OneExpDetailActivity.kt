@@ -158,9 +158,9 @@ class OfflineOne2OneExpDetailActivity : BaseActivity() {
                     // label formatter and renderer are in place when the data is drawn.
                     initChart()
                     setChartData(talentInfo)
-                        val f = mContext.assets.open("talent.json")
+                        val stream = mContext.assets.open("talent.json")
                         val data = JsonUtil.parseJsonToBean(
-                            StreamUtils.convertStreamToString(f),
+                            StreamUtils.convertStreamToString(stream),
                             TalentData::class.java
                         )
 
