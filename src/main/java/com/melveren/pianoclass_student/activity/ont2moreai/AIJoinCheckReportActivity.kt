@@ -176,8 +176,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
             // ".../svg/abc.html". If eleFile is null, the !! throws and the current millis is used
             // as the name, then the check below returns.
             val pathArray = eleFile!!.split("/").toTypedArray()
-            val pathArray1 = eleFile!!.split("/").toTypedArray()
-            val fileName = pathArray[pathArray1.size - 1]
+            val fileName = pathArray[pathArray.size - 1]
             fileName.replace(".xml", "")
         } catch (e: Exception) {
             e.printStackTrace()
