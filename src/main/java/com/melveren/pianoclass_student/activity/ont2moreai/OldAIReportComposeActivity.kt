@@ -141,9 +141,7 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
             // eleFile is null the exception is caught and the current millis is used, so svgPath
             // is always set.
             val split = eleFile!!.split("/").toTypedArray()
-            val split1: Array<String?> =
-                eleFile?.split("/")?.toTypedArray() ?: emptyArray<String?>()
-            musicName = split[split1.size - 1]!!.replace(".xml", "")
+            musicName = split[split.size - 1]!!.replace(".xml", "")
         } catch (e: Exception) {
             e.printStackTrace()
             musicName = "" + System.currentTimeMillis()
