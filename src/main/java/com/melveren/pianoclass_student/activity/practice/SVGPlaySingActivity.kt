@@ -1965,15 +1965,15 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             if (staffVoiceRect?.endBeatCountLow != null) {
                 if (staffVoiceRect!!.endBeatCountLow.isNotEmpty()) {
                     for (f in 0 until staffVoiceRect!!.endBeatCountLow.size) {
-                        val lh = EResult()
-                        lh.key = staffVoiceRect!!.midiKeyLow[f]
+                        val scoreNote = EResult()
+                        scoreNote.key = staffVoiceRect!!.midiKeyLow[f]
                         // For example, an end beat count of 6 becomes endTime 180.
-                        lh.endTime = staffVoiceRect!!.endBeatCountLow[f] * 30
-                        lh.startTime = staffVoiceRect!!.beatCount * 30
-                        lh.voice = staffVoiceRect!!.voiceNumLow[f]
+                        scoreNote.endTime = staffVoiceRect!!.endBeatCountLow[f] * 30
+                        scoreNote.startTime = staffVoiceRect!!.beatCount * 30
+                        scoreNote.voice = staffVoiceRect!!.voiceNumLow[f]
                         // Entries with key -1 are skipped, so they never act as a reference note.
-                        if (lh.key != -1) {
-                            rects_neederror.add(lh)
+                        if (scoreNote.key != -1) {
+                            rects_neederror.add(scoreNote)
                         }
                     }
                 }
@@ -1981,13 +1981,13 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             if (staffVoiceRect!!.endBeatCountHigh != null) {
                 if (staffVoiceRect!!.endBeatCountHigh.isNotEmpty()) {
                     for (f in 0 until staffVoiceRect!!.endBeatCountHigh.size) {
-                        val lh = EResult()
-                        lh.key = staffVoiceRect!!.midiKeyHigh[f]
-                        lh.endTime = staffVoiceRect!!.endBeatCountHigh[f] * 30
-                        lh.startTime = staffVoiceRect!!.beatCount * 30
-                        lh.voice = staffVoiceRect!!.voiceNumHigh[f]
-                        if (lh.key != -1) {
-                            rects_neederror.add(lh)
+                        val scoreNote = EResult()
+                        scoreNote.key = staffVoiceRect!!.midiKeyHigh[f]
+                        scoreNote.endTime = staffVoiceRect!!.endBeatCountHigh[f] * 30
+                        scoreNote.startTime = staffVoiceRect!!.beatCount * 30
+                        scoreNote.voice = staffVoiceRect!!.voiceNumHigh[f]
+                        if (scoreNote.key != -1) {
+                            rects_neederror.add(scoreNote)
                         }
                     }
                 }
