@@ -310,13 +310,13 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
             val id = "${starttime}_${startStaff}_${endtime}_${eResult.voice}"
             val id2 = "${starttime}_${eResult.staff}_${endtime}_${eResult.voice}_${eResult.makeIndexKey}"
             if (!isHexian) {
-                JsUtils.setElementValue(webView, id, colorType, 2)
+                JsUtils.setElementValue(webView, id, colorType, JsUtils.BY_CLASSNAME)
             }
             JsUtils.setElementValue(
                 webView,
                 id2,
                 paintColorType,
-                1
+                JsUtils.BY_ID
             )
             // id3 is "start_staff", for example "3_1".
             val id3 = "${starttime}_${eResult.staff}"
@@ -324,7 +324,7 @@ class AIJoinCheckReportActivity : BaseActivity(), GuidoLoadStatu {
                 webView,
                 id3,
                 paintColorType,
-                1
+                JsUtils.BY_ID
             )
             Log.d("jumper", "showairesult2 futou: $id2")
         } catch (e: Exception) {

@@ -398,11 +398,11 @@ class AIJoinCheckReportComposeActivity : BaseActivity() ,GuidoLoadStatu
             val futouKey = "${startIndex}_${eResult.staff}_${endIndex}_${eResult.voice}_${eResult.makeIndexKey}"
 
             if (!isHexian) {
-                JsUtils.setElementValue(webView, proGanKey, colorType,2)
+                JsUtils.setElementValue(webView, proGanKey, colorType,JsUtils.BY_CLASSNAME)
             }
-            JsUtils.setElementValue(webView, futouKey, paintColorType,1)
+            JsUtils.setElementValue(webView, futouKey, paintColorType,JsUtils.BY_ID)
             val staffKey = "${startIndex}_${eResult.staff}"
-            JsUtils.setElementValue(webView, staffKey, paintColorType,1)
+            JsUtils.setElementValue(webView, staffKey, paintColorType,JsUtils.BY_ID)
             Log.d("jumper", "showairesult2 futou: " + futouKey)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1770,15 +1770,15 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         }
 
         if (letfscope.length > 0) {
-            JsUtils.setElementValue(binding.webView, letfscope, leftcount, 2)
+            JsUtils.setElementValue(binding.webView, letfscope, leftcount, JsUtils.BY_CLASSNAME)
         }
         if (rightscope.length > 0) {
-            JsUtils.setElementValue(binding.webView, rightscope, rightcount, 2)
+            JsUtils.setElementValue(binding.webView, rightscope, rightcount, JsUtils.BY_CLASSNAME)
         }
         var keyCount = handKeys.size
         if (keyCount > 0) {
             for (i in 0..keyCount - 1) {
-                JsUtils.setElementValue(binding.webView, handKeys.get(i), handKeysType.get(i), 2)
+                JsUtils.setElementValue(binding.webView, handKeys.get(i), handKeysType.get(i), JsUtils.BY_CLASSNAME)
             }
         }
         // Beat where the longest judged note ends, e.g. beatCount 8 plus a 2-beat note gives 10.

@@ -2053,14 +2053,14 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
                 colors.add(type)
             }
             if (blueRect.isNotEmpty()) {
-                JsUtils.setElementValue(binding.webView, blueRect, blueScore, 2)
+                JsUtils.setElementValue(binding.webView, blueRect, blueScore, JsUtils.BY_CLASSNAME)
             }
             if (redRect.isNotEmpty()) {
-                JsUtils.setElementValue(binding.webView, redRect, redScore, 2)
+                JsUtils.setElementValue(binding.webView, redRect, redScore, JsUtils.BY_CLASSNAME)
             }
             // Rects and colours are added in pairs, so the same index matches them.
             for ((i, v) in rects.withIndex()) {
-                JsUtils.setElementValue(binding.webView, v, colors[i], 2)
+                JsUtils.setElementValue(binding.webView, v, colors[i], JsUtils.BY_CLASSNAME)
             }
 
             // For example, tick 300 with maxLen 3 gives 13.

@@ -363,7 +363,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             result.forEach {
                 val beat = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
                 val id = "${beat}_${it.staff}_${beat + it.endTime / 30 - it.startTime / 30}_${it.voice}_${it.key}"
-                JsUtils.setElementValue(binding.webView, id, if (it.jcType == 2) JsUtils.GREEN else JsUtils.RED, 2)
+                JsUtils.setElementValue(binding.webView, id, if (it.jcType == 2) JsUtils.GREEN else JsUtils.RED, JsUtils.BY_CLASSNAME)
             }
         }
     }
