@@ -305,7 +305,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
             eResults.forEach {
                 val beat = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
                 val id = "${beat}_${it.staff}_${beat + it.endTime / 30 - it.startTime / 30}_${it.voice}_${it.key}"
-                JsUtils.setElementValue(binding.webView, id, if (it.jcType == 2) 3 else 2, JsUtils.BY_CLASSNAME)
+                JsUtils.setElementValue(binding.webView, id, if (it.jcType == 2) JsUtils.GREEN else JsUtils.RED, JsUtils.BY_CLASSNAME)
             }
             if (isRightByVel == 1 || staffVoiceRect?.lianYin == 1) {
                 playRight()
