@@ -37,6 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.almevel.fluidsynth.FluidsynthNative
 import com.dou361.ijkplayer.utils.ByteToInputStream
+import com.example.commonlib.JCTYPE_RIGHT
 import com.example.commonlib.base.BaseApplication
 import com.example.commonlib.base.BusEvent
 import com.example.commonlib.isLandscape
@@ -1716,7 +1717,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
         var maxEndTime = 0
         leftResults.forEach {
             // jcType 2 is drawn as mark type 3, any other jcType as 2.
-            val itemType = if (it.jcType == 2) 3 else 2
+            val itemType = if (it.jcType == JCTYPE_RIGHT) 3 else 2
             val leftbeatCount = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
             // Scope id format is startBeat_staff_endBeat_voice. Only the last note of each hand
             // sets the scope that gets marked.
@@ -1739,7 +1740,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             it.staff == 2 || it.staff == 3 || it.staff == 0
         }
         rightResults.forEach {
-            val itemType = if (it.jcType == 2) 3 else 2
+            val itemType = if (it.jcType == JCTYPE_RIGHT) 3 else 2
             val rightstartBeatCount = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
             val rightscopecurrentEndBeatCount = it.endTime / 30 - it.startTime / 30 + rightstartBeatCount
             if (it.endTime / 30 - it.startTime / 30 > maxEndTime) {
@@ -1795,7 +1796,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             // This is true only when every result is staff 1 with jcType 2, and also when eResults
             // is empty.
             allRightShouyin = eResults.filter {
-                it.staff == 1 && it.jcType == 2
+                it.staff == 1 && it.jcType == JCTYPE_RIGHT
             }.size == eResults.size
         } catch (e: Exception) {
         }
@@ -1804,7 +1805,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             leftShouyin = eResults.filter {
                 it.staff == 2
             }.filter {
-                it.jcType == 2
+                it.jcType == JCTYPE_RIGHT
             }.size == eResults.filter {
                 it.staff == 2
             }.size
@@ -1814,7 +1815,7 @@ open class SVGPlayActivity : BaseDataBindingActivity<ActivityPracticePlaySingBin
             rightShouyin = eResults.filter {
                 it.staff == 1
             }.filter {
-                it.jcType == 2
+                it.jcType == JCTYPE_RIGHT
             }.size == eResults.filter {
                 it.staff == 1
             }.size

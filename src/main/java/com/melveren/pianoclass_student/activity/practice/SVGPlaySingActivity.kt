@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almevel.fluidsynth.FluidsynthNative
 import com.dou361.ijkplayer.utils.ByteToInputStream
+import com.example.commonlib.JCTYPE_RIGHT
 import com.example.commonlib.base.BaseApplication
 import com.example.commonlib.base.BusEvent
 import com.example.commonlib.isLandscape
@@ -1922,7 +1923,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
         runOnUiThread {
             // Counts results with jcType 2. Any failure while counting is taken as 0.
             val sizePlay = try {
-                eResults.filter { it.jcType == 2 }.size
+                eResults.filter { it.jcType == JCTYPE_RIGHT }.size
             } catch (e: Exception) {
                 0
             }
@@ -1995,7 +1996,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
 
             eResults.filter { it.staff == 1 }.forEach {
                 // Results with jcType 2 are drawn with colour 3, all others with colour 2.
-                val type = if (it.jcType == 2) {
+                val type = if (it.jcType == JCTYPE_RIGHT) {
                     3
                 } else {
                     2
@@ -2018,7 +2019,7 @@ open class SVGPlaySingActivity : BaseDataBindingActivity<ActivityPracticePlaySin
             // Staff 0 is drawn on staff 2 in the rect string.
             val newResults_neederror = eResults.filter { it.staff == 2 || it.staff == 3 || it.staff == 0 }
             newResults_neederror.forEach {
-                val type = if (it.jcType == 2) {
+                val type = if (it.jcType == JCTYPE_RIGHT) {
                     3
                 } else {
                     2

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
+import com.example.commonlib.JCTYPE_RIGHT
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_student.R
 import com.melveren.pianoclass_student.base.BaseDataBindingActivity
@@ -305,7 +306,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
             eResults.forEach {
                 val beat = PracticeUtil.getMusicScoreBeatCount(it.startTime / 30)
                 val id = "${beat}_${it.staff}_${beat + it.endTime / 30 - it.startTime / 30}_${it.voice}_${it.key}"
-                JsUtils.setElementValue(binding.webView, id, if (it.jcType == 2) JsUtils.GREEN else JsUtils.RED, JsUtils.BY_CLASSNAME)
+                JsUtils.setElementValue(binding.webView, id, if (it.jcType == JCTYPE_RIGHT) JsUtils.GREEN else JsUtils.RED, JsUtils.BY_CLASSNAME)
             }
             if (isRightByVel == 1 || staffVoiceRect?.lianYin == 1) {
                 playRight()
