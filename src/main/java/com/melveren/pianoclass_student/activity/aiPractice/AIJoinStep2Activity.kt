@@ -9,6 +9,9 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import com.example.commonlib.JCTYPE_LOST
+import com.example.commonlib.JCTYPE_RIGHT
+import com.example.commonlib.JCTYPE_WRONG
 import com.example.commonlib.aiType
 import com.example.commonlib.utils.CommonUtil
 import com.example.commonlib.utils.PracticeUtil
@@ -293,15 +296,15 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         resaults.forEach {
             val faultContentBean = FaultContentBean()
             when (it.jcType) {
-                0 -> {
+                JCTYPE_LOST -> {
                     faultContentBean.wrongHand = 1
                     faultContentBean.type = 3
                 }
-                1 -> {
+                JCTYPE_WRONG -> {
                     faultContentBean.wrongHand = 1
                     faultContentBean.type = 1
                 }
-                2 -> {
+                JCTYPE_RIGHT -> {
                     if (it.jcjzType != 0) {
                         faultContentBean.wrongHand = 0
                         faultContentBean.type = 2
@@ -338,7 +341,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         results.forEach {
             // Results with jcType 2 are not counted; the count is sent as faultNum and reset when
             // a batch is saved.
-            if (it.jcType != 2) {
+            if (it.jcType != JCTYPE_RIGHT) {
                 errorTimes++
             }
         }

@@ -7,6 +7,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
+import com.example.commonlib.JCTYPE_LOST
+import com.example.commonlib.JCTYPE_RIGHT
+import com.example.commonlib.JCTYPE_WRONG
 import com.example.commonlib.utils.CommonUtil
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_student.R
@@ -181,15 +184,15 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                 // (status 2 or 1) or type 4 (status 0) depending on jcjzType. Other jcType values
                 // keep the bean defaults but are still recorded.
                 when (eResult.jcType) {
-                    0 -> {
+                    JCTYPE_LOST -> {
                         faultContentBean.wrongHand = 0
                         faultContentBean.type = 3
                     }
-                    1 -> {
+                    JCTYPE_WRONG -> {
                         faultContentBean.wrongHand = 1
                         faultContentBean.type = 1
                     }
-                    2 ->
+                    JCTYPE_RIGHT ->
                         if (eResult?.jcjzType != 0) {
                             faultContentBean.wrongHand = 0
                             faultContentBean.type = 2
