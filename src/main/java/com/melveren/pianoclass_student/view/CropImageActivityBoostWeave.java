@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_student.view;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -27,6 +26,6 @@ import com.knightboost.lancet.api.annotations.TargetMethod;
          long time0 = System.currentTimeMillis();
         activity.onCreateOriginal(savedInstanceState);
         long time1 = System.currentTimeMillis();
-        Log.e("insertTest",(Activity)activity+" onCreate cost " + (time1 - time0) +" ms");
+        Log.e("insertTest",activity+" onCreate cost " + (time1 - time0) +" ms");
     }
 }
