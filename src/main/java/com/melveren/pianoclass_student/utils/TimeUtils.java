@@ -159,8 +159,8 @@ public class TimeUtils {
             int srcOffset = srcTimeZone.getRawOffset();
             int desOffset = desTimeZone.getRawOffset();
             //2.计算差值，时间转换
-            Long desTimeStr = srcTime.getTime() - srcOffset + desOffset;
-            Date desTime = new Date(desTimeStr);
+            Long desTimeMillis = srcTime.getTime() - srcOffset + desOffset;
+            Date desTime = new Date(desTimeMillis);
             return getTime(desTime, sdf);
         } catch (ParseException e) {
             e.printStackTrace();
