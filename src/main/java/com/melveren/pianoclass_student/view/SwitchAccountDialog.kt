@@ -93,7 +93,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
         GlobalUtils.token = uinfo.token
         SharedPreferencesUtils.saveBoolean("face_register", uinfo.isEnableFace)
         when (type) {
-            1 -> {
+            LOGIN_PWD -> {
                 if (phone == null || password == null) {
                     return
                 }
@@ -106,7 +106,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
                 startActivity(intent)
                 activity?.finish()
             }
-            2 -> {
+            LOGIN_CODE -> {
                 SharedPreferencesUtils.saveString("phone", phone)
                 SharedPreferencesUtils.saveString("password", uinfo.password)
                 val intent = Intent(context, MainActivity::class.java)
@@ -114,7 +114,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
                 startActivity(intent)
                 activity?.finish()
             }
-            3 -> {
+            SWITCH_ACCOUNT -> {
                 GJHHelper.initLanguage(context)
                 ToastUtils.showToast(context, getString(R.string.change_account_success))
                 val intent = Intent(context, WelcomeActivity::class.java)
@@ -128,7 +128,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_switch_account, container, false)
         binding = DialogSwitchAccountBinding.bind(root)
-        mAdapter = context?.let { SwitchAccountAdapter(it, data.toMutableList(), requestMap["switchType"] == 3) }
+        mAdapter = context?.let { SwitchAccountAdapter(it, data.toMutableList(), requestMap["switchType"] == SWITCH_ACCOUNT) }
         binding.rvContent.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
