@@ -112,7 +112,7 @@ public abstract class PianoUtilSet {
      * @param volumeLevel
      */
     public void setPianoVolume(byte volumeLevel) {
-        write((byte) 0xf0, (byte) 0x0c, (byte) 0x20, (byte) volumeLevel);
+        write((byte) 0xf0, (byte) 0x0c, (byte) 0x20, volumeLevel);
     }
 
     /***
@@ -120,7 +120,7 @@ public abstract class PianoUtilSet {
      * @param lightLevel
      */
     public void setPianoLiangdu(byte lightLevel) {
-        write((byte) 0xf0, (byte) 0x0c, (byte) 0x21, (byte) lightLevel);
+        write((byte) 0xf0, (byte) 0x0c, (byte) 0x21, lightLevel);
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class PianoUtilSet {
      * 11~13回音时间   数字一般上调回音时间变长
      */
     public void choceReverberationEffect(byte data) {
-        write((byte) 0xf0, (byte) 0x0c, (byte) 0x22, (byte) data);
+        write((byte) 0xf0, (byte) 0x0c, (byte) 0x22, data);
     }
 
     public void setReverberationEffectPower(byte reverberationPower) {
