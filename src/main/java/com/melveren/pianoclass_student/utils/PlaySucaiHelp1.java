@@ -743,12 +743,12 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
         // Views are only touched on the UI thread. For example, 65000 of 130000 ms shows "01:05 /
         // 02:10" at progress 50.
         mContext.runOnUiThread(()->{
-            String p = "" + new DecimalFormat("00").format(current / 1000 / 60) + ":" + new DecimalFormat("00").format(current / 1000 % 60) + " / " + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60);
+            String timeText = "" + new DecimalFormat("00").format(current / 1000 / 60) + ":" + new DecimalFormat("00").format(current / 1000 % 60) + " / " + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60);
             if (tvPlayTime != null)
-                tvPlayTime.setText(p);
+                tvPlayTime.setText(timeText);
             float v = current * 100.0f / total;
             sb_play.setProgress(v);//进度
-            playBean.setDate(p);
+            playBean.setDate(timeText);
             playBean.setAllDate(new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60));
 
             if (midiPlayAdapter2 != null)
@@ -798,9 +798,9 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
             }
             stopJiepai();
             sb_play.setProgress(0);
-            String p = "" + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60) + " / " + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60);
+            String timeText = "" + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60) + " / " + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60);
             if (tvPlayTime != null)
-                tvPlayTime.setText(p);
+                tvPlayTime.setText(timeText);
 
             if(isMidi==0){
                 if (midiPlayAdapter2 != null) {
