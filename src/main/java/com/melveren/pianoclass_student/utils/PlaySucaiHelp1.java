@@ -746,8 +746,8 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, R
             String timeText = "" + new DecimalFormat("00").format(current / 1000 / 60) + ":" + new DecimalFormat("00").format(current / 1000 % 60) + " / " + new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60);
             if (tvPlayTime != null)
                 tvPlayTime.setText(timeText);
-            float v = current * 100.0f / total;
-            sb_play.setProgress(v);//进度
+            float percent = current * 100.0f / total;
+            sb_play.setProgress(percent);//进度
             playBean.setDate(timeText);
             playBean.setAllDate(new DecimalFormat("00").format(total / 1000 / 60) + ":" + new DecimalFormat("00").format(total / 1000 % 60));
 
