@@ -326,10 +326,10 @@ public class PlayMidiHelp2 {
                     return;
                 }
                 float rate = (float) fluid.currentTick() / totalTick;
-                int p = (int) (mp3Total * rate);
+                int playedTime = (int) (mp3Total * rate);
                 sb_play.setProgress((int) (rate * 1000f));
 
-                tvPlayTime.setText(DecimalUtil.getFormatData(p));
+                tvPlayTime.setText(DecimalUtil.getFormatData(playedTime));
                 tvTotalTime.setText(DecimalUtil.getFormatData(mp3Total));
             }
 
