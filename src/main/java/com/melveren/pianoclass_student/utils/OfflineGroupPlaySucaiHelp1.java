@@ -810,19 +810,19 @@ public class OfflineGroupPlaySucaiHelp1 implements View.OnClickListener, MidiSen
         if (shifanTime > 0) {
             // Each open segment is added to its total as whole seconds (2999 ms adds 2). Its start
             // is then cleared, so a second call adds nothing.
-            long shifanTime2 = (System.currentTimeMillis() - shifanTime) / 1000;
+            long elapsedSecs = (System.currentTimeMillis() - shifanTime) / 1000;
             shifanTime = 0;
-            shifanTimeTotal += shifanTime2;
+            shifanTimeTotal += elapsedSecs;
         }
         if (zhutanTime > 0) {
-            long shifanTime2 = (System.currentTimeMillis() - zhutanTime) / 1000;
+            long elapsedSecs = (System.currentTimeMillis() - zhutanTime) / 1000;
             zhutanTime = 0;
-            zhutanTimeTotal += shifanTime2;
+            zhutanTimeTotal += elapsedSecs;
         }
         if (banzouTime > 0) {
-            long shifanTime2 = (System.currentTimeMillis() - banzouTime) / 1000;
+            long elapsedSecs = (System.currentTimeMillis() - banzouTime) / 1000;
             banzouTime = 0;
-            banzouTimeTotal += shifanTime2;
+            banzouTimeTotal += elapsedSecs;
         }
         updata();
     }
