@@ -36,11 +36,11 @@ class QupuCategoryHelper(context: Context, val titleView: RecyclerView, val cont
             override fun onPageSelected(position: Int) {
                 // Inverse of the click mapping, e.g. offset 1, page 2 highlights title 3.
                 // setSelectedItem does not call onSelected, so this never loops back into paging.
-                var p = position
+                var titleIndex = position
                 if (position > 0) {
-                    p += mOffset
+                    titleIndex += mOffset
                 }
-                mTitleAdapter?.setSelectedItem(p)
+                mTitleAdapter?.setSelectedItem(titleIndex)
             }
         })
     }
