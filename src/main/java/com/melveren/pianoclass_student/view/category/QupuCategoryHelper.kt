@@ -77,19 +77,19 @@ class QupuCategoryHelper(context: Context, val titleView: RecyclerView, val cont
             val data = QupuCategoryWrapper()
             val title = ArrayList<QupuCategoryTitleBean>()
             val content = ArrayList<QupuCategoryContentBean>()
-            var items: QupuCategoryContentBean? = null
+            var recentPage: QupuCategoryContentBean? = null
             // The recent page is added only when it has entries. It comes first and its title
             // starts selected.
             if (recent != null && recent.resultData.size > 0) {
                 title.add(QupuCategoryTitleBean(context.getString(if (isAiJoin) R.string.recent_main_qumu else R.string.recent_practice), true))
                 data.offset = 0
-                items = QupuCategoryContentBean()
+                recentPage = QupuCategoryContentBean()
                 if (recent.resultData.size > 0) {
-                    items.recent = recent.resultData
+                    recentPage.recent = recent.resultData
                 } else {
                     title.last().isSelected = true
                 }
-                content.add(items)
+                content.add(recentPage)
             }
             // Each category adds one title and one page in the same order, so title i matches page
             // i while offset is 0.
@@ -101,7 +101,7 @@ class QupuCategoryHelper(context: Context, val titleView: RecyclerView, val cont
                 item.musicLibrary = resultDataBean.libraryList
                 // The first category's list is also shown on the recent page, when there is one.
                 if (index == 0) {
-                    items?.musicLibrary = resultDataBean.libraryList
+                    recentPage?.musicLibrary = resultDataBean.libraryList
                 }
                 title.add(titleBean)
                 content.add(item)
