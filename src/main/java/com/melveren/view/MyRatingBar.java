@@ -146,9 +146,8 @@ public class MyRatingBar extends View {
 
     private Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888: Bitmap.Config.RGB_565;
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+        return Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), config);
-        return bitmap;
     }
 
     /**
