@@ -1381,58 +1381,53 @@ class PracticeUtil {
 
         @JvmStatic
         fun getStrFromStaff(context: Context, currentStaff: Int): String {
-            val title = when (currentStaff) {
+            return when (currentStaff) {
                 0 -> context.getString(R.string.staff0)
                 1 -> context.getString(R.string.staff1)
                 2 -> context.getString(R.string.staff2)
                 else -> context.getString(R.string.staff1)
             }
-            return title
         }
 
         @JvmStatic
         fun getStrFromStaff2(context: Context, currentStaff: Int): String {
-            val title = when (currentStaff) {
+            return when (currentStaff) {
                 0 -> context.getString(R.string.sing_staff0)
                 1 -> context.getString(R.string.sing_staff1)
                 2 -> context.getString(R.string.sing_staff2)
                 else -> context.getString(R.string.sing_staff1)
             }
-            return title
         }
 
         @JvmStatic
         fun getStrFromStaff1(context: Context, currentStaff: Int): String {
-            val title = when (currentStaff) {
+            return when (currentStaff) {
                 0 -> context.getString(R.string.back)
                 1 -> context.getString(R.string.left_practice)
                 2 -> context.getString(R.string.staff0_practice)
                 else -> context.getString(R.string.left_practice)
             }
-            return title
         }
 
 
         @JvmStatic
         fun getStrFromStaff3(context: Context, currentStaff: Int): String {
-            val title = when (currentStaff) {
+            return when (currentStaff) {
                 0 -> context.getString(R.string.back)
                 1 -> context.getString(R.string.sing1_staff0)
                 2 -> context.getString(R.string.sing1_staff1)
                 else -> context.getString(R.string.sing1_staff1)
             }
-            return title
         }
 
         @JvmStatic
         fun getStrFromStaff4(context: Context, currentStaff: Int): String {
-            val title = when (currentStaff) {
+            return when (currentStaff) {
                 0 -> context.getString(R.string.back)
                 1 -> context.getString(R.string.sing1_staff2)
                 2 -> context.getString(R.string.sing1_staff1)
                 else -> context.getString(R.string.sing1_staff1)
             }
-            return title
         }
 
 
