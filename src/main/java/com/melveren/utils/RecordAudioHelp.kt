@@ -72,19 +72,19 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
             // Returns 0 when the path is null, the metadata is missing, or any step fails. The
             // value is in milliseconds.
             var duration: Long = 0
-            val cmd = MediaMetadataRetriever()
+            val retriever = MediaMetadataRetriever()
             try {
                 if (path != null) {
-                    cmd.setDataSource(path)
+                    retriever.setDataSource(path)
                 }
-                val s = cmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                val s = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 if (s != null) {
                     duration = s.toLong()
                 }
             } catch (ex: Exception) {
             } finally {
                 // The retriever is released on every path, including failures.
-                cmd.release()
+                retriever.release()
             }
             return duration
         }
