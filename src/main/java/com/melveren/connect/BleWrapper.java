@@ -48,7 +48,7 @@ public class BleWrapper {
 
     /**
      * Message 1 rescans; message 2 connects to the address under "bleaddress", which must still be
-     * in list. The no-argument Handler binds to the creating thread's Looper.
+     * in deviceMap. The no-argument Handler binds to the creating thread's Looper.
      */
     private Handler myHandler = new Handler() {
         @Override
@@ -59,7 +59,7 @@ public class BleWrapper {
             } else if (msg.what == 2) {
                 Bundle bundle = msg.getData();
                 String bleid = bundle.getString("bleaddress");
-                mBlueManager.connect(list.get(bleid)).enqueue();
+                mBlueManager.connect(deviceMap.get(bleid)).enqueue();
             }
         }
     };
@@ -72,7 +72,7 @@ public class BleWrapper {
     /**
      * 缓存设备列表
      */
-    HashMap<String, BluetoothDevice> list = new HashMap<>();
+    HashMap<String, BluetoothDevice> deviceMap = new HashMap<>();
 
     private Context mContext;
 
@@ -95,7 +95,7 @@ public class BleWrapper {
 
                     Log.e("vLtz", "扫描中：" + bleAddr + " name:" + bleName);
                     // Keyed by address; a later result for the same address replaces the entry.
-                    list.put(bleAddr, result.getDevice());
+                    deviceMap.put(bleAddr, result.getDevice());
                     muiCallbacks.uiDeviceFound(new MyDevice(result.getDevice(), result.getRssi(), bleName));
                 }
             }
@@ -247,7 +247,7 @@ public class BleWrapper {
                     newone.setConnect(true);
                     newone.setName(mydevie.getName());
                     newone.setAddress(mydevie.getAddress());
-                    list.put(mydevie.getAddress(), mydevie);
+                    deviceMap.put(mydevie.getAddress(), mydevie);
                     Log.e("ltz", "已连接：" + newone.getAddress() + " name:" + mydevie.getName());
                     muiCallbacks.uiDeviceFound(newone);
                 }
@@ -291,7 +291,7 @@ public class BleWrapper {
             newone.setConnect(true);
             newone.setName(mydevie.getName());
             newone.setAddress(mydevie.getAddress());
-            list.put(mydevie.getAddress(), mydevie);
+            deviceMap.put(mydevie.getAddress(), mydevie);
             Log.e("ltz", "已连接：" + newone.getAddress() + " name:" + mydevie.getName());
             muiCallbacks.uiDeviceFound(newone);
         }
@@ -339,8 +339,8 @@ public class BleWrapper {
                 e.printStackTrace();
             }
         }
-        // list.get returns null for an address that was never scanned or cached.
-        mBlueManager.connect(list.get(addr)).enqueue();
+        // deviceMap.get returns null for an address that was never scanned or cached.
+        mBlueManager.connect(deviceMap.get(addr)).enqueue();
     }
 
     public void diconnect() {
