@@ -244,9 +244,8 @@ public class HorizontalSelectedView extends View {
         integers = data;
         // strings is rebuilt to match the new integers.
         strings.clear();
-        for (Integer datum1 : data) {
-            String datum = datum1 + "";
-            strings.add(datum);
+        for (Integer datum : data) {
+            strings.add(datum + "");
         }
         // Starts in the middle, for example index 3 for 7 items.
         index = strings.size() / 2;
