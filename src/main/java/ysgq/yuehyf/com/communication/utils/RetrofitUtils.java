@@ -308,8 +308,8 @@ public class RetrofitUtils {
         if (strBytes == null || length < 1) {
             return null;
         }
-        int length1 = strBytes.length;
-        if (length >= length1) {
+        int byteCount = strBytes.length;
+        if (length >= byteCount) {
             // 字节数可以容纳 字节 全转换为字符串
             return new String(strBytes);
         }
