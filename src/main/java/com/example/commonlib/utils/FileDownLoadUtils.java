@@ -148,9 +148,9 @@ public class FileDownLoadUtils {
         String dDir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             dDir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packagename + diffDir;
-            File DD = new File(dDir);
-            if (!DD.exists()) {
-                DD.mkdirs();
+            File dirFile = new File(dDir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
             }
         } else {
             Log.e("error", "sdk null");
