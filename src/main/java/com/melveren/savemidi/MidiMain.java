@@ -18,17 +18,17 @@ public class MidiMain {
      * Two uppercase hex digits per byte, so 0x0A gives "0A".
      */
     public static String bytesToHexString(byte[] src) {
-        String stmp = "";
-        String rtstr = "";
+        String hex = "";
+        String result = "";
         for (int n = 0; n < src.length; n++) {
 
-            stmp = Integer.toHexString(src[n] & 0xFF);
-            if(stmp.length()==1) {
-                stmp = "0"+stmp;
+            hex = Integer.toHexString(src[n] & 0xFF);
+            if(hex.length()==1) {
+                hex = "0"+hex;
             }
-            rtstr = rtstr + stmp.toUpperCase();
+            result = result + hex.toUpperCase();
         }
-        return rtstr;
+        return result;
     }
     /**
      * Manual harness: feeds fixed frames to the resolver and then writes the output file.
