@@ -65,9 +65,9 @@ public class RequestInterceptor implements Interceptor {
                 builder.removeHeader("User-Agent").addHeader("User-Agent",userAgent);
             }
             builder.header("Referer","https://prodapi.app.example");
-            Request  build=builder.build();
-            Log.d("JSON", "URL: " + build.url());
-            request=build;
+            Request  newRequest=builder.build();
+            Log.d("JSON", "URL: " + newRequest.url());
+            request=newRequest;
         } catch (Exception e) {
             e.printStackTrace();
         }
