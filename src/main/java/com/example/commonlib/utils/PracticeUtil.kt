@@ -1651,9 +1651,9 @@ class PracticeUtil {
                 var startBeat = 0
                 if (sectionNum > 0) {
                     for (i in 0 until sectionNum) {
-                        val ckb = musicPhraseInfo.startBeat
-                        var num = getNum(ckb)
-                        var denum = getDeNum(ckb)
+                        val phraseBeat = musicPhraseInfo.startBeat
+                        var num = getNum(phraseBeat)
+                        var denum = getDeNum(phraseBeat)
                         val item = JiePaiInfo()
                         var isWeakS = false
                         // For a weak start, the first section spans "0_0" to weakStartBeat. A
