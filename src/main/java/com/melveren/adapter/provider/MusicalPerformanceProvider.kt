@@ -32,13 +32,13 @@ class MusicalPerformanceProvider(dsl: MusicalPerformanceProvider.() -> Unit = {}
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {
         if (item is IMusicalPerformance) {
-            val view = ProviderMusicalPerformanceBinding.bind(helper.itemView)
+            val binding = ProviderMusicalPerformanceBinding.bind(helper.itemView)
             // A stored result is shown read-only. An empty one leaves the options selectable and
             // collects choices into performaces.
             if (!TextUtils.isEmpty(item.performance1)) {
-                renderData(view, item)
+                renderData(binding, item)
             } else {
-                setCheckChange(view)
+                setCheckChange(binding)
             }
         }
     }
