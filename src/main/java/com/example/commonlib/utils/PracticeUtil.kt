@@ -508,9 +508,9 @@ class PracticeUtil {
 
             // A 20 x 20 box was recorded around each earlier shaded start. A start whose left edge
             // lies in one of those at the same top gets no label.
-            fun checkiscontain(p0: guidorect, top: Int) {
+            fun checkiscontain(rect: guidorect, top: Int) {
                 iscontain = bushulianrect.any {
-                    it.contains(p0.left, top)
+                    it.contains(rect.left, top)
                 }
 
             }
