@@ -125,7 +125,6 @@ public class APIManager {
         M3U8_HOST =M3U8_PRODUCT_HTTPS ;
 
         // Falls back to HTTPS_PRODUCT_API_URL when nothing is stored under "currenturl".
-        String currenturl = Hawk.get("currenturl", APIManager.HTTPS_PRODUCT_API_URL);
-        return  currenturl;
+        return Hawk.get("currenturl", APIManager.HTTPS_PRODUCT_API_URL);
     }
 }
