@@ -16,7 +16,7 @@ import com.melveren.feature_course.databinding.ProviderClassMarkBinding
  */
 class ClassMarkItemProvider<E>(dsl: (ClassMarkItemProvider<E>) -> Unit = {}) : BaseItemProvider<CourseMultiEntity>() {
 
-    override val itemViewType = 4
+    override val itemViewType = CourseMultiEntity.CLASS_MARK
     override val layoutId: Int = R.layout.provider_class_mark
     lateinit var pagerAdapter: PagerAdapter
     var onRenderView: ((item: IClassMark<E>) -> Unit)? = null

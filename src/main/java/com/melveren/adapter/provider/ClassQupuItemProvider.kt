@@ -24,7 +24,7 @@ import com.melveren.feature_course.databinding.ProviderClassQupuBinding
  */
 class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : BaseItemProvider<CourseMultiEntity>() {
 
-    override val itemViewType = 3
+    override val itemViewType = CourseMultiEntity.CLASS_QUPU
     override val layoutId: Int = R.layout.provider_class_qupu
     lateinit var itemDecoration: RecyclerView.ItemDecoration
     lateinit var layoutManager: RecyclerView.LayoutManager

@@ -21,7 +21,7 @@ import com.melveren.feature_course.databinding.ProviderClassVideoBinding
 class ClassVideoProvider(dsl: ClassVideoProvider.() -> Unit = {}) : BaseItemProvider<CourseMultiEntity>() {
 
     override val itemViewType: Int
-        get() = 14
+        get() = CourseMultiEntity.CLASS_VIDEO
 
     override val layoutId: Int
         get() = R.layout.provider_class_video

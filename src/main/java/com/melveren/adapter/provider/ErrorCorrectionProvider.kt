@@ -13,7 +13,7 @@ class ErrorCorrectionProvider(dsl: ErrorCorrectionProvider.()->Unit = {}) :
 
     // The adapter picks this provider for entities whose item type is 10, so the value must stay
     // unique among its providers.
-    override val itemViewType: Int = 10
+    override val itemViewType: Int = CourseMultiEntity.ERROR_CORRECTION_TYPE
     override val layoutId: Int = R.layout.provider_error_correction
 
     var score1: Int = 0 //识音评论

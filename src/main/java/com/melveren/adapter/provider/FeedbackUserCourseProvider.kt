@@ -14,7 +14,7 @@ class FeedbackUserCourseProvider(dsl: FeedbackUserCourseProvider.()->Unit = {}) 
     BaseItemProvider<CourseMultiEntity>() {
     // Must match the item type of feedback entities and differ from the other providers in the
     // adapter.
-    override val itemViewType: Int = 16
+    override val itemViewType: Int = CourseMultiEntity.FEEDBACK_USER_COURSE_INFO
     override val layoutId: Int = R.layout.provider_course_single_user_type_feedback
 
     init{

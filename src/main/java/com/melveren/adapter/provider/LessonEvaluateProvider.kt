@@ -22,7 +22,7 @@ class LessonEvaluateProvider(dsl: LessonEvaluateProvider.() -> Unit = {}) :
      * ItemType
      */
     override val itemViewType: Int
-        get() = 9
+        get() = CourseMultiEntity.LESSON_EVALUATE_TYPE
 
     /**
      * xml布局

@@ -27,7 +27,7 @@ class MusicalPerformanceProvider(dsl: MusicalPerformanceProvider.() -> Unit = {}
 
     // Must equal the itemType of the entities routed to this provider.
     override val itemViewType: Int
-        get() = 11
+        get() = CourseMultiEntity.MUSICAL_PERFORMANCE_TYPE
     override val layoutId: Int get() = R.layout.provider_musical_performance
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {

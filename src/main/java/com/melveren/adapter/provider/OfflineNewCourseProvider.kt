@@ -20,7 +20,7 @@ import com.melveren.feature_course.databinding.ProviderOfflineNewCourseBinding
 
 class OfflineNewCourseProvider(dsl: (OfflineNewCourseProvider.() -> Unit) = {}) :
     BaseItemProvider<CourseMultiEntity>() {
-    override val itemViewType: Int = 13
+    override val itemViewType: Int = CourseMultiEntity.OFFLINE_NEW_COURSE
     override val layoutId: Int = R.layout.provider_offline_new_course
 
     lateinit var onUploadMark: () -> Unit

@@ -20,7 +20,7 @@ import com.melveren.feature_course.databinding.ProviderOfflinePreviousCourseBind
 class OfflinePreviousCourseProvider(dsl: OfflinePreviousCourseProvider.() -> Unit = {}) :
     BaseItemProvider<CourseMultiEntity>() {
 
-    override val itemViewType = 12
+    override val itemViewType = CourseMultiEntity.OFFLINE_PREV_COURSE
     override val layoutId = R.layout.provider_offline_previous_course
 
     init {

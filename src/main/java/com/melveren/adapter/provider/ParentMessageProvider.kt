@@ -24,7 +24,7 @@ class ParentMessageProvider(dsl: ParentMessageProvider.() -> Unit = {}) :
         dsl()
     }
 
-    override val itemViewType: Int get() = 6
+    override val itemViewType: Int get() = CourseMultiEntity.PARENT_MESSAGE
     override val layoutId: Int get() = R.layout.provider_course_parent_message
     // Receives the message text on confirm. Until it is assigned, confirm does nothing.
     lateinit var mSubmit: (message: String) -> Unit

@@ -29,7 +29,7 @@ class PianoPracticeTaskProvider(dsl: PianoPracticeTaskProvider.() -> Unit = {}) 
     }
 
     // This view type must differ from every other provider registered on the same adapter.
-    override val itemViewType = 15
+    override val itemViewType = CourseMultiEntity.PIANO_PRACTICE_TASK
     override val layoutId = R.layout.provider_piano_practice_task
 
     override fun convert(helper: BaseViewHolder, item: CourseMultiEntity) {

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 
 class TeacherCommentProvider(dsl: TeacherCommentProvider.() -> Unit = {}) :
     BaseItemProvider<CourseMultiEntity>() {
-    override val itemViewType: Int = 5
+    override val itemViewType: Int = CourseMultiEntity.TEACHER_COMMENTS
 
     var mode = PLAY_MODE
 

@@ -13,7 +13,7 @@ import com.melveren.feature_course.R
  */
 class TitleProvider  : BaseItemProvider<CourseMultiEntity>() {
 
-    override val itemViewType = 7
+    override val itemViewType = CourseMultiEntity.TITLE
     override val layoutId = R.layout.provider_title
 
 
