@@ -8,7 +8,7 @@ interface IClassMark<T> : CourseMultiEntity {
      * Fixed item type 4; the other entities here use 6, 11, 12 and 13.
      */
     override val itemType: Int
-        get() = 4
+        get() = CourseMultiEntity.CLASS_MARK
 
     /**
      * 唱名

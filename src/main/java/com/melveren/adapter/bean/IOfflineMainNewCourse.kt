@@ -8,7 +8,7 @@ interface IOfflineMainNewCourse : CourseMultiEntity {
      * Fixed item type 13, one above the previous-course entry's 12; both lists must be supplied.
      */
     override val itemType: Int
-        get() = 13
+        get() = CourseMultiEntity.OFFLINE_NEW_COURSE
 
     /**
      * 新的音乐盒子

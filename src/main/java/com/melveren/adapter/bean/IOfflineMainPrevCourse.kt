@@ -8,7 +8,7 @@ interface IOfflineMainPrevCourse : CourseMultiEntity {
      * Fixed item type 12, one below the new-course entry's 13; both lists must be supplied.
      */
     override val itemType: Int
-        get() = 12
+        get() = CourseMultiEntity.OFFLINE_PREV_COURSE
 
     /**
      * 上节课的音乐盒子

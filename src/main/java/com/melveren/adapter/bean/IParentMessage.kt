@@ -5,7 +5,7 @@ interface IParentMessage : CourseMultiEntity {
      * Fixed item type 6; message has no default and must be supplied.
      */
     override val itemType: Int
-        get() = 6
+        get() = CourseMultiEntity.PARENT_MESSAGE
 
     val message: String?
 }
