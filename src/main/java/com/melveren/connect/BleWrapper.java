@@ -238,9 +238,9 @@ public class BleWrapper {
         // most 30 s old, no scan starts and message 1 retries later. Example: oldest started 12000
         // ms ago gives deltime 20002 and a retry in 18001 ms.
         if (scantimelist.size() == 5) {
-            long deltime2 = System.currentTimeMillis() - scantimelist.peek();
-            if (deltime2 <= 30000) {
-                deltime = SCANNING_TIMEOUT + deltime2 + 2;
+            long sinceOldestScan = System.currentTimeMillis() - scantimelist.peek();
+            if (sinceOldestScan <= 30000) {
+                deltime = SCANNING_TIMEOUT + sinceOldestScan + 2;
                 if (mBlueManager.isConnected()) {
                     BluetoothDevice mydevie = mBlueManager.getBluetoothDevice();
                     MyDevice newone = new MyDevice();
@@ -252,7 +252,7 @@ public class BleWrapper {
                     muiCallbacks.uiDeviceFound(newone);
                 }
                 // The delay is the time left in the 30 s window of the oldest start.
-                myHandler.sendEmptyMessageDelayed(1, 30000 - deltime2 + 1);//此处抓取极限值
+                myHandler.sendEmptyMessageDelayed(1, 30000 - sinceOldestScan + 1);//此处抓取极限值
 
                 return;
             }
