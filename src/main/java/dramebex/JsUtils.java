@@ -48,19 +48,19 @@ public class JsUtils {
      * update start point
      *
      * @param webView
-     * @param page
-     * @param line
      * @param x
      * @param y
+     * @param width
+     * @param height
      * @param staff
-     * @param click
+     * @param page
      */
-    public static void updateProgress(WebView webView, int page, int line, int x, int y, int staff, int click) {
+    public static void updateProgress(WebView webView, int x, int y, int width, int height, int staff, int page) {
         // Only staff 1 or 2 sends a script; any other value does nothing.
         if (staff == 1) {
-            webView.evaluateJavascript("javascript:movePositionHigh('" + page + "','" + line + "','" + x + "','" + y + "','" + click + "')", null);
+            webView.evaluateJavascript("javascript:movePositionHigh('" + x + "','" + y + "','" + width + "','" + height + "','" + page + "')", null);
         } else if (staff == 2) {
-            webView.evaluateJavascript("javascript:movePositionLow('" + page + "','" + line + "','" + x + "','" + y + "','" + click + "')", null);
+            webView.evaluateJavascript("javascript:movePositionLow('" + x + "','" + y + "','" + width + "','" + height + "','" + page + "')", null);
         }
     }
 
