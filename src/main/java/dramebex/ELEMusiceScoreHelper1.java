@@ -612,11 +612,11 @@ public class ELEMusiceScoreHelper1 {
         currentpage = svgMidiKey.page;
 
         if (staff == 0) {
-            // 3 is the default colour value for this marking.
-            updataProgress1(svgMidiKey, 1, 3);
-            updataProgress1(svgMidiKey, 2, 3);
+            // GREEN is the default colour value for this marking.
+            updataProgress1(svgMidiKey, 1, JsUtils.GREEN);
+            updataProgress1(svgMidiKey, 2, JsUtils.GREEN);
         } else {
-            updataProgress1(svgMidiKey, staff, 3);
+            updataProgress1(svgMidiKey, staff, JsUtils.GREEN);
         }
     }
 
