@@ -61,7 +61,7 @@ public class guidoscorebase {
     public static native void setHezouType(int type);
 
     // ---- positions on the score ----
-    public static native SVGMidiKeyList svgStaffRect(int index, int tag);
+    public static native SVGMidiKeyList svgStaffRect(int staff, int index);
 
     public static native SVGMidiKeyList svgStaffProgressRect(int staffOrder, int beatCount);
 
@@ -71,7 +71,7 @@ public class guidoscorebase {
 
     public static native guidorect svgGuidoBarRect(int order, int index, boolean lastStart);
 
-    public static native notemidiinfo[] demonstrationOrderArrayStaff(int index, int tag);
+    public static native notemidiinfo[] demonstrationOrderArrayStaff(int staff, int index);
 
     public static native notemidiinfo[][] getNoteRangeList(int track, int beatIndex, int range);
 

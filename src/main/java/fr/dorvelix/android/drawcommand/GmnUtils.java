@@ -242,13 +242,13 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     //练习特殊RECT 给直方图定位
-    public SVGMidiKeyList svgStaffRect(int index, int tag) {
-        return guidoscorebase.svgStaffRect(index, tag);
+    public SVGMidiKeyList svgStaffRect(int staff, int index) {
+        return guidoscorebase.svgStaffRect(staff, index);
     }
 
     //教师示范顺序
-    public notemidiinfo[] demonstrationOrderArrayStaff(int index, int tag) {
-        return guidoscorebase.demonstrationOrderArrayStaff(index, tag);
+    public notemidiinfo[] demonstrationOrderArrayStaff(int staff, int index) {
+        return guidoscorebase.demonstrationOrderArrayStaff(staff, index);
     }
 
     public void setguidoLoadStatuCallback(GuidoLoadStatu mGuidoLoadStatuCallback) {
