@@ -453,7 +453,7 @@ JNIEXPORT jobject JNICALL BASE(svgStaffProgressRect)(JNIEnv *env, jclass cls, ji
 }
 
 /* The staves at the beat where note number `note` (in score order) starts. */
-JNIEXPORT jobject JNICALL BASE(svgStaffNoteRect)(JNIEnv *env, jclass cls, jint page, jint note) {
+JNIEXPORT jobject JNICALL BASE(svgStaffNoteRect)(JNIEnv *env, jclass cls, jint staff, jint note) {
     int beat = note >= 0 && note < g_score.nnotes ? g_score.notes[note].start / TICKS_PER_BEAT : 0;
     return key_list(env, beat);
 }

@@ -65,7 +65,7 @@ public class guidoscorebase {
 
     public static native SVGMidiKeyList svgStaffProgressRect(int staffOrder, int beatCount);
 
-    public static native SVGMidiKeyList svgStaffNoteRect(int pageid, int note);
+    public static native SVGMidiKeyList svgStaffNoteRect(int staff, int note);
 
     public static native SVGUnskilledRegion svgUnskilledRect(int type, int sdCount, int laterStart, int beatIndex);
 

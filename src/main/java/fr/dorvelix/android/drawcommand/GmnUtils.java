@@ -351,8 +351,8 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     //DOUBLE CLICKED 返回特殊midikey
-    public SVGMidiKeyList svgStaffNoteRect(int pageid, int note) {
-        return guidoscorebase.svgStaffNoteRect(pageid, note);
+    public SVGMidiKeyList svgStaffNoteRect(int staff, int note) {
+        return guidoscorebase.svgStaffNoteRect(staff, note);
 
     }
 
