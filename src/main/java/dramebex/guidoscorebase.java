@@ -54,7 +54,7 @@ public class guidoscorebase {
 
     public static native void GetRectByJiepai(int jiepaiIndex, int page, int index);
 
-    public static native void updateFuntionType(int pageid, List<JiePaiInfo> jiePaiInfos);
+    public static native void updateFuntionType(int functionType, List<JiePaiInfo> jiePaiInfos);
 
     public static native void setResolvModeType(int type);
 

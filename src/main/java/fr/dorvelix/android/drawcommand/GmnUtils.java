@@ -256,11 +256,11 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     /**
-     * @param pageid 页码数
+     * @param functionType the practice type, see below
      * @apiNote 1.乐句训练 2.节奏专题 3.综合训练
      */
-    public void updateFuntionType(int pageid, List<JiePaiInfo> jiePaiInfos) {
-        guidoscorebase.updateFuntionType(pageid, jiePaiInfos);
+    public void updateFuntionType(int functionType, List<JiePaiInfo> jiePaiInfos) {
+        guidoscorebase.updateFuntionType(functionType, jiePaiInfos);
 
     }
 
