@@ -133,7 +133,7 @@ public class guidoscorebase {
     public static native void releaseJPQ();
 
     // ---- comparing played MIDI with the score ----
-    public static native int decompositionExercise(byte[] midiData, int fNum, int fDenum);
+    public static native int decompositionExercise(byte[] midiData, int staff, int index);
 
     public static native void aijiucuoinput(byte[] midiData, int millisecond);
 

@@ -220,11 +220,10 @@ public class GmnUtils extends NativeBaseClass {
     }
 
     //分解训练 return jiepaiNum
-    public int decompositionExercise(byte[] midiData, int fNum, int fDenum) {
+    public int decompositionExercise(byte[] midiData, int staff, int index) {
 
 
-        // Uses the fNum and fDenum arguments, not the fields of the same name.
-        return guidoscorebase.decompositionExercise(midiData, fNum, fDenum);
+        return guidoscorebase.decompositionExercise(midiData, staff, index);
 
 
     }
