@@ -40,7 +40,7 @@ public class guidoscorebase {
 
     public static native void ELERelease();
 
-    public static native int analyzeXML(String xmlType, String xmlName, int screenWidth);
+    public static native int analyzeXML(String srcPath, String destPath, int semitones);
 
     public static native String analyzeKey(String xmlStringOrCommand);
 

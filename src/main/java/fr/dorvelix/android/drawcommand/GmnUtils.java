@@ -466,8 +466,8 @@ public class GmnUtils extends NativeBaseClass {
         return guidoscorebase.yueJuStartIndex(track, measure, beatPos);
     }
 
-    public int analyzeXML(String xmlType, String xmlName, int screenWidth) {
-        return guidoscorebase.analyzeXML(xmlType, xmlName, screenWidth);
+    public int analyzeXML(String srcPath, String destPath, int semitones) {
+        return guidoscorebase.analyzeXML(srcPath, destPath, semitones);
     }
 
     public String analyzeKey(String xmlStringOrCommand) {
