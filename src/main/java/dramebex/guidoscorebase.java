@@ -81,7 +81,7 @@ public class guidoscorebase {
 
     public static native int[] yueJuStartBeats(int track, int measure, int beatPos);
 
-    public static native int yueJuStartIndex(int track, int measure, int beatPos);
+    public static native int yueJuStartIndex(int startBeat, int endBeat, int staff);
 
     public static native int[] getSectionStartBeatCounts();
 

@@ -462,8 +462,8 @@ public class GmnUtils extends NativeBaseClass {
         return guidoscorebase.yueJuStartBeats(track, measure, beatPos);
     }
 
-    public int yueJuStartIndex(int track, int measure, int beatPos) {
-        return guidoscorebase.yueJuStartIndex(track, measure, beatPos);
+    public int yueJuStartIndex(int startBeat, int endBeat, int staff) {
+        return guidoscorebase.yueJuStartIndex(startBeat, endBeat, staff);
     }
 
     public int analyzeXML(String srcPath, String destPath, int semitones) {
