@@ -60,8 +60,7 @@ final class Request {
         items = list;
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         token = auth == null ? "" : auth.trim();
-        String h = ex.getRequestHeaders().getFirst("Host");
-        host = h == null ? null : h;
+        host = ex.getRequestHeaders().getFirst("Host");
         String d = ex.getRequestHeaders().getFirst("deviceSN");
         device = d == null ? "" : d;
     }
