@@ -869,10 +869,10 @@ static void ensure_eval(void) {
 }
 
 /* The key of a note-on, else -1. */
-static int note_on(JNIEnv *env, jbyteArray by) {
+static int note_on(JNIEnv *env, jbyteArray midiData) {
     jbyte b[3];
-    if (!by || (*env)->GetArrayLength(env, by) < 3) return -1;
-    (*env)->GetByteArrayRegion(env, by, 0, 3, b);
+    if (!midiData || (*env)->GetArrayLength(env, midiData) < 3) return -1;
+    (*env)->GetByteArrayRegion(env, midiData, 0, 3, b);
     return (b[0] & 0xF0) == 0x90 && (b[2] & 0x7F) > 0 ? b[1] & 0x7F : -1;
 }
 
@@ -913,9 +913,9 @@ static void report_by_measure(JNIEnv *env, const res_t *r, int n) {
     free(m);
 }
 
-JNIEXPORT jint JNICALL BASE(decompositionExercise)(JNIEnv *env, jclass cls, jbyteArray by, jint staff, jint index) {
+JNIEXPORT jint JNICALL BASE(decompositionExercise)(JNIEnv *env, jclass cls, jbyteArray midiData, jint staff, jint index) {
     ensure_base(env);
-    int key = note_on(env, by), n = 0, flag = -1, beat = -1;
+    int key = note_on(env, midiData), n = 0, flag = -1, beat = -1;
     if (key < 0 || !g_loaded) return total_beats();
     res_t *r = malloc(sizeof(res_t) * (g_score.nnotes + 1));
     pthread_mutex_lock(&g_lock);
@@ -990,9 +990,9 @@ static int reached_tick(void) {
     return t;
 }
 
-JNIEXPORT void JNICALL BASE(aijiucuoinput)(JNIEnv *env, jclass cls, jbyteArray by, jint ms) {
+JNIEXPORT void JNICALL BASE(aijiucuoinput)(JNIEnv *env, jclass cls, jbyteArray midiData, jint ms) {
     ensure_base(env);
-    int key = note_on(env, by), right;
+    int key = note_on(env, midiData), right;
     if (key < 0 || !g_loaded || !g_score.nnotes) return;
     pthread_mutex_lock(&g_lock);
     res_t r = {place(key, ms, 2, &right), key, 0};
@@ -1019,8 +1019,8 @@ JNIEXPORT void JNICALL BASE(aijiucuofinishedfull)(JNIEnv *env, jclass cls, jint 
     free(r);
 }
 
-JNIEXPORT void JNICALL BASE(songPractice)(JNIEnv *env, jclass cls, jbyteArray by, jint ms) {
-    int key = note_on(env, by), right;
+JNIEXPORT void JNICALL BASE(songPractice)(JNIEnv *env, jclass cls, jbyteArray midiData, jint ms) {
+    int key = note_on(env, midiData), right;
     if (key < 0 || !g_loaded || !g_score.nnotes) return;
     pthread_mutex_lock(&g_lock);
     place(key, ms, 3, &right);
