@@ -220,13 +220,13 @@ public class ELEMusiceScoreHelper1 {
                     //右手
                     SVGMidiKeyList svgmidi = GmnUtils.getInstance().svgStaffProgressRect(1, beatcount);
                     //保留当前拍信息，供从此开始播放
-                    IndexTick tick1 = GmnUtils.getInstance().tickStaffBeatCount(1, beatcount);
-                    updataProgress(svgmidi, 1, GmnUtils.getInstance().svgStaffRect(1, tick1.index + 1));
+                    IndexTick currentBeat = GmnUtils.getInstance().tickStaffBeatCount(1, beatcount);
+                    updataProgress(svgmidi, 1, GmnUtils.getInstance().svgStaffRect(1, currentBeat.index + 1));
                 } else {
                     SVGMidiKeyList svgmidi = GmnUtils.getInstance().svgStaffProgressRect(2, beatcount);
                     //保留当前拍信息，供从此开始播放
-                    IndexTick tick1 = GmnUtils.getInstance().tickStaffBeatCount(2, beatcount);
-                    updataProgress(svgmidi, 2, GmnUtils.getInstance().svgStaffRect(2, tick1.index + 1));
+                    IndexTick currentBeat = GmnUtils.getInstance().tickStaffBeatCount(2, beatcount);
+                    updataProgress(svgmidi, 2, GmnUtils.getInstance().svgStaffRect(2, currentBeat.index + 1));
                 }
             } else {
                 // mHand 2 draws both staves and scrolls on the treble one only.
