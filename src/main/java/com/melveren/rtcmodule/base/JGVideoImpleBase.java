@@ -245,12 +245,12 @@ public class JGVideoImpleBase implements RTCBase {
     }
 
     @Override
-    public void sendSystemMessage(String roomID) {
+    public void sendSystemMessage(String message) {
 
     }
 
     @Override
-    public void sendSystemMessage(String str, String type) {
+    public void sendSystemMessage(String message, String accid) {
 
     }
 

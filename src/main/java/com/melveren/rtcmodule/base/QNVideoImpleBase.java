@@ -309,13 +309,13 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
     }
 
     @Override
-    public void sendSystemMessage(String userId, String msg) {
-        RTCMessageQueue.getInstance(this).addaMessage(userId, msg);
+    public void sendSystemMessage(String message, String accid) {
+        RTCMessageQueue.getInstance(this).addaMessage(message, accid);
     }
 
     @Override
-    public void sendSystemMessage(String msg) {
-        RTCMessageQueue.getInstance(this).addaMessage(msg);
+    public void sendSystemMessage(String message) {
+        RTCMessageQueue.getInstance(this).addaMessage(message);
     }
 
     @Override

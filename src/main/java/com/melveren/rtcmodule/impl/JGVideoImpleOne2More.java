@@ -461,11 +461,11 @@ public class JGVideoImpleOne2More
      * 发送系统消息
      *
      * @param content
-     * @param content1
+     * @param accid
      */
     @Override
-    public void sendSystemMessage(String content, String content1) {
-        RTCMessageQueue.getInstance(this).addaMessage(content, content1);
+    public void sendSystemMessage(String content, String accid) {
+        RTCMessageQueue.getInstance(this).addaMessage(content, accid);
     }
 
     @Override

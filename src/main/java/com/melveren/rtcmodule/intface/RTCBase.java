@@ -18,11 +18,11 @@ public interface RTCBase {
     void leaveRoom();
 
     /**
-     * Overload that also passes an accid value along with the user.
+     * Overload that also passes an accid value along with the message.
      */
-    void sendSystemMessage(String user, String accid);
+    void sendSystemMessage(String message, String accid);
 
-    void sendSystemMessage(String user);
+    void sendSystemMessage(String message);
 
     /**
      * Lets callers tell implementations apart without checking their class.
