@@ -19,7 +19,7 @@ public interface RTCOne2MoreBase extends RTCBase {
     /**
      * 自己摄像头的开关
      */
-    void switchCamera(boolean b);
+    void switchCamera(boolean isFront);
 
     void stopPreview();
 
@@ -59,9 +59,9 @@ public interface RTCOne2MoreBase extends RTCBase {
 
     void mountVoice(boolean in, boolean out);
 
-    void setMirr(boolean b);
+    void setMirr(boolean isMirror);
 
-    void setHight(boolean show);
+    void setHight(boolean isHightVideo);
 
     boolean getUserInRoom(String user);
 
