@@ -678,7 +678,7 @@ public class JGVideoImpleOne2More
             }
             if (currentMainUserid == null) {
                 //多人
-                int value = (int) (zegoPlayStreamQuality.peerToPeerDelay -
+                int remoteDelay = (int) (zegoPlayStreamQuality.peerToPeerDelay -
                         zegoPlayStreamQuality.delay - zegoPlayStreamQuality.rtt / 2.0);
                 // The remote side's loss is estimated from two loss rates, each taken as a
                 // fraction of 255: remote = 1 - (1 - p2p/255) / (1 - local/255). With local 51
@@ -692,7 +692,7 @@ public class JGVideoImpleOne2More
                     remotecurrent = 1
                             - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / remoterate);
                 }
-                Log.e("LTZ", "远端延迟：" + value + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
+                Log.e("LTZ", "远端延迟：" + remoteDelay + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
                 // Only the largest remote loss seen since the last report is kept. It is reset to
                 // 0 after each report.
                 othernetwork = remotecurrent > othernetwork ? remotecurrent : othernetwork;
@@ -735,7 +735,7 @@ public class JGVideoImpleOne2More
                     if (zegoPlayStreamQuality.width==0&&zegoPlayStreamQuality.height==0){
                         return;
                     }
-                    int value = (int) (zegoPlayStreamQuality.peerToPeerDelay -
+                    int remoteDelay = (int) (zegoPlayStreamQuality.peerToPeerDelay -
                             zegoPlayStreamQuality.delay - zegoPlayStreamQuality.rtt / 2.0);
                     float localRate = zegoPlayStreamQuality.pktLostRate / (255.f);
                     float remoterate = 1 - (localRate);
@@ -745,7 +745,7 @@ public class JGVideoImpleOne2More
                                 - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / remoterate);
                     }
                     int lostRate = zegoPlayStreamQuality.pktLostRate;
-                    Log.e("LTZ", "远端延迟：" + value + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
+                    Log.e("LTZ", "远端延迟：" + remoteDelay + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
                     if (videoRoomStatuechange != null) {
                         String netstatue = null;
                         if (remotecurrent > 0.20) {
