@@ -126,19 +126,19 @@ public class JGVideoImpleBase implements RTCBase {
         zegoLiveRoom.loginRoom(roomid, 1, logincallback);
         zegoLiveRoom.setLatencyMode(4);
         //***设置音频
-        int type2 = contextUtils.getSharedPreferencesInt("AudioEnCoder2", 0);
+        int audioEncoderMode = contextUtils.getSharedPreferencesInt("AudioEnCoder2", 0);
         // An "AudioEnCoder2" value of 0 keeps SDK audio defaults. Both profiles turn AEC on and
         // AGC off at 128000 bps. Profile 1 adds noise suppression and skips AEC on wired headsets;
         // profile 2 keeps AEC on headsets, without noise suppression.
-        if (type2 != 0) {
-            if (type2 == 1) {
+        if (audioEncoderMode != 0) {
+            if (audioEncoderMode == 1) {
                 zegoLiveRoom.enableAEC(true);
                 zegoLiveRoom.enableAGC(false);
                 zegoLiveRoom.enableNoiseSuppress(true);//降噪音
                 zegoLiveRoom.enableAECWhenHeadsetDetected(false);//有线耳机状态下不开启回声消除
                 zegoLiveRoom.setAudioBitrate(128000);//音频比特率
 
-            } else if (type2 == 2) {
+            } else if (audioEncoderMode == 2) {
                 zegoLiveRoom.enableAEC(true);
                 zegoLiveRoom.enableAGC(false);
                 zegoLiveRoom.enableAECWhenHeadsetDetected(true);//开启有线耳机无回声
