@@ -214,8 +214,8 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
         // The microphone track is only queued in needpublishTrack here and is not published.
         mLocalAudioTrack = QNRTC.createMicrophoneAudioTrack(new QNMicrophoneAudioTrackConfig("TAG_AUDIO").setAudioQuality(QNAudioQualityPreset.HIGH_STEREO));
         needpublishTrack.add(mLocalAudioTrack);
-        int audiomodel = contextUtils.getSharedPreferencesInt("AudioYangShenQI", 0);
-        if (audiomodel == 1) {
+        int speakerMode = contextUtils.getSharedPreferencesInt("AudioYangShenQI", 0);
+        if (speakerMode == 1) {
             openSpeaker();
         }
     }
