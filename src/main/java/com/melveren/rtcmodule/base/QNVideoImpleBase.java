@@ -448,11 +448,11 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
      * slot. A track whose tag phoneCameraH ends with fills the large slot. Any other video track
      * fills both slots and is reported twice, once per size.
      */
-    protected void updateAddStreamsInfo(String userId, List<QNRemoteTrack> stream) {
+    protected void updateAddStreamsInfo(String userId, List<QNRemoteTrack> tracks) {
         Log.d("jumper", "======updateAddStreamsInfo: ");
         HashMap<RTCTrackInfo.TrackType, QNRemoteTrack> streams = rtctrackInfo.get(userId);
         List<RTCTrackInfo> rtctrList = new ArrayList<>();
-        for (QNRemoteTrack qnstream : stream) {
+        for (QNRemoteTrack qnstream : tracks) {
             if (streams == null) {
                 streams = new HashMap<>();
             }
@@ -488,11 +488,11 @@ public class QNVideoImpleBase implements RTCBase, RTCMessageQueue.MessageSendCal
      * Removal keeps each type key and sets its value to null, using the same tag rules as
      * updateAddStreamsInfo.
      */
-    protected void updateDelStreamsInfo(String userId, List<QNRemoteTrack> stream) {
+    protected void updateDelStreamsInfo(String userId, List<QNRemoteTrack> tracks) {
         Log.d("jumper", "======updateDelStreamsInfo: ");
         HashMap<RTCTrackInfo.TrackType, QNRemoteTrack> streams = rtctrackInfo.get(userId);
         List<RTCTrackInfo> rtctrList = new ArrayList<>();
-        for (QNRemoteTrack qnstream : stream) {
+        for (QNRemoteTrack qnstream : tracks) {
             if (streams == null) {
                 // When a user has no entry, a non-empty removal returns without calling
                 // onRemoteUnpublished.
