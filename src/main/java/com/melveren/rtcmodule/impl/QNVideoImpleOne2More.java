@@ -130,22 +130,22 @@ QNNetworkGrade slef,other;
                 // users, which one is reported depends on map order.
                 if (iterator1.hasNext()) {
                     Map.Entry<String, QNNetworkQuality> next = iterator1.next();
-                    QNNetworkQuality networkQuality1 = next.getValue();
-                    if(networkQuality1.uplinkNetworkGrade==QNNetworkGrade.FAIR)//一般
+                    QNNetworkQuality remoteQuality = next.getValue();
+                    if(remoteQuality.uplinkNetworkGrade==QNNetworkGrade.FAIR)//一般
                     {
                         if(other!=QNNetworkGrade.FAIR)videoRoomStatuechange.onNetStatueUpate(null,mContext.getString(R.string.yiban));
-                    }else if(networkQuality1.uplinkNetworkGrade==QNNetworkGrade.POOR)//较差
+                    }else if(remoteQuality.uplinkNetworkGrade==QNNetworkGrade.POOR)//较差
                     {
                         if(other!=QNNetworkGrade.POOR)videoRoomStatuechange.onNetStatueUpate(null,mContext.getString(R.string.jiaocha));
-                    }else if(networkQuality1.uplinkNetworkGrade==QNNetworkGrade.INVALID)//已断开
+                    }else if(remoteQuality.uplinkNetworkGrade==QNNetworkGrade.INVALID)//已断开
                     {
                         if(other!=QNNetworkGrade.INVALID)videoRoomStatuechange.onNetStatueUpate(null,mContext.getString(R.string.offline1));
                     }else //良好
                     {
                         if(other!=QNNetworkGrade.GOOD&&other!=QNNetworkGrade.EXCELLENT)videoRoomStatuechange.onNetStatueUpate(null,mContext.getString(R.string.lianghao));
                     }
-                    other=networkQuality1.uplinkNetworkGrade;
-                    Log.d("jumper", "qnNetworkQuality远端======下载："+networkQuality1.downlinkNetworkGrade.name()+"==上传："+networkQuality1.uplinkNetworkGrade.name());
+                    other=remoteQuality.uplinkNetworkGrade;
+                    Log.d("jumper", "qnNetworkQuality远端======下载："+remoteQuality.downlinkNetworkGrade.name()+"==上传："+remoteQuality.uplinkNetworkGrade.name());
                 }
             }
             {
