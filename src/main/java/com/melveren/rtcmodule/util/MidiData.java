@@ -43,10 +43,10 @@ public  class MidiData implements Comparable{
     public int compareTo(Object o) {
         byte [] odatas =((MidiData)o).mdatas ;
         // Both arrays need at least four bytes; the tail is read as an unsigned big-endian number.
-        long longvalue = byteArrayToLong(odatas,odatas.length-4);
-        long othis = byteArrayToLong(this.mdatas,this.mdatas.length-4);
+        long otherTail = byteArrayToLong(odatas,odatas.length-4);
+        long thisTail = byteArrayToLong(this.mdatas,this.mdatas.length-4);
         // The one with the smaller tail value sorts first.
-        return Long.compare(othis, longvalue);
+        return Long.compare(thisTail, otherTail);
     }
     /**
      * Reads four bytes starting at index offset, big-endian and unsigned, so 00 00 01 00 gives
