@@ -158,7 +158,7 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         this.mSurfaceHolder = surfaceHolder
         surfaceHolder?.setSizeFromLayout()
         surfaceHolder?.addCallback(this)
-        surfaceHolder?.setType(3)
+        surfaceHolder?.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         val layoutParams =
             FrameLayout.LayoutParams(
                 (mDisplayWidth * 0.75f).toInt(), (mDisplayHeight * 0.75f).toInt(),
