@@ -308,19 +308,19 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
     private fun displayOrientation(context: Context): Int {
         val defaultDisplay = (context.getSystemService("window") as WindowManager).defaultDisplay
         var displayOrientation = 0
-        var cameraOrientation = 0
+        var degrees = 0
         when (defaultDisplay.rotation) {
             Surface.ROTATION_0 -> {
-                cameraOrientation = 0
+                degrees = 0
             }
             Surface.ROTATION_90 -> {
-                cameraOrientation = 90
+                degrees = 90
             }
             Surface.ROTATION_180 -> {
-                cameraOrientation = 180
+                degrees = 180
             }
             Surface.ROTATION_270 -> {
-                cameraOrientation = 270
+                degrees = 270
             }
         }
 
@@ -328,16 +328,16 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
         // ROTATION_0: (360 - (270 + 0) % 360) % 360 = 90. Back camera with orientation 90 at
         // ROTATION_0: (90 - 0 + 360) % 360 = 90. The first formula only applies when
         // APIUtils.hasGingerbread() is false; at ROTATION_90 it gives 270.
-        displayOrientation = (360 - cameraOrientation) % 360
+        displayOrientation = (360 - degrees) % 360
         if (APIUtils.hasGingerbread()) {
             val cameraInfo = Camera.CameraInfo()
             // Reads mCameraId, so open() must run before this. startPreview keeps that order.
             Camera.getCameraInfo(mCameraId, cameraInfo)
             displayOrientation =
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    (360 - (cameraInfo.orientation + cameraOrientation) % 360) % 360
+                    (360 - (cameraInfo.orientation + degrees) % 360) % 360
                 } else {
-                    (cameraInfo.orientation - cameraOrientation + 360) % 360
+                    (cameraInfo.orientation - degrees + 360) % 360
                 }
         }
         return displayOrientation
