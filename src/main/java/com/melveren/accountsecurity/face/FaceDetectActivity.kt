@@ -515,19 +515,19 @@ class FaceDetectActivity : Hilt_FaceDetectActivity(), SurfaceHolder.Callback, Ca
      * add "visitUrl/key" to the result. Each local file is deleted whether or not its upload
      * succeeded. The list is emitted once and then sent to loginFace.
      */
-    private fun upload(faceSrcPath: List<String?>?): Observable<GsonUserInfoBean> {
+    private fun upload(facePaths: List<String?>?): Observable<GsonUserInfoBean> {
         return Observable.create<ArrayList<String?>> {
             val resultList = ArrayList<String?>()
             val uploadManager = UploadManager()
             val qiNiuTokenBean =
-                mService?.getTestFaceUploadTokens(faceSrcPath?.size ?: 0, "jpg")
+                mService?.getTestFaceUploadTokens(facePaths?.size ?: 0, "jpg")
                     ?.execute()?.body()
             val resultData = qiNiuTokenBean?.resultData
             if (resultData == null) {
                 it.onError(IllegalStateException("No upload tokens"))
                 return@create
             }
-            faceSrcPath?.forEachIndexed{index,path->
+            facePaths?.forEachIndexed{index,path->
                 val key = resultData?.get(index)?.path
                 val token = resultData?.get(index)?.token
                 val visitUrl = resultData?.get(index)?.visitUrl

@@ -536,7 +536,7 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
 
     }
 
-    private fun upload(faceSrcPath: List<String>?) : Observable<GsonUserInfoBean>{
+    private fun upload(facePaths: List<String>?) : Observable<GsonUserInfoBean>{
         // Runs on the io scheduler from handleLogin, so the blocking token request and syncPut
         // calls stay off the main thread.
         return Observable.create<List<String>> { emitter ->
@@ -544,14 +544,14 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
             val uploadManager = UploadManager()
             // One token is requested per file, and file i is uploaded with token i. Without a
             // token list the login fails.
-            val tokens = mService?.getTestFaceUploadTokens(faceSrcPath?.size ?: 0,
+            val tokens = mService?.getTestFaceUploadTokens(facePaths?.size ?: 0,
                 "jpg")
                 ?.execute()?.body()?.resultData
             if (tokens == null) {
                 emitter.onError(IllegalStateException("No upload tokens"))
                 return@create
             }
-            faceSrcPath?.forEachIndexed { index, f ->
+            facePaths?.forEachIndexed { index, f ->
                 val path = tokens?.get(index)?.path
                 val token = tokens?.get(index)?.token
                 val visitUrl = tokens?.get(index)?.visitUrl
