@@ -519,9 +519,9 @@ class FaceDetectLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
                         mView.onLogin(it)
                     }
                 } else {
-                    val b = Bundle()
-                    b.putBoolean("is_from_login", true)
-                    openActivity(EnableFaceLoginActivity::class.java, b)
+                    val extras = Bundle()
+                    extras.putBoolean("is_from_login", true)
+                    openActivity(EnableFaceLoginActivity::class.java, extras)
                 }
                 finish()
             }, {
