@@ -23,13 +23,13 @@ internal class FaceDetectSuccessActivityBoostWeave private constructor() {
             activity: FaceDetectSuccessActivity,
             bundle: Bundle?
         ) {
-            val t1 = System.currentTimeMillis()
+            val start = System.currentTimeMillis()
             // Must call onCreateOriginal exactly once, because it is the only place super.onCreate
             // runs.
             activity.onCreateOriginal(bundle)
-            val t2 = System.currentTimeMillis()
+            val end = System.currentTimeMillis()
             // Logs wall-clock milliseconds at error level under the tag "insertTest".
-            Log.e("insertTest", activity.toString() + " onCreate cost " + (t2 - t1) + " ms")
+            Log.e("insertTest", activity.toString() + " onCreate cost " + (end - start) + " ms")
         }
 
     }
