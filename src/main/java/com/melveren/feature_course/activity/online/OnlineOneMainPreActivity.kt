@@ -68,7 +68,7 @@ class OnlineOneMainPreActivity :
                     }
                     it.prevCourseIscomment?.let {
                         // A value of 0 sets the flag; any other value clears it.
-                        prevCourseIscomment = it == 0
+                        prevCourseNotReviewed = it == 0
                     }
                     studentId = it.studentUserId.toString()
                     renderData(it)
@@ -81,7 +81,7 @@ class OnlineOneMainPreActivity :
         setClicks()
     }
 
-    private var prevCourseIscomment = false
+    private var prevCourseNotReviewed = false
     fun onItemDel(data: List<CourseMusicBox>?, position: Int) {
 
         DialogUtils(this).apply {
@@ -164,7 +164,7 @@ class OnlineOneMainPreActivity :
         }
         tvRight.setOnDelayClickListener {
             // This check comes before the role check, so it blocks teachers and students alike.
-            if (prevCourseIscomment) {
+            if (prevCourseNotReviewed) {
                 ToastUtil.showToast(getString(R.string.lastclassnotdianping))
                 return@setOnDelayClickListener
             }

@@ -39,7 +39,7 @@ class OnlineOneSparringPreActivity :
     private var studentId: String = ""//老师查看时作为学生用户身份用
 
     private var haslastclass = false//是否有上节课程
-    private var prevCourseIscomment = false//上节课程是否未点评
+    private var prevCourseNotReviewed = false//上节课程是否未点评
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +79,7 @@ class OnlineOneSparringPreActivity :
                     // cannot clear it.
                     haslastclass = true
                 // Recomputed on every refresh, so a later refresh can clear it.
-                prevCourseIscomment = it?.prevCourseIscomment == 0
+                prevCourseNotReviewed = it?.prevCourseIscomment == 0
 
                 it?.mainCourseInfo?.let {
                     mMainCourseReviewInflater.inflater(it)
@@ -157,7 +157,7 @@ class OnlineOneSparringPreActivity :
         //最近课程
         topBar.tvRight.setOnDelayClickListener {
             // This check comes before the role check, so it blocks teachers as well as students.
-            if (prevCourseIscomment) {
+            if (prevCourseNotReviewed) {
                 ToastUtil.showToast(getString(R.string.lastclassnotdianping))
                 return@setOnDelayClickListener
             }
