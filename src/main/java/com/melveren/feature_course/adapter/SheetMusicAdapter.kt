@@ -28,7 +28,7 @@ import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {}) :
     BaseQuickAdapter<CourseMusicBox, BaseViewHolder>(R.layout.item_course_sheet_music) {
 
-    private var mScreenWidth = 0
+    private var mCellWidth = 0
     var showDelete = false
     var isDelete = false
     var onItemClicked: ((List<CourseMusicBox>?, Int) -> Unit)? = null
@@ -45,7 +45,7 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {}) :
         // Computed on attach, so it stays 0 until the adapter joins a RecyclerView. Each cell is a
         // third of the screen minus the size30 offset. For example, a 1080px screen with a 30px
         // offset gives 330px.
-        mScreenWidth = ScreenUtil.getScreenWidth(context) / 3 - context.resources
+        mCellWidth = ScreenUtil.getScreenWidth(context) / 3 - context.resources
             .getDimensionPixelOffset(R.dimen.size30)
     }
 
@@ -62,8 +62,8 @@ class SheetMusicAdapter(dsl: SheetMusicAdapter.() -> Unit = {}) :
 
         title.visibility = View.VISIBLE
         // The cover is 4:3 tall. A 330px width gives a 440px height.
-        ScreenUtil.setWH(imageCircleCover, mScreenWidth, mScreenWidth * 4 / 3)
-        ScreenUtil.setWH(title, mScreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        ScreenUtil.setWH(imageCircleCover, mCellWidth, mCellWidth * 4 / 3)
+        ScreenUtil.setWH(title, mCellWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         title.text = item.eduCourseMusicName ?: ""
 
