@@ -49,7 +49,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
         binding.commit.setOnDelayClickListener {
             // item type 5 is the teacher comment item
             val itemProviderByType =
-                mAdapter.getItemProviderByType(5) as? TeacherCommentProvider
+                mAdapter.getItemProviderByType(CourseMultiEntity.TEACHER_COMMENTS) as? TeacherCommentProvider
             // Submission needs at least a text comment or an audio recording. With neither, a
             // toast is shown and nothing is sent.
             itemProviderByType?.getComment {
@@ -72,10 +72,10 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
             if (TextUtils.isEmpty(iTeacherComment.teacherComment)) "@" else iTeacherComment.teacherComment
                 ?: ""
         params["audioPath"] = iTeacherComment.audioPath ?: ""
-        (mAdapter.getItemProviderByType(9) as? LessonEvaluateProvider)?.let {
+        (mAdapter.getItemProviderByType(CourseMultiEntity.LESSON_EVALUATE_TYPE) as? LessonEvaluateProvider)?.let {
             params["flowerNum"] = it.flowerNum.toString()
         }
-        (mAdapter.getItemProviderByType(10) as? ErrorCorrectionProvider)?.let {
+        (mAdapter.getItemProviderByType(CourseMultiEntity.ERROR_CORRECTION_TYPE) as? ErrorCorrectionProvider)?.let {
             params["score1"] = it.score1.toString()
             params["score2"] = it.score2.toString()
             params["score3"] = it.score3.toString()
@@ -83,7 +83,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
             params["score5"] = it.score5.toString()
         }
 
-        (mAdapter.getItemProviderByType(11) as? MusicalPerformanceProvider)?.let {
+        (mAdapter.getItemProviderByType(CourseMultiEntity.MUSICAL_PERFORMANCE_TYPE) as? MusicalPerformanceProvider)?.let {
             val performaceSb = StringBuffer()
             val searchedPerformaceSb = StringBuffer()
             // Performances are joined with commas, e.g. ["a","b","c"] gives "a,b,c". An empty list
@@ -152,7 +152,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
 
     override fun onBackPressed() {
         val itemProviderByType =
-            mAdapter.getItemProviderByType(5) as? TeacherCommentProvider
+            mAdapter.getItemProviderByType(CourseMultiEntity.TEACHER_COMMENTS) as? TeacherCommentProvider
         if (itemProviderByType == null) {
             finishActivity()
         } else {

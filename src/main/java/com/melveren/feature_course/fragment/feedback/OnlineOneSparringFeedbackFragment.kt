@@ -51,7 +51,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         binding.commit.setOnDelayClickListener {
             // The comment provider is found by view type 5; if none is registered, the click does
             // nothing.
-            val provider = mAdapter.getItemProviderByType<TeacherCommentProvider>(5)
+            val provider = mAdapter.getItemProviderByType<TeacherCommentProvider>(CourseMultiEntity.TEACHER_COMMENTS)
             provider?.getComment {
                 // Commit needs at least one of a recorded audio or a text comment; either alone is
                 // enough.
@@ -75,7 +75,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         map["audioPath"] = audioPath ?: ""
         // 课程评价
         val provider =
-            mAdapter.getItemProviderByType<LessonEvaluateProvider>(9)
+            mAdapter.getItemProviderByType<LessonEvaluateProvider>(CourseMultiEntity.LESSON_EVALUATE_TYPE)
         // When no provider of view type 9 exists, "flowerNum" is left out of the map rather than
         // sent empty.
         provider?.apply {
@@ -83,7 +83,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         }
 
         val provider2 =
-            mAdapter.getItemProviderByType<ErrorCorrectionProvider>(10)
+            mAdapter.getItemProviderByType<ErrorCorrectionProvider>(CourseMultiEntity.ERROR_CORRECTION_TYPE)
         // Likewise, the five score keys are only present when a view type 10 provider exists.
         provider2?.apply {
             map["score1"] = score1.toString()
@@ -95,7 +95,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
 
 
         val provider3 =
-            mAdapter.getItemProviderByType<MusicalPerformanceProvider>(11)
+            mAdapter.getItemProviderByType<MusicalPerformanceProvider>(CourseMultiEntity.MUSICAL_PERFORMANCE_TYPE)
         if (provider3 != null) {
             val strBuffer = StringBuffer()
             val stringBuffer2 = StringBuffer()
@@ -171,7 +171,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
     }
 
     override fun onBackPressed() {
-        val provider = mAdapter.getItemProviderByType<TeacherCommentProvider>(5)
+        val provider = mAdapter.getItemProviderByType<TeacherCommentProvider>(CourseMultiEntity.TEACHER_COMMENTS)
         // 没有老师点评进行保存,直接返回
         if (provider == null) {
             finishActivity()
