@@ -47,19 +47,19 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
             onSuccess = { result ->
                 val it = result.resultData ?: return@httpRun
                 val list = mutableListOf<CourseMultiEntity>()
-                it.itemType = 16
+                it.itemType = CourseMultiEntity.FEEDBACK_USER_COURSE_INFO
                 list.add(it)
                 //上课情况
                 if (!finished) {
-                    list.add(it.copy(itemType = 9))
+                    list.add(it.copy(itemType = CourseMultiEntity.LESSON_EVALUATE_TYPE))
                 }
                 //作品点评
-                list.add(it.copy(itemType = 10))
+                list.add(it.copy(itemType = CourseMultiEntity.ERROR_CORRECTION_TYPE))
                 //表现形式
                 if (!TextUtils.isEmpty(it.performance1) || !finished) {
                     // Row 11 stays while the course is unfinished so it can be filled in. Once
                     // finished, it appears only if performance1 has content.
-                    list.add(it.copy(itemType = 11))
+                    list.add(it.copy(itemType = CourseMultiEntity.MUSICAL_PERFORMANCE_TYPE))
                 }
                 //老师点评及录音
                 if (TextUtils.isEmpty(it.audioPath) && TextUtils.isEmpty(it.teacherComment)) {
@@ -78,21 +78,21 @@ class OnlineOneMainFeedbackVM : BaseViewModel() {
                             jianyi = peiLianDanMap?.get("jianyi") ?: ""
                             path = peiLianDanMap?.get("mp3Path") ?: ""
                         }
-                        list.add(it.copy(teacherComment = jianyi, audioPath = path, itemType = 5))
+                        list.add(it.copy(teacherComment = jianyi, audioPath = path, itemType = CourseMultiEntity.TEACHER_COMMENTS))
                     }
                 } else {
                     //已提交
-                    list.add(it.copy(itemType = 5))
+                    list.add(it.copy(itemType = CourseMultiEntity.TEACHER_COMMENTS))
                 }
                 it.courseMusicInfoList?.let { musicList ->
                     if (musicList.isNotEmpty()) {
                         // Null or empty lists add no row.
-                        list.add(it.copy(itemType = 3))
+                        list.add(it.copy(itemType = CourseMultiEntity.CLASS_QUPU))
                     }
                 }
                 it.courseFileInfoList?.let { fileList ->
                     if (fileList.isNotEmpty()) {
-                        list.add(it.copy(itemType = 4))
+                        list.add(it.copy(itemType = CourseMultiEntity.CLASS_MARK))
                     }
                 }
                 _feedbackInfo.value = ModelResult(list)
