@@ -47,12 +47,12 @@ class PrepareOnlineOneMainVM:BaseViewModel(){
             // Only a non-empty previous id is published, so an empty one never overwrites an
             // earlier value; if mPreCourseId is null it is dropped.
             if (!TextUtils.isEmpty(it.prevCourseId)) mPreCourseId?.value = it.prevCourseId?: ""
-            it.itemType = 0
+            it.itemType = CourseMultiEntity.PRE_USER_COURSE_INFO
             // The same response appears three times and only itemType tells the entries apart.
             val list = listOf<CourseMultiEntity>(it,
                     TitleItem("课前准备",17),
-                    it.copy(itemType = 3),
-                    it.copy(itemType = 6))
+                    it.copy(itemType = CourseMultiEntity.CLASS_QUPU),
+                    it.copy(itemType = CourseMultiEntity.PARENT_MESSAGE))
             _classInfo.value = ModelResult(list)
         },{msg,_ -> _classInfo.value = ModelResult(null,false, msg)
         })

@@ -32,9 +32,9 @@ class PrepareOnlineOneSparringVM:BaseViewModel() {
         mCourseService.getOnlineOneSparringPrepare(courseId,GlobalUtils.uid).httpRun({ result ->
             val it = result.resultData ?: return@httpRun
             val list = arrayListOf<CourseMultiEntity>().apply {
-                add(it.copy(itemType = 0))
+                add(it.copy(itemType = CourseMultiEntity.PRE_USER_COURSE_INFO))
                 add(TitleItem("课前准备",17))
-                add(it.copy(itemType = 3))
+                add(it.copy(itemType = CourseMultiEntity.CLASS_QUPU))
                 // isMainCourse is nullable; null counts as false, so no review section is added.
                 if (it.isMainCourse == true){
                     // Converted to pixels; used for left, top and bottom insets, with right left
@@ -44,14 +44,14 @@ class PrepareOnlineOneSparringVM:BaseViewModel() {
                     // With no mainCourseInfo, only the review title is shown.
                     it.mainCourseInfo?.let { it1 ->
                         add(TitleItem("课堂名称:${it1.name}",Gravity.START, R.drawable.bg_white_round_size9, Rect(padding,padding,0,padding)))
-                        add(it1.copy(itemType = 9))
+                        add(it1.copy(itemType = CourseMultiEntity.LESSON_EVALUATE_TYPE))
                         add(TitleItem("回课内容"))
-                        add(it1.copy(itemType = 12))
+                        add(it1.copy(itemType = CourseMultiEntity.OFFLINE_PREV_COURSE))
                         add(TitleItem("上课内容"))
-                        add(it1.copy(itemType = 13))
-                        add(it1.copy(itemType = 14))
-                        add(it1.copy(itemType = 15))
-                        add(it1.copy(itemType = 5))
+                        add(it1.copy(itemType = CourseMultiEntity.OFFLINE_NEW_COURSE))
+                        add(it1.copy(itemType = CourseMultiEntity.CLASS_VIDEO))
+                        add(it1.copy(itemType = CourseMultiEntity.PIANO_PRACTICE_TASK))
+                        add(it1.copy(itemType = CourseMultiEntity.TEACHER_COMMENTS))
                     }
                 }
             }
