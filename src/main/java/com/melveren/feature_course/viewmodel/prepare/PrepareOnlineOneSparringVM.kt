@@ -42,16 +42,16 @@ class PrepareOnlineOneSparringVM:BaseViewModel() {
                     val padding = mApplication.resources.getDimension(R.dimen.size15).toInt()
                     add(TitleItem("上节主课回顾",17))
                     // With no mainCourseInfo, only the review title is shown.
-                    it.mainCourseInfo?.let { it1 ->
-                        add(TitleItem("课堂名称:${it1.name}",Gravity.START, R.drawable.bg_white_round_size9, Rect(padding,padding,0,padding)))
-                        add(it1.copy(itemType = CourseMultiEntity.LESSON_EVALUATE_TYPE))
+                    it.mainCourseInfo?.let { mainCourse ->
+                        add(TitleItem("课堂名称:${mainCourse.name}",Gravity.START, R.drawable.bg_white_round_size9, Rect(padding,padding,0,padding)))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.LESSON_EVALUATE_TYPE))
                         add(TitleItem("回课内容"))
-                        add(it1.copy(itemType = CourseMultiEntity.OFFLINE_PREV_COURSE))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.OFFLINE_PREV_COURSE))
                         add(TitleItem("上课内容"))
-                        add(it1.copy(itemType = CourseMultiEntity.OFFLINE_NEW_COURSE))
-                        add(it1.copy(itemType = CourseMultiEntity.CLASS_VIDEO))
-                        add(it1.copy(itemType = CourseMultiEntity.PIANO_PRACTICE_TASK))
-                        add(it1.copy(itemType = CourseMultiEntity.TEACHER_COMMENTS))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.OFFLINE_NEW_COURSE))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.CLASS_VIDEO))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.PIANO_PRACTICE_TASK))
+                        add(mainCourse.copy(itemType = CourseMultiEntity.TEACHER_COMMENTS))
                     }
                 }
             }
