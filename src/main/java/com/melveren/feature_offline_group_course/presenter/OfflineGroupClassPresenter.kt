@@ -102,8 +102,8 @@ class OfflineGroupClassPresenter(
                 val intent = Intent()
                 // The index moves back before the request. On response it is set again from the
                 // lookup of this busiId.
-                val model = wareInfo.textbookCourseSteps[--currentStepIndex]
-                intent.putExtra("busiId", model)
+                val stepId = wareInfo.textbookCourseSteps[--currentStepIndex]
+                intent.putExtra("busiId", stepId)
                 intent.putExtra("busiType", busiType)
                 getCourseWareInfo(intent)
             } else {
@@ -118,8 +118,8 @@ class OfflineGroupClassPresenter(
             if (wareInfo.textbookCourseSteps == null)
                 return
             val intent = Intent()
-            val model = wareInfo.textbookCourseSteps[currentStepIndex]
-            intent.putExtra("busiId", model)
+            val stepId = wareInfo.textbookCourseSteps[currentStepIndex]
+            intent.putExtra("busiId", stepId)
             intent.putExtra("busiType", busiType)
             getCourseWareInfo(intent)
         }
