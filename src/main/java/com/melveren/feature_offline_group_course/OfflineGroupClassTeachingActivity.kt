@@ -1111,8 +1111,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                     if(currentSpeedValue >= -11.0f){
                         it.speed = it.speed+0.05f
                     }else{
-                        val string = getString(R.string.is_fast_speed)
-                        ToastUtil.showToast(string)
+                        ToastUtil.showToast(getString(R.string.is_fast_speed))
                     }
                 }
             }
@@ -1126,8 +1125,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                         it.speed = it.speed-0.05f
                     }
                     else{
-                        val string = getString(R.string.is_min_speed)
-                        ToastUtil.showToast(string)
+                        ToastUtil.showToast(getString(R.string.is_min_speed))
                     }
                 }
             }
