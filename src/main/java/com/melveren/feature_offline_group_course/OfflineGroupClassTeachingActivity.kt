@@ -1082,14 +1082,14 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                 val entity = adapter.getItem(position) as IGroupClassMaterialEntity
                 // The previously selected row is looked up before adapter.id changes, so that row
                 // can be redrawn as unselected. After the id changes, it could no longer be found.
-                val indexOfFirst = adapter.data.indexOfFirst { it.id == adapter.id }
+                val previousIndex = adapter.data.indexOfFirst { it.id == adapter.id }
                 adapter.id = entity.id?:""
                 // tagView's tag always holds the last chosen entity, and other code reads it as
                 // the current selection.
                 tagView.tag = entity
                 onItemClick(entity)
-                if(indexOfFirst >=0){
-                    adapter.notifyItemChanged(indexOfFirst)
+                if(previousIndex >=0){
+                    adapter.notifyItemChanged(previousIndex)
                 }
                 adapter.notifyItemChanged(position)
 
