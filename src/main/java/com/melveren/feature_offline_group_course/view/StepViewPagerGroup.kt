@@ -58,7 +58,6 @@ class StepViewPagerGroup @JvmOverloads constructor(
                     // A horizontal step under 10 px clears the overscroll state, so a tiny or
                     // mostly vertical drag never leads to an onLeftOver or onRightOver call.
                     if (abs(distanceX) < 10) {
-                        val parent = parent
                         parent?.requestDisallowInterceptTouchEvent(false)
                         touchMove = 0
                         return false
@@ -80,7 +79,6 @@ class StepViewPagerGroup @JvmOverloads constructor(
                             return false
                         }
                     }
-                    val parent = parent
                     parent?.requestDisallowInterceptTouchEvent(false)
                     touchMove = 0
                     return false
