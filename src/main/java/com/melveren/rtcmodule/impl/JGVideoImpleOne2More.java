@@ -684,13 +684,13 @@ public class JGVideoImpleOne2More
                 // fraction of 255: remote = 1 - (1 - p2p/255) / (1 - local/255). With local 51
                 // (0.2) and p2p 102 (0.4), remote = 1 - 0.6/0.8 = 0.25. With local 0 and p2p 51,
                 // remote is 0.2.
-                float remoterate = 1 - (zegoPlayStreamQuality.pktLostRate / 255.f);
+                float localDeliveryRate = 1 - (zegoPlayStreamQuality.pktLostRate / 255.f);
                 float remotecurrent = 1;
                 // When local loss is 255, the divisor is 0, so the estimate stays at 1 and the
                 // report is the worst status.
-                if (remoterate != 0) {
+                if (localDeliveryRate != 0) {
                     remotecurrent = 1
-                            - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / remoterate);
+                            - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / localDeliveryRate);
                 }
                 Log.e("LTZ", "远端延迟：" + remoteDelay + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
                 // Only the largest remote loss seen since the last report is kept. It is reset to
@@ -738,11 +738,11 @@ public class JGVideoImpleOne2More
                     int remoteDelay = (int) (zegoPlayStreamQuality.peerToPeerDelay -
                             zegoPlayStreamQuality.delay - zegoPlayStreamQuality.rtt / 2.0);
                     float localRate = zegoPlayStreamQuality.pktLostRate / (255.f);
-                    float remoterate = 1 - (localRate);
+                    float localDeliveryRate = 1 - (localRate);
                     float remotecurrent = 1;
-                    if (remoterate != 0) {
+                    if (localDeliveryRate != 0) {
                         remotecurrent = 1
-                                - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / remoterate);
+                                - ((1 - (zegoPlayStreamQuality.peerToPeerPktLostRate / 255.f)) / localDeliveryRate);
                     }
                     int lostRate = zegoPlayStreamQuality.pktLostRate;
                     Log.e("LTZ", "远端延迟：" + remoteDelay + " 远端丢包率：" + remotecurrent + " 端到端:" + zegoPlayStreamQuality.peerToPeerPktLostRate + " 自己下行:" + zegoPlayStreamQuality.pktLostRate);
