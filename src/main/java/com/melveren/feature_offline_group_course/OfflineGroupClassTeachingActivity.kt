@@ -709,7 +709,7 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     }
 
     private fun handleVideoData(teachingVideos: List<GsonCourseWareInfo.ResultDataBean.CourseWareDetailVosBean.MatterDetailVoBean.CourseVideosBean>,hasAudio : Boolean) {
-        val mView = binding.viewAv.run {
+        val triggerView = binding.viewAv.run {
             // Without audio, the "only video" view opens the videos. Otherwise it is hidden and
             // the teaching video button is used.
             if(!hasAudio){
@@ -732,13 +732,13 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
                         initm3u8source(it)
                     }
                 },
-                handleVideoDataDismiss(mView))
+                handleVideoDataDismiss(triggerView))
         }
         if(teachingVideos.size<=0)
         {
-            mView.hide()
+            triggerView.hide()
         }
-        mView.setOnDelayClickListener(listener = ::handleVideoDataClick.invoke(teachingVideos,this))
+        triggerView.setOnDelayClickListener(listener = ::handleVideoDataClick.invoke(teachingVideos,this))
     }
 
     lateinit var yeqiandecodeinfo: GsonSecretKey
@@ -773,9 +773,9 @@ open class OfflineGroupClassTeachingActivity : BaseActivity(),CommonToolContract
     var currentmidifile = ""
     var currentmediopath = ""
     var currenttype = 1
-    private fun handleVideoDataDismiss(mView : CheckBox): () -> Unit {
+    private fun handleVideoDataDismiss(triggerView : CheckBox): () -> Unit {
         return {
-            mView.isChecked = false
+            triggerView.isChecked = false
         }
     }
 
