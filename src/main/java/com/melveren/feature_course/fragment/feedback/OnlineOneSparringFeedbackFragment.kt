@@ -74,18 +74,18 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         val audioPath = iTeacherComment.audioPath
         map["audioPath"] = audioPath ?: ""
         // 课程评价
-        val provider =
+        val evaluateProvider =
             mAdapter.getItemProviderByType<LessonEvaluateProvider>(CourseMultiEntity.LESSON_EVALUATE_TYPE)
         // When no provider of view type 9 exists, "flowerNum" is left out of the map rather than
         // sent empty.
-        provider?.apply {
+        evaluateProvider?.apply {
             map["flowerNum"] = flowerNum.toString()
         }
 
-        val provider2 =
+        val correctionProvider =
             mAdapter.getItemProviderByType<ErrorCorrectionProvider>(CourseMultiEntity.ERROR_CORRECTION_TYPE)
         // Likewise, the five score keys are only present when a view type 10 provider exists.
-        provider2?.apply {
+        correctionProvider?.apply {
             map["score1"] = score1.toString()
             map["score2"] = score2.toString()
             map["score3"] = score3.toString()
@@ -94,12 +94,12 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         }
 
 
-        val provider3 =
+        val performanceProvider =
             mAdapter.getItemProviderByType<MusicalPerformanceProvider>(CourseMultiEntity.MUSICAL_PERFORMANCE_TYPE)
-        if (provider3 != null) {
+        if (performanceProvider != null) {
             val strBuffer = StringBuffer()
             val stringBuffer2 = StringBuffer()
-            for (performanceBean in provider3.performaces) {
+            for (performanceBean in performanceProvider.performaces) {
                 // Joins entries with commas, e.g. [a, b, c] gives "a,b,c"; an empty list gives an
                 // empty string.
                 if (strBuffer.isNotEmpty()) {
