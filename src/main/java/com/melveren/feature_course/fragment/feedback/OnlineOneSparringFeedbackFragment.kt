@@ -71,8 +71,7 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
         val commentContent = iTeacherComment.teacherComment ?: ""
         map["teacherComment"] =
             if (commentContent.isEmpty()) "@" else commentContent
-        val audioPath = iTeacherComment.audioPath
-        map["audioPath"] = audioPath ?: ""
+        map["audioPath"] = iTeacherComment.audioPath ?: ""
         // 课程评价
         val evaluateProvider =
             mAdapter.getItemProviderByType<LessonEvaluateProvider>(CourseMultiEntity.LESSON_EVALUATE_TYPE)
@@ -107,10 +106,8 @@ class OnlineOneSparringFeedbackFragment : BaseFeedbackFragment() {
                 }
                 strBuffer.append(performanceBean)
             }
-            val performance1 = strBuffer.toString()
-            map["performance1"] = performance1
-            val performance2 = stringBuffer2.toString()
-            map["performance2"] = performance2
+            map["performance1"] = strBuffer.toString()
+            map["performance2"] = stringBuffer2.toString()
         }
 
         showProgressDialog("上传中...")
