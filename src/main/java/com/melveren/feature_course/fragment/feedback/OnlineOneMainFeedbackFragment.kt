@@ -104,8 +104,7 @@ class OnlineOneMainFeedbackFragment : BaseFeedbackFragment() {
     override fun getIntentData(bundle: Bundle) {
         // A missing courseId becomes "", and a missing finished flag becomes false, which means
         // editable.
-        val id = bundle.getString("courseId", "")
-        viewModel.courseId = id
+        viewModel.courseId = bundle.getString("courseId", "")
         viewModel.finished = bundle.getBoolean("finished")
     }
 
