@@ -188,7 +188,7 @@ class MobileOfflineGroupClassTeachingActivity : OfflineGroupClassTeachingActivit
     }
 
     private fun initMaterialVolumeTool() {
-        materialVolumeToolImp = MaterialVolumeToolImp(0).apply {
+        materialVolumeToolImp = MaterialVolumeToolImp(MaterialVolumeToolImp.BLACK).apply {
             volumeDesc = getString(R.string.piano_vol)
             volumeChangeListener = (object : MaterialVolumeToolImp.VolumeChangeListener {
                 override fun onVolumeChanged(volume: String, drawable: Int, volumeDesc: String) {
