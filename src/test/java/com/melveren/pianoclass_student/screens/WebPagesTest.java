@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.example.commonlib.ConstantsKt;
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.web.ClassReport_H5Activity;
 import com.melveren.pianoclass_student.activity.web.CustomHtmlActivity;
 import com.melveren.pianoclass_student.activity.web.HtmlActivity;
 import com.melveren.pianoclass_student.activity.web.WebUpdateUtil;
@@ -50,6 +52,18 @@ public class WebPagesTest extends ScreensTest {
         signIn();
         YuekeActivity booking = start(YuekeActivity.class);
         assertTrue(shadowOf(page(booking)).getLastLoadedUrl().contains("studentUserId=10001"));
+    }
+
+    @Test
+    public void theReportPageGivesItsBridgesToTheAppsOwnPagesOnly() throws Exception {
+        ClassReport_H5Activity own = start(ClassReport_H5Activity.class, new Intent(app(), ClassReport_H5Activity.class)
+                .putExtra("webUrl", ConstantsKt.getURL_O2OMain_REPORT() + "?courseId=c1000"));
+        assertTrue(shadowOf((WebView) own.findViewById(R.id.webview)).getJavascriptInterface("CarodApp") != null);
+
+        ClassReport_H5Activity outside = start(ClassReport_H5Activity.class, new Intent(app(), ClassReport_H5Activity.class)
+                .putExtra("url", server.baseUrl() + "/files/html/ad2.html"));
+        assertEquals(server.baseUrl() + "/files/html/ad2.html", shadowOf((WebView) outside.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertNull(shadowOf((WebView) outside.findViewById(R.id.webview)).getJavascriptInterface("CarodApp"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melveren.pianoclass_student.activity.web
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,6 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.example.commonlib.URL_O2OMain_REPORT
 import com.example.commonlib.router.jump
 import com.example.commonlib.utils.JsonUtil
 import com.google.gson.Gson
@@ -50,6 +52,7 @@ import retrofit2.Response
 
 import ysgq.yuehyf.com.communication.bean.GsonGetPianoTaskByMusicIdBean2
 import ysgq.yuehyf.com.communication.entry.AiRoomAnalysisBean
+import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.DeviceUtils
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
@@ -90,8 +93,14 @@ class ClassReport_H5Activity : BaseActivity() {
             }
         }
         WebView.setWebContentsDebuggingEnabled(true);
-        webView.addJavascriptInterface(this, "android")
-        webView.addJavascriptInterface(this, "CarodApp")
+        // The bridges hand out the session, so only the app's own H5 pages get them: those on the
+        // current H5 host or on the one the report addresses (URL_O2OMain_REPORT …) were built with.
+        val page = Uri.parse(url ?: "")
+        if (listOf(APIManager.H5_HOST, URL_O2OMain_REPORT).map { Uri.parse(it) }
+                .any { it.scheme == page.scheme && it.host == page.host && it.port == page.port }) {
+            webView.addJavascriptInterface(this, "android")
+            webView.addJavascriptInterface(this, "CarodApp")
+        }
         webView.loadUrl(url ?: "")
 
         if (intent.getBooleanExtra("canback", false)) {
