@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.CheckBox;
+
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.WelcomeActivity;
 import com.melveren.pianoclass_student.activity.mine.LanguageActivity;
 import com.melveren.pianoclass_student.activity.mine.SettingActivity;
+import com.melveren.pianoclass_student.activity.mine.SettingVideoActivity;
 
 import org.junit.Test;
 
-/** The update check; the language choice. */
+/** The update check; the language choice; the video settings. */
 public class AppSettingsTest extends ScreensTest {
 
     @Test
@@ -22,6 +25,14 @@ public class AppSettingsTest extends ScreensTest {
         click(a, R.id.rl_user_check);
         assertEquals(a.getString(R.string.has_updated), toast());
         assertNull(next(a));
+    }
+
+    @Test
+    public void theServiceTypeChosenIsShownOnReopening() throws Exception {
+        SettingVideoActivity video = start(SettingVideoActivity.class);
+        boolean checked = ((CheckBox) video.findViewById(R.id.cb_fws)).isChecked();
+        click(video, R.id.rl_fws);
+        assertEquals(!checked, ((CheckBox) start(SettingVideoActivity.class).findViewById(R.id.cb_fws)).isChecked());
     }
 
     @Test

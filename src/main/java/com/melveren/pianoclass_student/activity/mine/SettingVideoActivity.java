@@ -37,6 +37,7 @@ public class SettingVideoActivity extends BaseActivity {
             cbYing.setChecked(false);
             cbRuan.setChecked(true);
         }
+        cbFws.setChecked(SharedPreferencesUtils.getInt("onetomoreservicetype", 1) == 2);
     }
 
     @OnClick(R.id.ll_back)
