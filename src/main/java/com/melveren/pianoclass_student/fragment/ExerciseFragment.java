@@ -267,7 +267,7 @@ public class ExerciseFragment extends BaseFragment {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String format = simpleDateFormat.format(new Date());
-        if (format.equals(choseDate)) {
+        if (null != studentCourseInfoList && format.equals(choseDate)) {
             // This runs only when the chosen date is today. Only the first course that has not
             // expired is marked yellow, and break stops the marking there.
             for (MainCourseBean mainCourseBean : studentCourseInfoList) {
