@@ -544,8 +544,12 @@ public class WhiteHelp {
         }
 
         // Only pages missing from the board are added, and the current path moves to the first of
-        // them.
-        insertPPT(removeStuConList, eduCourseMusicId);
+        // them. When none is missing, it moves to the first listed page.
+        if (removeStuConList.isEmpty()) {
+            whiteroom.setScenePath(SCENE_DIR + "/" + eduCourseMusicId + "/" + UtilsTool.md5(eventList.get(0).getCover()));
+        } else {
+            insertPPT(removeStuConList, eduCourseMusicId);
+        }
         whiteroom.removeScenes("/init");
         whiteroom.removeScenes("/ppt/init");
 
