@@ -32,6 +32,12 @@ class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
         return inflater.inflate(R.layout.fragment_rank, container, false)
     }
 
+    // A new view gets a new adapter on the next load.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pianoTimeRankAdapter = null
+    }
+
     /**
      * The ranking is requested on every resume, so it refreshes each time the page comes back to
      * the front.
@@ -55,15 +61,15 @@ class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
                         if (it.resultData == null || it.resultData.practiceTimeStudentSortVos.isEmpty()) {
                             view?.findViewById<TextView>(R.id.tv_no_data)?.show()
                         } else {
-                            // The adapter and layout manager are set up once. Later loads only
-                            // swap the data list.
+                            // The adapter and layout manager are set up once per view. Later
+                            // loads only swap the data list.
                             if (pianoTimeRankAdapter == null) {
                                 pianoTimeRankAdapter = AIPianoTimeRankAdapter(
                                     activity, it.resultData.practiceTimeStudentSortVos,
                                     R.layout.item_ai_piano_time_rank
                                 )
                                 // classTimeDuration is set only when the adapter is created, so
-                                // later replies never update it.
+                                // later replies for the same view never update it.
                                 pianoTimeRankAdapter?.setClassTimeDuration(it.resultData.duration)
                                 view?.findViewById<RecyclerView>(R.id.rv_rank)?.layoutManager = LinearLayoutManager(activity)
                                 view?.findViewById<RecyclerView>(R.id.rv_rank)?.adapter = pianoTimeRankAdapter

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.aiPractice.VideoBroadcastActivity;
@@ -38,5 +41,21 @@ public class StarsTest extends ScreensTest {
         assertEquals("小红", ((TextView) first.findViewById(R.id.tv_stu_name)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_stu_rank)).getText().toString());
         assertEquals(MyRatingBar.class, first.findViewById(R.id.ratingBar).getClass());
+    }
+
+    /** The practice-time ranking is shown again when its page gets a new view. */
+    @Test
+    public void practiceTimeRankingShowsAgainInANewView() throws Exception {
+        signIn();
+        VideoBroadcastActivity room = start(VideoBroadcastActivity.class, new Intent(app(), VideoBroadcastActivity.class)
+                .putExtra("courseId", "c1004").putExtra("teacherUserId", "t04"));
+        ((ViewPager2) room.findViewById(R.id.vp_rank)).setCurrentItem(1, false);
+        idle();
+        Fragment page = room.getRankPagerAdapter().getAiPianoTimeFragment();
+        assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
+        room.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        room.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
     }
 }
