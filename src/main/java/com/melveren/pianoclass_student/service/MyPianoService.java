@@ -1009,8 +1009,9 @@ public class MyPianoService extends Hilt_MyPianoService {
                 }
             }
             Log.e("", "depart Time = " + departTime + " totaltime:" + time+" sudu"+sudu);
-            midiResolveThread.postMessageEvent(tag, getFirstDelTime() - 100, (int) (time - getFirstDelTime()), newList);
-            Log.e("", "depart getFirstDelTime = " + getFirstDelTime() + " time:" + time + " (int)(time-getFirstDelTime())" + (int) (time - getFirstDelTime()));
+            long firstDelTime = getFirstDelTime();
+            midiResolveThread.postMessageEvent(tag, firstDelTime - 100, (int) (time - firstDelTime), newList);
+            Log.e("", "depart getFirstDelTime = " + firstDelTime + " time:" + time + " (int)(time-getFirstDelTime())" + (int) (time - firstDelTime));
         }
     }
 
