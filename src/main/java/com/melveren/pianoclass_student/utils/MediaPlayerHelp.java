@@ -166,6 +166,8 @@ public class MediaPlayerHelp {
             mediaPlayer.reset();
             if (android.os.Build.VERSION.SDK_INT >= 24) {
                 mediaPlayer.setDataSource(assetFileDescriptor);
+            } else {
+                mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
