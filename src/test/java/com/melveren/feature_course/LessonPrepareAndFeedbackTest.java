@@ -92,6 +92,17 @@ public class LessonPrepareAndFeedbackTest {
     }
 
     @Test
+    public void theScoresRowBindsAgainOnAnotherHolder() throws Exception {
+        ClassPrepareActivity prepare = open(ClassPrepareActivity.class, PageNavigation.CLASS_PREPARE, "1");
+        RecyclerView rows = prepare.findViewById(R.id.rv_content);
+        OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        rows.getAdapter().notifyItemChanged(2); // the changed row is bound on a fresh holder
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView scores = rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.list_qupu);
+        assertEquals(2, scores.getAdapter().getItemCount());
+    }
+
+    @Test
     public void sparringPreparationLoadsItsList() throws Exception {
         ClassPrepareActivity prepare = open(ClassPrepareActivity.class, PageNavigation.CLASS_PREPARE, "2");
         RecyclerView rows = prepare.findViewById(R.id.rv_content);

@@ -27,7 +27,7 @@ class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : B
     override val itemViewType = CourseMultiEntity.CLASS_QUPU
     override val layoutId: Int = R.layout.provider_class_qupu
     lateinit var itemDecoration: RecyclerView.ItemDecoration
-    lateinit var layoutManager: RecyclerView.LayoutManager
+    lateinit var layoutManager: () -> RecyclerView.LayoutManager
     lateinit var adapter: RecyclerView.Adapter<*>
     var onRenderView: ((item: IMusicSheet<E>) -> Unit)? = null
     var enableUpload =true
@@ -44,7 +44,8 @@ class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : B
                 binding.btnUpload.setVisible(enableUpload)
                 binding.tvBottomDesc.setVisible(sheet.musicSheets?.isEmpty() == true&& enableUpload)
                 binding.listQupu.apply {
-                    layoutManager = this@ClassQupuItemProvider.layoutManager
+                    // A LayoutManager belongs to one RecyclerView, so each sheet list gets its own.
+                    layoutManager = layoutManager ?: this@ClassQupuItemProvider.layoutManager()
                     adapter = this@ClassQupuItemProvider.adapter
                     // Removing before adding keeps repeated binds from stacking the same
                     // decoration, which goes in at index 0.
@@ -88,7 +89,7 @@ class ClassQupuItemProvider<E>(dsl: (ClassQupuItemProvider<E>) -> Unit = {}) : B
     private fun checkParams() {
         if (!::layoutManager.isInitialized)
         // The default is a horizontal, non-reversed list.
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = { LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) }
         if (!::itemDecoration.isInitialized){
             Log.e("dev", "itemDecoration")
             // The default decoration uses a Rect with only its left value set, to size20 in
