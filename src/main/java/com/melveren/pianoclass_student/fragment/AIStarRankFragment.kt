@@ -34,6 +34,12 @@ class AIStarRankFragment(val courseId: String) : Fragment() {
         return inflater.inflate(R.layout.fragment_rank, container, false)
     }
 
+    // A new view gets a new adapter on the next load.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        starRankAdapter = null
+    }
+
 
     /**
      * The ranking is requested on every resume, so returning to the page reloads it.
@@ -56,7 +62,7 @@ class AIStarRankFragment(val courseId: String) : Fragment() {
                         if (it.resultData == null || it.resultData.isEmpty()) {
                             view?.findViewById<TextView>(R.id.tv_no_data)?.show()
                         } else {
-                            // The first non-empty reply creates the adapter and layout manager.
+                            // The first non-empty reply for each view creates the adapter and layout manager.
                             // Later replies only replace its data.
                             if (starRankAdapter == null) {
                                 starRankAdapter = AIStartRankAdapter(

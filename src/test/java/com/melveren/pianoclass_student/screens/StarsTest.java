@@ -43,19 +43,22 @@ public class StarsTest extends ScreensTest {
         assertEquals(MyRatingBar.class, first.findViewById(R.id.ratingBar).getClass());
     }
 
-    /** The practice-time ranking is shown again when its page gets a new view. */
+    /** Both rankings are shown again when their page gets a new view. */
     @Test
-    public void practiceTimeRankingShowsAgainInANewView() throws Exception {
+    public void rankingsShowAgainInANewView() throws Exception {
         signIn();
         VideoBroadcastActivity room = start(VideoBroadcastActivity.class, new Intent(app(), VideoBroadcastActivity.class)
                 .putExtra("courseId", "c1004").putExtra("teacherUserId", "t04"));
-        ((ViewPager2) room.findViewById(R.id.vp_rank)).setCurrentItem(1, false);
-        idle();
-        Fragment page = room.getRankPagerAdapter().getAiPianoTimeFragment();
-        assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
-        room.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        room.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        idle();
-        assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
+        Fragment[] pages = {room.getRankPagerAdapter().getAiStarFragment(), room.getRankPagerAdapter().getAiPianoTimeFragment()};
+        for (int i = 0; i < pages.length; i++) {
+            ((ViewPager2) room.findViewById(R.id.vp_rank)).setCurrentItem(i, false);
+            idle();
+            Fragment page = pages[i];
+            assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
+            room.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            room.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            idle();
+            assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
+        }
     }
 }
