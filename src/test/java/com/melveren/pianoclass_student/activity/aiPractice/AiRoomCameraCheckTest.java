@@ -2,6 +2,7 @@ package com.melveren.pianoclass_student.activity.aiPractice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
+import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomGuideHelper;
+import com.melveren.pianoclass_student.activity.aiPractice.helper.GuideEvent;
+import com.orhanobut.hawk.Hawk;
 import com.qiniu.droid.rtc.QNClientEventListener;
 import com.qiniu.droid.rtc.QNRTC;
 import com.qiniu.droid.rtc.QNRTCClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -79,6 +85,27 @@ public class AiRoomCameraCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 100 && !StandIn.server().rows("courseFees").contains("c1004"); i++) Thread.sleep(30);
         assertTrue(StandIn.server().rows("courseFees").contains("\"courseId\":\"c1004\""));
+    }
+
+    /** The room's guide to switch scores, due while the student is playing, waits for the pause and the screen keeps running meanwhile. */
+    @Test(timeout = 60000)
+    public void switchGuideDueWhilePlayingShowsAtThePause() throws Exception {
+        StandIn.signIn();
+        Activity step = Robolectric.buildActivity(Activity.class).setup().get();
+        AiRoomGuideHelper guide = new AiRoomGuideHelper(step);
+        AIJoinActivity.mCourseId = "c1004";
+        Hawk.put("SwitchSheetGuide", new AiRoomGuideHelper.SwitchGuideEntity("c1004", "m101", 1)); // one second left
+        EventBus.getDefault().post(new GuideEvent(GuideEvent.FROM_STEP3, GuideEvent.TYPE_START));
+        guide.startSheetMusicSwitchGuide("m101");
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        EventBus.getDefault().post(new GuideEvent(GuideEvent.FROM_STEP3, GuideEvent.TYPE_PAUSE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        EventBus.getDefault().unregister(guide);
     }
 
     private QNRTCClient member(String token) {

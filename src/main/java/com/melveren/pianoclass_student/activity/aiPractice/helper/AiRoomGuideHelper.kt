@@ -72,6 +72,11 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
 
     private val mPracticeLock = AtomicBoolean(false)
 
+    /**
+     * The switch dialog held back while practice runs, shown by the next type 2 event.
+     */
+    private var mPendingSwitchGuide: (() -> Unit)? = null
+
     init {
         MyApplication.getContext()?.registerActivityLifecycleCallbacks(this)
         //注册eventbus 接收GuideEvent
@@ -110,14 +115,10 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
                         )
                     )
                     if (remainingTime - 1 - it <= 0) {
-                        // wait() and notify() must hold the lock's monitor. The cast exposes
-                        // wait(), which Kotlin's Any lacks.
-                        synchronized(mPracticeLock) {
-                            // While practice is running (type 1), the dialog is held back until a
-                            // type 2 event clears the flag and notifies.
-                            if (mPracticeLock.get()) {
-                                (mPracticeLock as java.lang.Object).wait()
-                            }
+                        // While practice is running (type 1), the dialog is held back until a
+                        // type 2 event clears the flag and shows it.
+                        mPendingSwitchGuide = {
+                            mPendingSwitchGuide = null
                             DialogMaker(mContext)
                                 .createNormalDialog(GlobleStaticString.practice_long_time, { _, view ->
                                     val padding = mContext.resources.getDimension(R.dimen.size43).toInt()
@@ -149,6 +150,7 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
                                 .show()
                             EventBus.getDefault().post(AiRoomMsgTip.newInstance(AiRoomMsgTip.SWITCH_SHEET_MUSIC_GUIDE))
                         }
+                        if (!mPracticeLock.get()) mPendingSwitchGuide?.invoke()
                     }
                 },
                 {}
@@ -308,13 +310,10 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
             GuideEvent.TYPE_START -> {
                 mPracticeLock.set(true)
             }
-            // The flag is cleared before notify, and notify needs the monitor held, hence the
-            // synchronized block.
+            // The flag is cleared before a held-back dialog is shown on the main thread.
             GuideEvent.TYPE_PAUSE -> {
                 mPracticeLock.set(false)
-                synchronized(mPracticeLock) {
-                    (mPracticeLock as java.lang.Object).notify()
-                }
+                mPendingSwitchGuide?.let { mHandler.post(it) }
             }
         }
     }
