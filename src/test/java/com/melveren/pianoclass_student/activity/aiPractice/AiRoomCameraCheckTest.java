@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_student.activity.aiPractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +107,20 @@ public class AiRoomCameraCheckTest {
         EventBus.getDefault().post(new GuideEvent(GuideEvent.FROM_STEP3, GuideEvent.TYPE_PAUSE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        EventBus.getDefault().unregister(guide);
+    }
+
+    /** The guide's bubble to the next step, shown over a screen that is no step, leaves that screen open when tapped. */
+    @Test
+    public void stepBubbleOffTheStepsStaysOnTheScreen() throws Exception {
+        StandIn.signIn();
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        AiRoomGuideHelper guide = new AiRoomGuideHelper(other);
+        EventBus.getDefault().post(new GuideEvent(GuideEvent.FROM_STEP1, GuideEvent.TYPE_GO_MODULE));
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames(); // the bubble is the last window added
+        WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).performClick();
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertFalse(other.isFinishing());
         EventBus.getDefault().unregister(guide);
     }
 

@@ -238,9 +238,9 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
             setTextColor(ContextCompat.getColor(context, R.color.white))
             setOnDelayClickListener {
                 // The bubble is dismissed before leaving, and the current step is finished so it
-                // does not stay on the back stack.
+                // does not stay on the back stack. Off the steps there is no next step to go to.
                 EasyFloat.dismiss("guideBubbleView", true)
-                mContext.startActivity(intent?.invoke())
+                mContext.startActivity(intent?.invoke() ?: return@setOnDelayClickListener)
                 ((mContext as? Activity))?.finish()
             }
         }
