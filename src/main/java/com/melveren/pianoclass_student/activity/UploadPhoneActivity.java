@@ -265,6 +265,7 @@ public class UploadPhoneActivity extends BaseActivity {
         if (response instanceof GsonTokensBean) {
             List<GsonTokensBean.ResultDataBean> resultData = ((GsonTokensBean) response).getResultData();
             paths = new ArrayList<>();
+            final int[] left = {resultData.size()};
             // Polling starts before the uploads are queued. The first check is after 2000 ms, then
             // every 500 ms until isUp is true.
             mHandler.sendEmptyMessageDelayed(0, 2000);
@@ -281,9 +282,9 @@ public class UploadPhoneActivity extends BaseActivity {
                 uploadManager.put(qupuList.get(i), key, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        // One successful upload is enough to set isUp. Failures leave it
+                        // isUp is set once every upload has succeeded. Failures leave it
                         // unchanged.
-                        if (info.isOK()) {
+                        if (info.isOK() && --left[0] == 0) {
                             isUp = true;
                         }
                     }
@@ -387,8 +388,8 @@ public class UploadPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread and keeps re-posting itself until an upload succeeds. Then it calls
-     * uploadPic once.
+     * Runs on the main thread and keeps re-posting itself until every upload succeeds. Then it
+     * calls uploadPic once.
      */
     private final Handler mHandler = new Handler() {
         @Override

@@ -68,4 +68,30 @@ public class UploadScoreTest extends ScreensTest {
         // the storage takes no token it did not issue
         assertFalse(new UploadManager().syncPut(pages.get(0), "upload/10001/forged.png", "upload-forged", null).isOK());
     }
+
+    @Test
+    public void aPageThatFailsToUploadSavesNoScore() throws Exception {
+        signIn();
+        ArrayList<String> pages = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File page = new File(app().getCacheDir(), "lost" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(page)) {
+                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pages.add(page.getPath());
+        }
+        UploadPhoneActivity upload = start(UploadPhoneActivity.class, new Intent(app(), UploadPhoneActivity.class).putExtra("courseId", "c1001"));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pages));
+        ((EditText) upload.findViewById(R.id.et_name)).setText("缺页的谱");
+        new File(pages.get(1)).delete(); // the second page is gone from the phone before the upload
+        click(upload, R.id.tv_right);
+        for (int i = 0; i < 20 && !upload.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertFalse(upload.isFinishing());
+        List<CourseMusicBox> scores = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, "c1001").execute().body().getResultData();
+        assertTrue(scores.stream().noneMatch(b -> "缺页的谱".equals(b.getEduCourseMusicName())));
+    }
 }
