@@ -267,7 +267,7 @@ public class UploadPhoneActivity extends BaseActivity {
             paths = new ArrayList<>();
             final int[] left = {resultData.size()};
             // Polling starts before the uploads are queued. The first check is after 2000 ms, then
-            // every 500 ms until isUp is true.
+            // every 500 ms until isUp is true or an upload fails.
             mHandler.sendEmptyMessageDelayed(0, 2000);
             for (int i = 0; i < resultData.size(); i++) {
                 GsonTokensBean.ResultDataBean resultDataBean = resultData.get(i);
@@ -282,10 +282,14 @@ public class UploadPhoneActivity extends BaseActivity {
                 uploadManager.put(qupuList.get(i), key, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        // isUp is set once every upload has succeeded. Failures leave it
-                        // unchanged.
+                        // isUp is set once every upload has succeeded. The first failure stops
+                        // the polling and restores the button as a failed request does.
                         if (info.isOK() && --left[0] == 0) {
                             isUp = true;
+                        } else if (!info.isOK() && left[0] > 0) {
+                            left[0] = -1;
+                            mHandler.removeMessages(0);
+                            OnFailed(1001, info.toString());
                         }
                     }
                 }, new UploadOptions(null, "image/jpeg", true, null, null));
@@ -389,7 +393,7 @@ public class UploadPhoneActivity extends BaseActivity {
 
     /**
      * Runs on the main thread and keeps re-posting itself until every upload succeeds. Then it
-     * calls uploadPic once.
+     * calls uploadPic once. A failed upload removes it.
      */
     private final Handler mHandler = new Handler() {
         @Override

@@ -93,5 +93,7 @@ public class UploadScoreTest extends ScreensTest {
         assertFalse(upload.isFinishing());
         List<CourseMusicBox> scores = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, "c1001").execute().body().getResultData();
         assertTrue(scores.stream().noneMatch(b -> "缺页的谱".equals(b.getEduCourseMusicName())));
+        // the button works again for another try
+        assertTrue(upload.findViewById(R.id.tv_right).isEnabled());
     }
 }
