@@ -221,12 +221,12 @@ class OldAIReportComposeActivity : BaseActivity(), GuidoLoadStatu {
         hand: Int
     ) {
         for (typeDTO in typeDTOS) {
-            // Integer division: mapIndex 95 gives measure 3.
+            // Integer division: mapIndex 95 gives measure 3. mapIndex is already an index in the
+            // whole score, so it is not mapped through the repeats again.
             val measure = typeDTO.mapIndex / 30
-            val count = PracticeUtil.getMusicScoreBeatCount(measure)
             val staff = typeDTO.staff
 
-            val rect = GmnUtils.getInstance().svgStaffProgressRect(staff, count)
+            val rect = GmnUtils.getInstance().svgStaffProgressRect(staff, measure)
             // Type 1 uses style 2, types 2 and 4 use style 3, type 3 uses style 1. Other types
             // draw no rect.
             when (typeDTO.type) {
