@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.example.commonlib.pianoutils.PianoUploadUtils;
+import com.example.commonlib.pianoutils.UpDataThread;
 import com.melveren.connect.wifi.WifiWrapper;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.mine.LightSettingActivity;
@@ -18,12 +20,17 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** The piano page and its light settings, with the piano's Wi-Fi module on this machine's loopback. */
@@ -82,6 +89,31 @@ public class PianoSettingsTest extends ScreensTest {
             Dialog tip = ShadowDialog.getLatestDialog();
             String offered = ((TextView) tip.findViewById(R.id.updatetips)).getText().toString();
             assertTrue(offered, offered.contains("2.7") && offered.endsWith("修复蓝牙重连"));
+            link.close();
+        }
+    }
+
+    @Test
+    public void aFirmwareAlreadyDownloadedGoesStraightToTheUpload() throws Exception {
+        signIn();
+        PianoUploadUtils.mAlertDialog = null; // a dialog of an earlier test's screen
+        Files.copy(Paths.get("stubs/server/files/firmware/piano_2.0.3.bin"),
+                Paths.get(FileUtils.getFile(app(), "gujian") + "piano_2.0.3.bin"), StandardCopyOption.REPLACE_EXISTING);
+        try (ServerSocket module = module()) {
+            Socket link = linkedPiano(module);
+            MyPianoActivity a = start(MyPianoActivity.class);
+            OutputStream out = link.getOutputStream();
+            out.write(answer(0xF0, 0x0F, 0x22, 2));
+            out.write(answer(0xF0, 0x0F, 0x02, 2, 5));
+            out.flush();
+            Thread.sleep(300);
+            idle();
+            click(a, R.id.rl_gujian);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertEquals(a.getString(R.string.maincontroluploadingtip), ((TextView) progress.findViewById(R.id.tv_msg)).getText().toString());
+            progress.dismiss();
+            ((UpDataThread) ReflectionHelpers.getField(a, "upDataThread")).close();
             link.close();
         }
     }

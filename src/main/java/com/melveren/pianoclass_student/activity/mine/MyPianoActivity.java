@@ -409,8 +409,8 @@ public class MyPianoActivity extends BaseActivity {
     private void getfilefromCache() {
         File file = new File(FileUtils.getFile(getBaseContext(), "gujian") + pianoVersion.getYfileName());
         if (file.exists() && pianoVersion.getMd5() != null && pianoVersion.getMd5().equals(DownLoadUtils.getMd5ByFile(file.getAbsolutePath()))) {
-            startupload(FileUtils.getFile(getBaseContext(), "gujian") + pianoVersion.getYfileName());
             viewHolder = PianoUploadUtils.showUpPianoDialog(this);
+            startupload(FileUtils.getFile(getBaseContext(), "gujian") + pianoVersion.getYfileName());
         } else {
             download(pianoVersion.getVersionAddress(), file, PianoUploadUtils.showUpPianoDialog(this));
 
