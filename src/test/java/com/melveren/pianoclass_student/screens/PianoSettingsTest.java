@@ -158,4 +158,18 @@ public class PianoSettingsTest extends ScreensTest {
             link.close();
         }
     }
+
+    @Test
+    public void anAnswerAfterAStrayByteStillShowsTheLights() throws Exception {
+        signIn();
+        try (ServerSocket module = module()) {
+            Socket link = linkedPiano(module);
+            LightSettingActivity a = start(LightSettingActivity.class);
+            // a Bluetooth notification: one stray byte, then the piano's answer
+            a.SendAMidi(new byte[]{0x00, (byte) 0xF1, 0x0F, 0x01, 1, 1, 0, 0, 0});
+            idle();
+            assertTrue(((CheckBox) a.findViewById(R.id.cb_above)).isChecked());
+            link.close();
+        }
+    }
 }

@@ -208,7 +208,8 @@ public class LightSettingActivity extends BaseActivity implements RTCMidiSendCal
         }
 
         int i = 0;
-        // The scan steps a whole 8-byte frame each time, whether or not the header matched.
+        // The scan steps over a whole 8-byte frame after a header, else one byte, so a stray or
+        // lost byte does not hide the frames after it.
         for (; i + 8 <= buff.length; ) {
             // A frame starts with 0xf0 or 0xf1 followed by 0x0f. Byte 2 selects the layout: 1 is
             // switch states, 6 is brightness, 2 is fenwei.
@@ -241,10 +242,12 @@ public class LightSettingActivity extends BaseActivity implements RTCMidiSendCal
                     }
                 });
 
+                i += 8;
+                continue;
             }
-            i += 8;
+            i++;
         }
-        // A tail shorter than 8 bytes is kept. An exact multiple of 8 clears the buffer.
+        // A tail shorter than 8 bytes is kept. Frames that end with the bytes clear the buffer.
         if (i < buff.length) {
             buffBytes = new byte[buff.length - i];
             System.arraycopy(buff, i, buffBytes, 0, buff.length - i);

@@ -644,8 +644,10 @@ public class MyPianoActivity extends BaseActivity {
 
                         }
 
+                        i += 8;
+                        continue;
                     }
-                    i += 8;
+                    i++;
                 }
                 if (i < allBuffBytes.length) {
                     buffBytes = new byte[allBuffBytes.length - i];
