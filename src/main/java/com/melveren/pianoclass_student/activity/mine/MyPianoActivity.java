@@ -343,6 +343,10 @@ public class MyPianoActivity extends BaseActivity {
             }
             prepareUpload();
 
+        }, e -> {
+            if (PianoUploadUtils.mAlertDialog != null && PianoUploadUtils.mAlertDialog.isShowing()) {
+                PianoUploadUtils.mAlertDialog.dismiss();
+            }
         });
 
     }
