@@ -93,27 +93,54 @@ public class PianoSettingsTest extends ScreensTest {
         }
     }
 
-    @Test
-    public void aFirmwareAlreadyDownloadedGoesStraightToTheUpload() throws Exception {
-        signIn();
+    /** The piano page of a type 2 piano with main board 2.5, the stand-in's firmware already downloaded. */
+    private MyPianoActivity pianoPageWithFirmwareDownloaded(Socket link) throws Exception {
         PianoUploadUtils.mAlertDialog = null; // a dialog of an earlier test's screen
         Files.copy(Paths.get("stubs/server/files/firmware/piano_2.0.3.bin"),
                 Paths.get(FileUtils.getFile(app(), "gujian") + "piano_2.0.3.bin"), StandardCopyOption.REPLACE_EXISTING);
+        MyPianoActivity a = start(MyPianoActivity.class);
+        OutputStream out = link.getOutputStream();
+        out.write(answer(0xF0, 0x0F, 0x22, 2));
+        out.write(answer(0xF0, 0x0F, 0x02, 2, 5));
+        out.flush();
+        Thread.sleep(300);
+        idle();
+        return a;
+    }
+
+    private static void endUpload(MyPianoActivity a) {
+        ShadowDialog.getLatestDialog().dismiss();
+        ((UpDataThread) ReflectionHelpers.getField(a, "upDataThread")).close();
+    }
+
+    @Test
+    public void aFirmwareAlreadyDownloadedGoesStraightToTheUpload() throws Exception {
+        signIn();
         try (ServerSocket module = module()) {
             Socket link = linkedPiano(module);
-            MyPianoActivity a = start(MyPianoActivity.class);
-            OutputStream out = link.getOutputStream();
-            out.write(answer(0xF0, 0x0F, 0x22, 2));
-            out.write(answer(0xF0, 0x0F, 0x02, 2, 5));
-            out.flush();
-            Thread.sleep(300);
-            idle();
+            MyPianoActivity a = pianoPageWithFirmwareDownloaded(link);
             click(a, R.id.rl_gujian);
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
-            Dialog progress = ShadowDialog.getLatestDialog();
-            assertEquals(a.getString(R.string.maincontroluploadingtip), ((TextView) progress.findViewById(R.id.tv_msg)).getText().toString());
-            progress.dismiss();
-            ((UpDataThread) ReflectionHelpers.getField(a, "upDataThread")).close();
+            TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
+            assertEquals(a.getString(R.string.maincontroluploadingtip), msg.getText().toString());
+            endUpload(a);
+            link.close();
+        }
+    }
+
+    @Test
+    public void theFirmwareGoesToThePianoAfterTheLightSettingsWereClosed() throws Exception {
+        signIn();
+        try (ServerSocket module = module()) {
+            Socket link = linkedPiano(module);
+            MyPianoActivity a = pianoPageWithFirmwareDownloaded(link);
+            Robolectric.buildActivity(LightSettingActivity.class).setup().pause().stop().destroy();
+            click(a, R.id.rl_gujian);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+            // the piano asks for the file: the app sends its header block
+            link.getOutputStream().write(0x43);
+            assertTrue(pianoGets(link, 0x01, 0x00, 0xFF, 'p', 'i', 'a', 'n', 'o'));
+            endUpload(a);
             link.close();
         }
     }

@@ -683,6 +683,8 @@ public class MyPianoActivity extends BaseActivity {
             viewHolder.tv_msg.setText(R.string.maincontroluploadingtip);
         }
         inituploadEnv(path);
+        // A screen opened from this one clears the piano's reply callback when it closes.
+        MyApplication.getContext().getService().setmMidiSenderCallback(callBack);
         isUploadMode = true;
         if (currentStep == UploadStep.CaijiBoardUpload) {
             hascallback = false;
