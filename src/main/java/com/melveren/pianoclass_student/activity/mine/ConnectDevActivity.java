@@ -113,7 +113,8 @@ public class ConnectDevActivity extends BaseActivity implements RTCMidiSendCallB
             System.arraycopy(msg, 0, buff, buffBytes.length, msg.length);
         }
         int i = 0;
-        for (; i + 8 <= buff.length; i += 8) {
+        // A frame header steps over the whole frame, any other byte over itself alone.
+        for (; i + 8 <= buff.length; i += (buff[i] == (byte) 0xf0 || buff[i] == (byte) 0xf1) && buff[i + 1] == 0x0f ? 8 : 1) {
             if (buff[i] == (byte) 0xf1 && buff[i + 1] == 0x0f && buff[i + 2] == 0x03) {
                 final boolean isElectric = buff[i + 3] == 0x01;
                 runOnUiThread(() -> showType(isElectric));
