@@ -11,6 +11,7 @@ import com.example.commonlib.pianoutils.PianoUploadUtils;
 import com.example.commonlib.pianoutils.UpDataThread;
 import com.melveren.connect.wifi.WifiWrapper;
 import com.melveren.pianoclass_student.R;
+import com.melveren.pianoclass_student.activity.mine.ConnectDevActivity;
 import com.melveren.pianoclass_student.activity.mine.LightSettingActivity;
 import com.melveren.pianoclass_student.activity.mine.MyPianoActivity;
 import com.melveren.pianoclass_student.service.MyPianoService;
@@ -108,6 +109,14 @@ public class PianoSettingsTest extends ScreensTest {
         return a;
     }
 
+    /** The firmware dialog, once the server has answered the version check. */
+    private static Dialog firmwareDialog() {
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
+            idle();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static void endUpload(MyPianoActivity a) {
         ShadowDialog.getLatestDialog().dismiss();
         ((UpDataThread) ReflectionHelpers.getField(a, "upDataThread")).close();
@@ -120,7 +129,7 @@ public class PianoSettingsTest extends ScreensTest {
             Socket link = linkedPiano(module);
             MyPianoActivity a = pianoPageWithFirmwareDownloaded(link);
             click(a, R.id.rl_gujian);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+            firmwareDialog().findViewById(R.id.btn_update).performClick();
             TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
             assertEquals(a.getString(R.string.maincontroluploadingtip), msg.getText().toString());
             endUpload(a);
@@ -136,7 +145,7 @@ public class PianoSettingsTest extends ScreensTest {
             MyPianoActivity a = pianoPageWithFirmwareDownloaded(link);
             Robolectric.buildActivity(LightSettingActivity.class).setup().pause().stop().destroy();
             click(a, R.id.rl_gujian);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+            firmwareDialog().findViewById(R.id.btn_update).performClick();
             // the piano asks for the file: the app sends its header block
             link.getOutputStream().write(0x43);
             assertTrue(pianoGets(link, 0x01, 0x00, 0xFF, 'p', 'i', 'a', 'n', 'o'));
@@ -196,6 +205,10 @@ public class PianoSettingsTest extends ScreensTest {
             a.SendAMidi(new byte[]{0x00, (byte) 0xF1, 0x0F, 0x01, 1, 1, 0, 0, 0});
             idle();
             assertTrue(((CheckBox) a.findViewById(R.id.cb_above)).isChecked());
+            ConnectDevActivity kind = start(ConnectDevActivity.class);
+            kind.SendAMidi(new byte[]{0x00, (byte) 0xF1, 0x0F, 0x03, 0x00, 0, 0, 0, 0});
+            idle();
+            assertTrue(((CheckBox) kind.findViewById(R.id.cb_tradition)).isChecked());
             link.close();
         }
     }
