@@ -34,12 +34,10 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 /** A score photographed in two pages is uploaded for a lesson and becomes one of its scores. */
 public class UploadScoreTest extends ScreensTest {
 
-    @Test
-    public void aScoreOfTwoPagesIsUploadedToTheLesson() throws Exception {
-        signIn();
-        ArrayList<String> pages = new ArrayList<>();
+    /** The lesson's upload screen with two new pictures, added to pages, picked in its picker. */
+    private UploadPhoneActivity uploadScreenWithPagesPicked(String name, ArrayList<String> pages) throws Exception {
         for (int i = 1; i <= 2; i++) {
-            File page = new File(app().getCacheDir(), "page" + i + ".png");
+            File page = new File(app().getCacheDir(), name + i + ".png");
             try (FileOutputStream out = new FileOutputStream(page)) {
                 Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -48,6 +46,14 @@ public class UploadScoreTest extends ScreensTest {
         UploadPhoneActivity upload = start(UploadPhoneActivity.class, new Intent(app(), UploadPhoneActivity.class).putExtra("courseId", "c1001"));
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent; // the picker opens at once
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pages));
+        return upload;
+    }
+
+    @Test
+    public void aScoreOfTwoPagesIsUploadedToTheLesson() throws Exception {
+        signIn();
+        ArrayList<String> pages = new ArrayList<>();
+        UploadPhoneActivity upload = uploadScreenWithPagesPicked("page", pages);
         ((EditText) upload.findViewById(R.id.et_name)).setText("小奏鸣曲 手抄谱");
         click(upload, R.id.tv_right);
         for (int i = 0; i < 40 && !upload.isFinishing(); i++) {
@@ -73,16 +79,7 @@ public class UploadScoreTest extends ScreensTest {
     public void aPageThatFailsToUploadSavesNoScore() throws Exception {
         signIn();
         ArrayList<String> pages = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            File page = new File(app().getCacheDir(), "lost" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(page)) {
-                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            pages.add(page.getPath());
-        }
-        UploadPhoneActivity upload = start(UploadPhoneActivity.class, new Intent(app(), UploadPhoneActivity.class).putExtra("courseId", "c1001"));
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pages));
+        UploadPhoneActivity upload = uploadScreenWithPagesPicked("lost", pages);
         ((EditText) upload.findViewById(R.id.et_name)).setText("缺页的谱");
         new File(pages.get(1)).delete(); // the second page is gone from the phone before the upload
         click(upload, R.id.tv_right);
