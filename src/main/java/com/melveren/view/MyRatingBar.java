@@ -66,8 +66,9 @@ public class MyRatingBar extends View {
         // 将layout_xml配置的属性，保存到TypedArray中
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         // 获取属性值
-        int resId = typedArray.getResourceId(R.styleable.RatingBar_starEmptyRes, 0);
-        // Empty and selected star resources are required; construction throws without either.
+        int resId = typedArray.getResourceId(R.styleable.RatingBar_starEmptyRes, attrs == null ? R.drawable.star_evaluate_empty : 0);
+        // A layout must set the empty and selected star resources, else construction throws; made
+        // from code, the bar takes the evaluation stars that every layout sets.
         if (resId == 0) {
             throw new IllegalArgumentException("请设置属性 starNormal");
         } else {
@@ -80,7 +81,7 @@ public class MyRatingBar extends View {
         }
 
         // 获取属性值
-        resId = typedArray.getResourceId(R.styleable.RatingBar_starSelectedRes, 0);
+        resId = typedArray.getResourceId(R.styleable.RatingBar_starSelectedRes, attrs == null ? R.drawable.star_evaluate_selected : 0);
         if (resId == 0) {
             throw new IllegalArgumentException("请设置属性 starSelected");
         } else {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,5 +61,16 @@ public class StarsTest extends ScreensTest {
             idle();
             assertNotNull(((RecyclerView) page.requireView().findViewById(R.id.rv_rank)).getAdapter());
         }
+    }
+
+    /** A rating bar made in code shows its five stars, and a tap on the fourth rates four. */
+    @Test
+    public void ratingBarMadeInCodeRates() {
+        MyRatingBar bar = new MyRatingBar(app());
+        bar.measure(0, 0);
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        assertEquals(5 * bar.getMeasuredHeight(), bar.getMeasuredWidth());
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() * 0.7f, 1, 0));
+        assertEquals(4f, bar.getmSelectedNumber(), 0);
     }
 }
