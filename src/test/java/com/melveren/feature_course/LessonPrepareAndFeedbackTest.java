@@ -19,13 +19,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melveren.feature_course.activity.ClassFeedbackActivity;
 import com.melveren.feature_course.activity.ClassPrepareActivity;
+import com.melveren.feature_course.databinding.ProviderTeacherCommentRecordBinding;
+import com.melveren.feature_course.databinding.adapter.BindingExtKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -109,5 +113,18 @@ public class LessonPrepareAndFeedbackTest {
         OnlineLessonPrepareTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(3, rows.getAdapter().getItemCount()); // student and lesson, title, scores
         assertEquals("小明", ((TextView) rows.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A recorded comment bound to the comment row is given to the player, which shows its length. */
+    @Test
+    public void aRecordedCommentIsLoadedForPlaying() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(83400, 0));
+        ClassFeedbackActivity feedback = open(ClassFeedbackActivity.class, PageNavigation.CLASS_FEEDBACK, "1");
+        File comment = new File(feedback.getCacheDir(), "comment.mp3");
+        Files.write(comment.toPath(), new byte[64]);
+        ProviderTeacherCommentRecordBinding row = ProviderTeacherCommentRecordBinding.inflate(feedback.getLayoutInflater());
+        BindingExtKt.bindRecord(row, comment.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01:23", row.tvRecordTime.getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import kotlin.math.roundToInt
 fun ProviderTeacherCommentRecordBinding.bindRecord(url : String){
     if (RecordAudioHelp(root.context).canPlay(url)){
         initPlayer(this)
+        AudioPlayer.audioPath = url
     } else {
         initRecord(this)
     }
