@@ -308,19 +308,15 @@ public class JGVideoImpleBase implements RTCBase {
                 trackmap = new HashMap<>();
             }
 
-            // A video track is added only while the user has neither that video type nor an AUDIO
-            // track recorded. Earlier streams in the same batch already count, since the list is
-            // stored at the end of each pass.
+            // A video track is added only while the user has no track of that video type recorded.
+            // Earlier streams in the same batch already count, since the list is stored at the end
+            // of each pass.
             boolean iscreate = true;
             RTCTrackInfo trackInfo;
             if (streamInfo.streamID.endsWith("120x160")) {
                 if (this.userpublishmap.get(userid1) != null) {
                     for (RTCTrackInfo trackInfo1 : this.userpublishmap.get(userid1)) {
                         if (trackInfo1.type == RTCTrackInfo.TrackType.V_LOCAL_SMALL_160X120) {
-                            iscreate = false;
-                        }
-
-                        if (trackInfo1.type == RTCTrackInfo.TrackType.AUDIO) {
                             iscreate = false;
                         }
                     }
@@ -339,10 +335,6 @@ public class JGVideoImpleBase implements RTCBase {
                 if (this.userpublishmap.get(userid1) != null) {
                     for (RTCTrackInfo trackInfo1 : this.userpublishmap.get(userid1)) {
                         if (trackInfo1.type == RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480) {
-                            iscreate = false;
-                        }
-
-                        if (trackInfo1.type == RTCTrackInfo.TrackType.AUDIO) {
                             iscreate = false;
                         }
                     }

@@ -19,10 +19,14 @@ import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomGuideHelper;
 import com.melveren.pianoclass_student.activity.aiPractice.helper.GuideEvent;
+import com.melveren.rtcmodule.callback.RTCVideoCallback;
+import com.melveren.rtcmodule.impl.JGVideoImpleOne2More;
+import com.melveren.rtcmodule.util.RTCTrackInfo;
 import com.orhanobut.hawk.Hawk;
 import com.qiniu.droid.rtc.QNClientEventListener;
 import com.qiniu.droid.rtc.QNRTC;
 import com.qiniu.droid.rtc.QNRTCClient;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -34,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 import ysgq.yuehyf.com.communication.bean.GsonAIRoomTokenVsServiceTypeVo.AIRoomTokenVsServiceTypeVo;
@@ -130,5 +136,34 @@ public class AiRoomCameraCheckTest {
         client.join(token);
         shadowOf(Looper.getMainLooper()).idle();
         return client;
+    }
+
+    /** In a Zego room, a member who publishes both the small and the large picture is reported with both. */
+    @Test
+    public void bothPicturesOfAMemberAreReported() throws Exception {
+        StandIn.signIn();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RTCTrackInfo.TrackType> reported = new ArrayList<>();
+        JGVideoImpleOne2More rtc = new JGVideoImpleOne2More(room, (RTCVideoCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RTCVideoCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRemotePublished")) {
+                        reported.clear();
+                        for (Object track : (List<?>) args[1]) reported.add(((RTCTrackInfo) track).type);
+                    }
+                    return null;
+                }));
+        rtc.jionRoom("r41", "10001", "学生");
+        ZegoLiveRoom teacher = new ZegoLiveRoom();
+        teacher.initSDK(1, new byte[0], null);
+        ZegoLiveRoom.setUser("t04", "老师");
+        teacher.loginRoom("r41", 1, null);
+        teacher.startPublishing2("r41t04120x160", "Main", 0, 0);
+        teacher.startPublishing2("r41t04480x640", "Main", 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        teacher.logoutRoom();
+        rtc.leaveRoom();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reported.toString(), reported.contains(RTCTrackInfo.TrackType.V_LOCAL_SMALL_160X120));
+        assertTrue(reported.toString(), reported.contains(RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480));
     }
 }
