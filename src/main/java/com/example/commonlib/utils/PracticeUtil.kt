@@ -303,7 +303,7 @@ class PracticeUtil {
                     } else {
                         // elePath is the downloaded xml, and gmnPath is fetched next to the svg
                         // before the helper is initialised.
-                        initGmn(dianziqupuHelper, o?.path!!, svgPath, gmnPath, nodeType)
+                        initGmn(dianziqupuHelper, o?.path!!, svgPath, gmnPath, nodeType, context)
                     }
                 }, { throwable: Throwable? ->
                     showLongToast(context!!, context.getString(R.string.ele_download_error))
@@ -319,7 +319,8 @@ class PracticeUtil {
             elePath: String,
             svgPath: String?,
             gmnPath: String?,
-            nodeType: Int
+            nodeType: Int,
+            context: Context?
         ) {
             // Every "html" in svgPath becomes "gmn". Example: /d/score.html becomes /d/score.gmn.
             // That is where the gmn is cached.
@@ -381,7 +382,7 @@ class PracticeUtil {
                 .subscribe(
                     {
                         // The helper receives the computed gmn path. It runs only on success,
-                        // since a null from map ends in the empty error handler.
+                        // since a null from map ends in the error toast.
                         if (dianziqupuHelper != null) {
                             dianziqupuHelper.initELEMusiceScoreHelper(
                                 elePath,
@@ -392,6 +393,7 @@ class PracticeUtil {
                         }
                     },
                     {
+                        showLongToast(context!!, context.getString(R.string.ele_download_error))
                     },
                     {}) {}
         }

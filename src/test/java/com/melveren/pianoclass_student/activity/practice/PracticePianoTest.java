@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlib.utils.PracticeUtil;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.activity.aiPractice.AIJoinStep1Activity;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -175,5 +177,24 @@ public class PracticePianoTest {
                 }
             }
         }
+    }
+
+    /** Fetches a piece's score and its gmn file as the steps do, and waits for the outcome. */
+    private static Activity fetchScore(String gmnUrl) throws Exception {
+        Activity step = Robolectric.buildActivity(Activity.class).setup().get();
+        String xml = StandIn.server().baseUrl() + "/files/score/m101.xml";
+        PracticeUtil.Companion.downloadMusicXml(xml, step.getCacheDir() + "/m101.html", gmnUrl, step, null);
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            idle(Duration.ofMillis(50));
+        }
+        return step;
+    }
+
+    /** A piece whose gmn file the server lacks tells the user its score could not be loaded. */
+    @Test
+    public void aMissingScoreFileIsTold() throws Exception {
+        StandIn.signIn();
+        Activity step = fetchScore(StandIn.server().baseUrl() + "/files/score/m101.gmn");
+        assertEquals(step.getString(R.string.ele_download_error), ShadowToast.getTextOfLatestToast());
     }
 }
