@@ -354,6 +354,7 @@ class PracticeUtil {
                                     return@map musicGmnFile
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    musicGmnFile?.delete()
                                 } finally {
                                     if (`is` != null) {
                                         try {

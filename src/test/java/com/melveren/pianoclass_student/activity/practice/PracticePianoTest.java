@@ -27,7 +27,12 @@ import com.melveren.pianoclass_student.h5.AIPracticeScriptImp;
 import com.melveren.pianoclass_student.screens.PianoSettingsTest;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
@@ -196,5 +201,24 @@ public class PracticePianoTest {
         StandIn.signIn();
         Activity step = fetchScore(StandIn.server().baseUrl() + "/files/score/m101.gmn");
         assertEquals(step.getString(R.string.ele_download_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A gmn file cut off in its download is not kept, so the next opening fetches it again. */
+    @Test
+    public void aScoreFileCutOffIsNotKept() throws Exception {
+        StandIn.signIn();
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n(gmn".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Activity step = fetchScore("http://127.0.0.1:" + cut.getLocalPort() + "/m101.gmn");
+            assertFalse(new File(step.getCacheDir(), "m101.gmn").exists());
+        }
     }
 }
