@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lzf.easyfloat.EasyFloat;
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.StandIn;
 import com.melveren.pianoclass_student.activity.aiPractice.helper.AiRoomGuideHelper;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +130,22 @@ public class AiRoomCameraCheckTest {
         WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).performClick();
         assertNull(shadowOf(other).getNextStartedActivity());
         assertFalse(other.isFinishing());
+        EventBus.getDefault().unregister(guide);
+    }
+
+    /** Back on an earlier screen after the last one opened was closed, the guide's bubble shows over the screen in front. */
+    @Test
+    public void stepBubbleShowsOverTheScreenReturnedTo() throws Exception {
+        StandIn.signIn();
+        ActivityController<Activity> earlier = Robolectric.buildActivity(Activity.class).setup();
+        AiRoomGuideHelper guide = new AiRoomGuideHelper(earlier.get());
+        earlier.pause().stop();
+        Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
+        earlier.restart().start().resume();
+        EventBus.getDefault().post(new GuideEvent(GuideEvent.FROM_STEP1, GuideEvent.TYPE_GO_MODULE));
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        assertSame(earlier.get(), WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).getContext());
+        EasyFloat.dismiss("guideBubbleView", true);
         EventBus.getDefault().unregister(guide);
     }
 

@@ -175,9 +175,14 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
     }
 
     /**
-     * mContext follows the most recently created activity, so dialogs and bubbles attach to it.
+     * mContext follows the most recently created or resumed activity, so dialogs and bubbles
+     * attach to the one in front, also after returning to an earlier one.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        mContext = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
         mContext = activity
     }
 
