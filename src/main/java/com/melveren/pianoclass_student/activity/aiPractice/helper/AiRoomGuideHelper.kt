@@ -96,11 +96,11 @@ class AiRoomGuideHelper(private var mContext: Context) : DefaultActivityLifecycl
             } else {
                 SHEET_MUSIC_SWITCH_THRESHOLD
             }
-        // interval emits 0, 1, 2… one second apart and take() stops after remainingTime + 1
-        // seconds. With 1200 s, tick it=0 stores 1199 and tick it=1199 (at 1200 s) stores 0 and
-        // shows the dialog.
+        // interval emits 0, 1, 2… one second apart and take() stops after remainingTime ticks.
+        // With 1200 s, tick it=0 stores 1199 and tick it=1199 (at 1200 s), the last one, stores 0
+        // and shows the dialog.
         mSwitchDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .take(remainingTime + 1, TimeUnit.SECONDS)
+            .take(remainingTime)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
