@@ -129,6 +129,9 @@ public class RecordsTest extends ScreensTest {
         assertTrue(((RecyclerView) times.findViewById(R.id.list_times)).getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, times.findViewById(R.id.tv_nomsg).getVisibility());
         assertEquals("没有更多了", ((TextView) ((ViewGroup) times.findViewById(R.id.tv_nomsg)).getChildAt(0)).getText().toString());
+        // a tap on the year row, beside its label, opens the year picker
+        click(times, R.id.ll_year);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.year_pv).isShown());
 
         YijianActivity feedback = start(YijianActivity.class);
         click(feedback, R.id.tv_right);

@@ -16,7 +16,7 @@ public class PlayPianoTimesActivity_ViewBinding implements Unbinder {
     private PlayPianoTimesActivity target;
 
     private View viewTvYear;
-    private View viewIvYear;
+    private View viewLlYear;
     private View viewLlBack;
 
     public PlayPianoTimesActivity_ViewBinding(PlayPianoTimesActivity target) {
@@ -45,8 +45,8 @@ public class PlayPianoTimesActivity_ViewBinding implements Unbinder {
                 target.onYearClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_year, "method 'onYearClicked'");
-        viewIvYear = view;
+        view = Utils.findRequiredView(source, R.id.ll_year, "method 'onYearClicked'");
+        viewLlYear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,8 +82,8 @@ public class PlayPianoTimesActivity_ViewBinding implements Unbinder {
 
         viewTvYear.setOnClickListener(null);
         viewTvYear = null;
-        viewIvYear.setOnClickListener(null);
-        viewIvYear = null;
+        viewLlYear.setOnClickListener(null);
+        viewLlYear = null;
         viewLlBack.setOnClickListener(null);
         viewLlBack = null;
     }
