@@ -15,7 +15,12 @@ import com.melveren.pianoclass_student.activity.mine.SettingXitongActivity;
 import com.melveren.pianoclass_student.activity.mine.SettingYinShipinActivity;
 import com.melveren.pianoclass_student.activity.mine.ShebeiDetectionActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
@@ -46,6 +51,25 @@ public class SystemChecksTest extends ScreensTest {
         click(mic, R.id.btn_right);
         assertEquals(mic.getString(R.string.dev_test_success), text(mic, R.id.tv_title));
         assertEquals(mic.getString(R.string.check_ysq_pass), text(mic, R.id.tv_code));
+    }
+
+    @Test
+    public void closingTheMicrophoneCheckStopsThePlayback() throws Exception {
+        signIn();
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<ShebeiDetectionActivity> c = Robolectric.buildActivity(ShebeiDetectionActivity.class).setup();
+        ShebeiDetectionActivity mic = c.get();
+        click(mic, R.id.btn_one);
+        click(mic, R.id.btn_one);
+        click(mic, R.id.btn_one); // the recording plays back
+        ShadowMediaPlayer playback = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, playback.getState());
+        click(mic, R.id.iv_close);
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, playback.getState());
     }
 
     @Test

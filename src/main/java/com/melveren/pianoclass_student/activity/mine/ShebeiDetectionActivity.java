@@ -349,6 +349,21 @@ public class ShebeiDetectionActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * A recording or playback still running when the screen ends stops with it; the recording is
+     * then not played back.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mp3Recorder != null) {
+            mp3Recorder.setRecordResultListener(null);
+            mp3Recorder.stop();
+            mp3Recorder = null;
+        }
+        onPlayStop();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_left)
     public void onBtnLeftClicked() {
         long currentTime = System.currentTimeMillis();
