@@ -16,14 +16,25 @@ import com.melveren.pianoclass_student.activity.web.CustomHtmlActivity;
 import com.melveren.pianoclass_student.activity.web.HtmlActivity;
 import com.melveren.pianoclass_student.activity.web.WebUpdateUtil;
 import com.melveren.pianoclass_student.activity.web.YuekeActivity;
+import com.melveren.pianoclass_student.activity.web.ZipManagerKt;
+import com.melveren.pianoclass_student.utils.DownLoadUtils;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.bean.H5VersionBean;
 import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** The web pages and the local H5 package. */
@@ -81,5 +92,26 @@ public class WebPagesTest extends ScreensTest {
         for (int i = 0; i < 40 && Hawk.get("H5LocalZipFile", 0) == 0; i++) idle();
         assertEquals(v.getVersion(), (int) Hawk.get("H5LocalZipFile", 0));
         assertFalse(zip.exists());
+    }
+
+    @Test
+    public void aSoundSourceThatBreaksOffIsNeitherTakenNorReportedAsDownloaded() throws Exception {
+        HtmlActivity host = start(HtmlActivity.class);
+        String dir = FileUtils.getFile(host, "voince");
+        byte[] font = new byte[100000];
+        new Random(1).nextBytes(font);
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(packed)) {
+            zip.putNextEntry(new ZipEntry("carodSoundSource.sf2"));
+            zip.write(font);
+        }
+        // the package as the server holds it, md5 and all, breaks off inside the sound font
+        Files.write(new File(dir, "yinyuan.zip").toPath(), Arrays.copyOf(packed.toByteArray(), 50000));
+        ShadowToast.reset();
+        ZipManagerKt.dealZip(host, DownLoadUtils.getMd5ByFile(dir + "yinyuan.zip"), false);
+        for (int i = 0; i < 20 && toast() == null; i++) idle();
+        assertEquals(host.getString(R.string.save_file_error), toast());
+        assertFalse(new File(dir, "carodSoundSource.sf2").exists());
+        assertEquals(0, SharedPreferencesUtils.getInt("fluidIndex"));
     }
 }

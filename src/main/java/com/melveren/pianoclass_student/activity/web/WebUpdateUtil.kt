@@ -25,16 +25,19 @@ object WebUpdateUtil {
     private const val TAG = "WebUpdateUtil"
     private const val VERSION_KEY = "H5LocalZipFile"
 
-    /** Unpacks a package stream into the H5 folder, replacing files that are there. */
+    /**
+     * Unpacks a package stream into the H5 folder, replacing files that are there; false when it
+     * could not be unpacked whole.
+     */
     @JvmStatic
-    fun dealZipfromDefault(inputStream: InputStream) {
-        unZip(inputStream, MyApplication.getContext().h5LocalPathDir, true)
+    fun dealZipfromDefault(inputStream: InputStream): Boolean {
+        return unZip(inputStream, MyApplication.getContext().h5LocalPathDir, true)
     }
 
     /**
      * Downloads the package at [url] to [zipFileName]. A file whose md5 matches [md5] is unpacked
-     * and [version] becomes the local version; any other file is deleted and the local version
-     * stays, so the next start tries again.
+     * and, once unpacked whole, [version] becomes the local version; otherwise the local version
+     * stays, so the next start tries again. The downloaded file is deleted either way.
      */
     @JvmStatic
     fun download(ctx: BaseActivity, url: String?, zipFileName: String, md5: String?, version: Int) {
@@ -53,8 +56,7 @@ object WebUpdateUtil {
                             FileOutputStream(zip).use { output -> input.copyTo(output) }
                         }
                         if (md5 != null && md5.equals(DownLoadUtils.getMd5ByFile(zipFileName), ignoreCase = true)) {
-                            FileInputStream(zip).use { dealZipfromDefault(it) }
-                            Hawk.put(VERSION_KEY, version)
+                            if (FileInputStream(zip).use { dealZipfromDefault(it) }) Hawk.put(VERSION_KEY, version)
                         } else {
                             Log.d(TAG, "md5 mismatch, package dropped")
                         }

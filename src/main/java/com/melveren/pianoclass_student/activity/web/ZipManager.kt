@@ -19,8 +19,9 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils
 import ysgq.yuehyf.com.communication.utils.FileUtils
 
 //解压zip可以是Activity传递过来的流也可是assets目录里面的文件,isReWrite表示是否覆盖原有文件
+// Returns false when reading the archive or writing an entry failed.
 @JvmOverloads
-fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Boolean, isYinyuan: Boolean = false) {
+fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Boolean, isYinyuan: Boolean = false): Boolean {
     var inputStream = assetInputStream
     try {
         var outputFileName = ""
@@ -98,7 +99,9 @@ fun unZip(assetInputStream: InputStream?, outputDirectory: String, isReWrite: Bo
         }
         zipInputStream.close()
     } catch (e: Exception) {
+        return false
     }
+    return true
 }
 
 /**
@@ -139,9 +142,17 @@ fun dealZip(ctx: BaseActivity, md5: String, isInit: Boolean = true) {
                     try {
                         val inputStream: InputStream = FileInputStream(zipPath)
 
-                        unZip(inputStream, outputDirectory, true, true)
-                        // unZip catches its own exceptions, so this flag is stored once unZip
-                        // returns, whether or not every entry was written.
+                        // unZip catches its own exceptions and answers false when the .sf2
+                        // was not written whole. That file would count as installed, so it is
+                        // removed and the next check unpacks the zip again.
+                        if (!unZip(inputStream, outputDirectory, true, true)) {
+                            file.delete()
+                            ctx.runOnUiThread {
+                                ToastUtils.showToast(ctx, ctx.getString(R.string.save_file_error))
+                                ctx.stopProgressDialog()
+                            }
+                            return
+                        }
                         SharedPreferencesUtils.saveInt("fluidIndex", 1)
 
                         if (isInit) {
