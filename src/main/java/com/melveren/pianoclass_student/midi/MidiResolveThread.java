@@ -472,7 +472,7 @@ public class MidiResolveThread extends Thread {
                                                     findfirstB0 = true;
                                                     if (timedata2 < 64) {
                                                         try {
-                                                            MidiEvent event = new MidiEvent(new ShortMessage(0xb0, 0, 0x40, 0x80), 0); //添加默认的B0事件,默认trkscope == 0x40/trkno == 0x00/scopeskip == 0x80
+                                                            MidiEvent event = new MidiEvent(new ShortMessage(0xb0, 0, 0x40, 0x7f), 0); //添加默认的B0事件,默认trkscope == 0x40/trkno == 0x00/scopeskip == 0x7f
                                                             moutput.addFirst(event);
                                                             addbyauto = true;
                                                         } catch (InvalidMidiDataException e) {

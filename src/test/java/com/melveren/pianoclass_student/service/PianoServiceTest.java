@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_student.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import com.melveren.pianoclass_student.base.MyApplication;
 import com.melveren.pianoclass_student.midi.MidiResolveThread;
 import com.melveren.savemidi.MidiPlayData;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The piano service as the app starts it: Hilt injects its MIDI download thread and the app can reach it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +49,26 @@ public class PianoServiceTest {
         MyPianoService.firstMsgTime = now - 4000;
         service.stopMidiMix("take.mid", 0);
         assertTrue(String.valueOf(range[0]), range[0] >= 4000 && range[0] < 4500);
+    }
+
+    /** A take whose pedal is first let up starts with the pedal held down, written as a valid controller value. */
+    @Test
+    public void aTakeStartingWithThePedalUpGetsThePedalDownFirst() throws Exception {
+        ConcurrentLinkedQueue<byte[]> input = new ConcurrentLinkedQueue<>();
+        MidiResolveThread parser = new MidiResolveThread(input);
+        parser.start();
+        while (parser.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        input.add(new byte[]{(byte) 0xB0, 0x40, 0x00, 0x00, 0, 0, 0, 10}); // the pedal let up, at tick 10
+        parser.startSolve();
+        File take = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pedal.mid");
+        parser.postMessageEvent(take.getPath(), 0);
+        parser.join(10000);
+        javax.sound.midi.Track track = javax.sound.midi.MidiSystem.getSequence(take).getTracks()[1];
+        byte[] first = track.get(0).getMessage().getMessage();
+        assertEquals(0xB0, first[0] & 0xff);
+        assertEquals(0x40, first[1]);
+        assertEquals(0x7F, first[2] & 0xff);
     }
 }
