@@ -24,14 +24,16 @@ public class MediaPlayerHelp {
         return mediaPlayer.getDuration();
     }
     public int getTimeWithPath(String url){
+        MediaPlayer mediaPlayer=new MediaPlayer();
         try {
-            if(mediaPlayer==null)mediaPlayer=new MediaPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             return mediaPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            mediaPlayer.release();
         }
     }
     public int getPlayTime(){
