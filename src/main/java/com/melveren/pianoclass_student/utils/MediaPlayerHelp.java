@@ -72,7 +72,7 @@ public class MediaPlayerHelp {
     };
     public void left(){
         if(mediaPlayer!=null&&mediaPlayer.getDuration()>=5*1000){
-            int pt=getPlayTime()-5*1000;
+            int pt=mediaPlayer.getCurrentPosition()-5*1000;
             if(pt<=0){
                 pt=0;
             }

@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The lessons taken, a lesson's record and bill, the practice time, the profile picture and the feedback. */
 public class RecordsTest extends ScreensTest {
@@ -117,6 +118,21 @@ public class RecordsTest extends ScreensTest {
         assertEquals("钢琴小组陪练课", text(group, R.id.tv_title));
         // no recording for this lesson: its player stays hidden
         assertEquals(View.GONE, group.findViewById(R.id.rl_yuyin).getVisibility());
+    }
+
+    /** Skipping back while the teacher's comment is paused goes five seconds back from where it stopped. */
+    @Test
+    public void skippingBackWhilePausedKeepsThePlace() throws Exception {
+        signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MyCepingDanActivity trial = start(MyCepingDanActivity.class,
+                new Intent(app(), MyCepingDanActivity.class).putExtra("id", "c1000"));
+        click(trial, R.id.iv_play_midi);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        click(trial, R.id.iv_play_midi); // paused at 21 s
+        click(trial, R.id.iv_play_before);
+        click(trial, R.id.iv_play_midi);
+        assertEquals("00:17", text(trial, R.id.tv_start_time)); // from 16 s, shown a second ahead
     }
 
     @Test
