@@ -191,6 +191,15 @@ public class MediaPlayerHelp {
         }
     }
 
+    public void release() {
+        mHandler.removeMessages(0);
+        prepare = false;
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     public boolean isPlaying() {
         if(mediaPlayer!=null){
             return mediaPlayer.isPlaying();

@@ -433,6 +433,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
         val player = singPlayer
         if (player != null && player.isPlaying) {
             player.stop()
+            player.release()
             singPlayer = null
             isAccompany = false
             val seconds = ((System.currentTimeMillis() - singStartTime) / 1000).toInt()
@@ -449,6 +450,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
             override fun onCompletion(mp: android.media.MediaPlayer) {
                 isAccompany = false
                 singPlayer = null
+                helper.release()
                 toolsUsenotFull(4, ((System.currentTimeMillis() - singStartTime) / 1000).toInt(), true)
             }
 
@@ -529,6 +531,7 @@ open class SVGPracticePianoStep1Activity : BaseDataBindingActivity<ActivityPract
         dialogTimer?.cancel()
         mHandler.removeCallbacksAndMessages(null)
         singPlayer?.stop()
+        singPlayer?.release()
         disposable?.dispose()
         if (guidoscorebase.ailistener === this) guidoscorebase.ailistener = null
         super.onDestroy()

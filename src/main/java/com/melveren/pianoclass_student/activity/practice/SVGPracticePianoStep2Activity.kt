@@ -387,10 +387,12 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         val player = singPlayer
         if (player != null && player.isPlaying) {
             player.stop()
+            player.release()
             singPlayer = null
             isSing = false
             return
         }
+        player?.release()
         val path = bean.audioFilePath ?: return
         val helper = MediaPlayerHelp()
         helper.setPlayListener(SVGPracticePianoStep2PrepareListener())
@@ -457,6 +459,7 @@ open class SVGPracticePianoStep2Activity : BaseDataBindingActivity<ActivityPract
         midiThread?.interrupt()
         banzouTimer?.cancel()
         singPlayer?.stop()
+        singPlayer?.release()
         mhandler.removeCallbacksAndMessages(null)
         disposable?.dispose()
         if (guidoscorebase.rstcallback === this) guidoscorebase.rstcallback = null

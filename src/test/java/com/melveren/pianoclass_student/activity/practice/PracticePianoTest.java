@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -219,6 +221,33 @@ public class PracticePianoTest {
             }).start();
             Activity step = fetchScore("http://127.0.0.1:" + cut.getLocalPort() + "/m101.gmn");
             assertFalse(new File(step.getCacheDir(), "m101.gmn").exists());
+        }
+    }
+
+    /** Step 1's accompaniment, started and stopped with its button, lets its player go. */
+    @Test
+    public void stoppedAccompanimentReleasesItsPlayer() throws Exception {
+        StandIn.signIn();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        try (ServerSocket module = PianoSettingsTest.module(); Socket link = PianoSettingsTest.linkedPiano(module)) {
+            Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+            new AIPracticeScriptImp(new WebView(page)).musicDetailsEvent("m101", "L1", "?", null, 0, 0);
+            PracticePianoActivity practice = Robolectric.buildActivity(PracticePianoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            idle(Duration.ofSeconds(6));
+            byte[] version = PianoSettingsTest.answer(0xF0, 0x0F, 0x02, 0x01, 0x30);
+            version[0] = (byte) 0x90;
+            version[1] = (byte) 0x99;
+            link.getOutputStream().write(version);
+            idle(Duration.ofSeconds(2));
+            practice.findViewById(R.id.step1).performClick();
+            Activity step1 = Robolectric.buildActivity(AIJoinStep1Activity.Companion.AIJoinStep1ActivityLAND.class,
+                    shadowOf(practice).getNextStartedActivity()).setup().get();
+            step1.findViewById(R.id.tv_sing).performClick();
+            idle(Duration.ofSeconds(1));
+            MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(step1, "singPlayer"), "mediaPlayer");
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+            step1.findViewById(R.id.tv_sing).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 }
