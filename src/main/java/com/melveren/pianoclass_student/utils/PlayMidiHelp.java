@@ -163,7 +163,7 @@ public class PlayMidiHelp implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        int sudu1 = bean.getSpeed();
+        int sudu1 = bean.getSpeed() == 0 ? 90 : bean.getSpeed();
         suducode = sudu1;
         //速度小于20时按原速播放
         float suduRate = changeSudu < 20 ? 1 : (float) (changeSudu) / sudu1;
@@ -193,7 +193,7 @@ public class PlayMidiHelp implements View.OnClickListener {
             // Milliseconds per bar, using integer division. At speed 90 in 3/4 this is 60000/90*3
             // = 1998. At speed 90 in 6/8 it is 60000/180*6 = 1998. The final 0 means no transpose
             // offset.
-            application.getService().playMidiRestart(bean.getFilePath(), 60 * 1000 / (bean.getSpeed() * tones / 4) * beatNumerator, suduRate, 0);
+            application.getService().playMidiRestart(bean.getFilePath(), 60 * 1000 / (sudu1 * tones / 4) * beatNumerator, suduRate, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

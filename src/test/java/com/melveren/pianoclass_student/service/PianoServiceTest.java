@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
 import com.melveren.pianoclass_student.base.MyApplication;
 import com.melveren.pianoclass_student.midi.MidiResolveThread;
+import com.melveren.pianoclass_student.utils.PlayMidiHelp;
 import com.melveren.savemidi.MidiPlayData;
 
 import java.io.File;
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
 /** The piano service as the app starts it: Hilt injects its MIDI download thread and the app can reach it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +77,15 @@ public class PianoServiceTest {
         assertEquals(0xB0, first[0] & 0xff);
         assertEquals(0x40, first[1]);
         assertEquals(0x7F, first[2] & 0xff);
+    }
+
+    /** A piece that gives no speed is played at 90 a minute, as the other play button does. */
+    @Test
+    public void aPieceWithoutASpeedPlaysAtNinety() {
+        MyPianoService service = Robolectric.buildService(MyPianoService.class).create().get();
+        MusicMp3ListBean piece = new MusicMp3ListBean();
+        piece.setFilePath("piece.mp3");
+        new PlayMidiHelp(service, new View(service), new Handler(Looper.getMainLooper()), (MyApplication) service.getApplication()).play(piece, 0);
+        assertEquals(60000 / 90 * 4, service.sp.jiepaiTime); // one bar of 4/4
     }
 }
