@@ -883,6 +883,11 @@ public class MyPianoService extends Hilt_MyPianoService {
         Log.e("", "MyPianoService onDestroy");
         pianoConnector.close();
         unregisterReceiver(findBleReceiver);
+        if (mBleWrapper != null) {
+            stopScanBLE();
+            mBleWrapper.close();
+            mBleWrapper = null;
+        }
     }
 
     private void autoConnectTeacherPiano(List<MyDevice> mDevice) {

@@ -43,6 +43,7 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -54,6 +55,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class PianoConnectTest extends ScreensTest {
 
     private BluetoothDevice piano;
+    private ServiceController<MyPianoService> service;
 
     /** The scan finds the piano, a tap links it and its serial channel gets ready. */
     private BleConnectActivity connectPiano() throws Exception {
@@ -73,7 +75,7 @@ public class PianoConnectTest extends ScreensTest {
                 ClassParameter.from(byte[].class, adv));
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(piano, record, -60, 0));
         MyPianoService.mBleWrapper = null; // a new process: the service makes its BLE link afresh
-        Robolectric.buildService(MyPianoService.class).create();
+        service = Robolectric.buildService(MyPianoService.class).create();
 
         BleConnectActivity a = start(BleConnectActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_device);
@@ -114,6 +116,17 @@ public class PianoConnectTest extends ScreensTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.lianjie).getVisibility());
         click(a, R.id.tv_disconnect);
         linkLost();
+    }
+
+    /** The piano service ends (signing out) and starts again: its own scan lists the piano. */
+    @Test
+    public void aServiceStartedAgainFindsThePiano() throws Exception {
+        connectPiano();
+        service.destroy();
+        linkLost();
+        Robolectric.buildService(MyPianoService.class).create();
+        BleConnectActivity a = start(BleConnectActivity.class);
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_device)).getAdapter().getItemCount());
     }
 
     @Test
