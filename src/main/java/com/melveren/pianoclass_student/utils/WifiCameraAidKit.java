@@ -14,6 +14,7 @@ public class WifiCameraAidKit {
     String minitCurrentCameraIp = "";//第一个要链接的ip
     boolean isready = true;
     boolean notifyPending = false;
+    volatile boolean stopped = false;
     AidKitThread instance = new AidKitThread();
     MyPianoService myPianoService;
     WifiCameraCallback aCallback;
@@ -48,8 +49,9 @@ public class WifiCameraAidKit {
                     tibufanganrtsp = "";
                     tibufanganip = "";
                 }
-                // With no service, the thread ends and later notifies do nothing.
-                if (myPianoService != null) {
+                // With no service, or once stopAidKit is called, the thread ends and later
+                // notifies do nothing.
+                if (myPianoService != null && !stopped) {
 
                     myPianoService.setWifiScanCallback(aDevice -> {
                         synchronized (this) {
@@ -101,6 +103,14 @@ public class WifiCameraAidKit {
 
     public void notifyAidKit() {
         synchronized (instance) {
+            notifyPending = true;
+            instance.notify();
+        }
+    }
+
+    public void stopAidKit() {
+        synchronized (instance) {
+            stopped = true;
             notifyPending = true;
             instance.notify();
         }
