@@ -24,7 +24,12 @@ import retrofit2.Response
 import ysgq.yuehyf.com.communication.bean.PracticeTimeStudentSortVO
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
-class AIPianoTimeRankFragment(val courseId: String) : Fragment() {
+class AIPianoTimeRankFragment() : Fragment() {
+    // The course id is kept in the arguments, so a fragment the system rebuilds has it too.
+    constructor(courseId: String) : this() {
+        arguments = Bundle().apply { putString("courseId", courseId) }
+    }
+    val courseId: String get() = requireArguments().getString("courseId")!!
     var pianoTimeRankAdapter: AIPianoTimeRankAdapter? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

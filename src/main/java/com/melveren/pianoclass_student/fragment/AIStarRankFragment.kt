@@ -24,7 +24,12 @@ import retrofit2.Response
 import ysgq.yuehyf.com.communication.bean.EduCourseAiRewardSortVO
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
-class AIStarRankFragment(val courseId: String) : Fragment() {
+class AIStarRankFragment() : Fragment() {
+    // The course id is kept in the arguments, so a fragment the system rebuilds has it too.
+    constructor(courseId: String) : this() {
+        arguments = Bundle().apply { putString("courseId", courseId) }
+    }
+    val courseId: String get() = requireArguments().getString("courseId")!!
     var starRankAdapter: AIStartRankAdapter? = null
 
 

@@ -21,6 +21,8 @@ import com.melveren.view.MyRatingBar;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Screens whose layouts hold star ratings (MyRatingBar needs its star images to be made). */
@@ -32,6 +34,25 @@ public class StarsTest extends ScreensTest {
         signIn();
         VideoBroadcastActivity room = start(VideoBroadcastActivity.class, new Intent(app(), VideoBroadcastActivity.class)
                 .putExtra("courseId", "c1004").putExtra("teacherUserId", "t04"));
+        assertRankedByStars(room);
+    }
+
+    /** The room rebuilt by the system, as after a rotation, makes both rank pages again and shows the ranking. */
+    @Test
+    public void rankingShowsAgainWhenTheRoomIsRebuilt() throws Exception {
+        signIn();
+        ActivityController<VideoBroadcastActivity> c = Robolectric.buildActivity(VideoBroadcastActivity.class,
+                new Intent(app(), VideoBroadcastActivity.class).putExtra("courseId", "c1004").putExtra("teacherUserId", "t04")).setup();
+        ViewPager2 pages = c.get().findViewById(R.id.vp_rank);
+        pages.setCurrentItem(1, false); // both rank pages are then made
+        idle();
+        pages.setCurrentItem(0, false);
+        idle();
+        c.recreate();
+        assertRankedByStars(c.get());
+    }
+
+    private static void assertRankedByStars(VideoBroadcastActivity room) {
         RecyclerView rank = null;
         for (int i = 0; i < 20 && (rank == null || rank.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
