@@ -31,6 +31,8 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
 class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : BottomSheetDialogFragment() {
+    // For the system, which rebuilds a shown dialog with it; onCreate then takes back the state saved below.
+    constructor() : this(emptyList())
 
     private lateinit var binding: DialogSwitchAccountBinding
     private lateinit var requestMap:MutableMap<String,Any>
@@ -39,6 +41,23 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog_shadow)
+        savedInstanceState?.let {
+            data = it.getParcelableArrayList<MoreUserInfo>("data")!!
+            @Suppress("UNCHECKED_CAST")
+            requestMap = it.getSerializable("requestMap") as MutableMap<String, Any>
+            phone = it.getString("phone")
+            password = it.getString("password")
+            isChangePwd = it.getBoolean("isChangePwd")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("data", ArrayList(data))
+        outState.putSerializable("requestMap", HashMap(requestMap))
+        outState.putString("phone", phone)
+        outState.putString("password", password)
+        outState.putBoolean("isChangePwd", isChangePwd)
     }
 
     private var disposable: Disposable? = null

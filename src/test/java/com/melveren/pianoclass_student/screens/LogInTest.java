@@ -18,6 +18,8 @@ import com.melveren.pianoclass_student.activity.mine.LoginActivity;
 import com.melveren.pianoclass_student.view.SwitchAccountDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
@@ -67,5 +69,25 @@ public class LogInTest extends ScreensTest {
         ((EditText) a.findViewById(R.id.et_login_password)).setText(PASSWORD);
         click(a, R.id.btn_login);
         assertNotNull(accountChoice(a));
+    }
+
+    /** The account choice, rebuilt with its screen as after a rotation, still logs the picked student in. */
+    @Test
+    public void theAccountChoiceOutlivesARebuiltScreen() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra("phone", PHONE)).setup();
+        LoginActivity a = c.get();
+        ((EditText) a.findViewById(R.id.et_login_phone)).setText(PHONE);
+        ((CheckBox) a.findViewById(R.id.isagree)).setChecked(true);
+        ((EditText) a.findViewById(R.id.et_login_password)).setText(PASSWORD);
+        click(a, R.id.btn_login);
+        c.recreate();
+        idle();
+        a = c.get();
+        RecyclerView students = accountChoice(a).requireView().findViewById(R.id.rv_content);
+        students.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("10002", GlobalUtils.uid);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
     }
 }
