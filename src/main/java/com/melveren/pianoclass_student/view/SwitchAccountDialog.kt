@@ -192,7 +192,7 @@ class SwitchAccountDialog private constructor(var data: List<MoreUserInfo>) : Bo
         if (!isAdded) {
             show(fm, "SwitchAccountDialog")
         } else {
-            mAdapter?.notifyDataSetChanged()
+            mAdapter?.setmData(this.data)
         }
     }
 
