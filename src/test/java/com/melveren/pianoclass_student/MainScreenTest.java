@@ -19,10 +19,14 @@ import com.melveren.pianoclass_student.base.MyApplication;
 import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
@@ -67,6 +71,20 @@ public class MainScreenTest {
 
         // The newer H5 package the stand-in offers is fetched and its version remembered.
         assertTrue((int) Hawk.get("H5LocalZipFile", 0) > 0);
+    }
+
+    /** The home page's reply, when it comes after the user has left the main screen, is no longer written to its views. */
+    @Test
+    public void theHomePagesReplyAfterLeavingIsDropped() throws Exception {
+        AppRun.storeUser("13800000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        new AppRun().run(Duration.ofSeconds(1));
+        // the user picks tomorrow, which asks for its page, and leaves at once
+        ((RecyclerView) main.get().findViewById(R.id.list_times)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        main.pause().stop().destroy();
+        new AppRun().run(Duration.ofSeconds(2));
+        // a reply written to the unbound views fails, and the failure is logged under this tag
+        assertEquals(List.of(), ShadowLog.getLogsForTag(main.get().getString(R.string.request_error)));
     }
 
     @Test

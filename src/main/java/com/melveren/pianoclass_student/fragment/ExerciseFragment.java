@@ -42,6 +42,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -121,6 +122,8 @@ public class ExerciseFragment extends BaseFragment {
     private GsonStudentPracticeIndexNewBean.ResultDataBean resultData;
     private MainDataAdapter dataAdapter;
     private MainCourseAdapter courseAdapter;
+    // The page requests under way; cleared with the view, whose fields their replies fill.
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -327,7 +330,7 @@ public class ExerciseFragment extends BaseFragment {
             dateTemp = format;
             this.choseDate = format;
         }
-        RetrofitUtils.getInstance().studentMainPageIndex(GlobalUtils.uid, dateTemp)
+        requests.add(RetrofitUtils.getInstance().studentMainPageIndex(GlobalUtils.uid, dateTemp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -351,7 +354,7 @@ public class ExerciseFragment extends BaseFragment {
                         Throwable.printStackTrace();
                         Log.e(getString(R.string.request_error), Throwable.getMessage());
                     }
-                });
+                }));
     }
 
     @Override
@@ -379,6 +382,7 @@ public class ExerciseFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requests.clear();
         unbinder.unbind();
     }
 
