@@ -352,7 +352,7 @@ public class ExerciseFragment extends BaseFragment {
                             }
                         }
                         Throwable.printStackTrace();
-                        Log.e(getString(R.string.request_error), Throwable.getMessage());
+                        Log.e(getString(R.string.request_error), Throwable.getMessage() + "");
                     }
                 }));
     }
