@@ -65,7 +65,9 @@ public class TeacherCourseAdapter extends CommonRecyclerAdapter<TeacherCourseLis
     @Override
     public void convert(ViewHolder holder, TeacherCourseListBean bean) {
         String teachingtype = bean.getTeachingType();
-        String hjType = bean.getCourseType();
+        // The end of the first bind rewrites a platform-1 one-to-one experience course to type 9
+        // (below); later binds read it as type 1 again, so the row stays as that bind set it.
+        String hjType = "9".equals(bean.getCourseType()) && "1".equals(teachingtype) && "1".equals(bean.getClassPlatform()) && bean.isExperience() ? "1" : bean.getCourseType();
         int isComment = bean.getIscomment();
         TextView tv=holder.getView(R.id.btn_comment_teacher);
         boolean isShowDiaolog= MyApplication.getContext().getUserInfoData().isShowCommentDialog();
@@ -311,8 +313,8 @@ public class TeacherCourseAdapter extends CommonRecyclerAdapter<TeacherCourseLis
             tvShowDD.setVisibility(isComment == 1 ? View.GONE : View.VISIBLE);
 
         } else {
-            // Changes the bean, not the local teachingtype and hjType. Course type 9 therefore
-            // only takes effect on later binds.
+            // Changes the bean, not the local teachingtype and hjType. Later binds read course
+            // type 9 back as 1 (at the top of convert).
             if ("1".equals(teachingtype + "") && "1".equals(hjType) && "1".equals(bean.getClassPlatform()) && bean.isExperience()) {
                 bean.setTeachingType("1");
                 bean.setCourseType("9");

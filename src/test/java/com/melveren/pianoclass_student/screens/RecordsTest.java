@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import com.melveren.pianoclass_student.activity.One2MoreDetailActivty;
 import com.melveren.pianoclass_student.activity.mine.MyMsgActicity;
 import com.melveren.pianoclass_student.activity.mine.PlayPianoTimesActivity;
 import com.melveren.pianoclass_student.activity.mine.YijianActivity;
+import com.melveren.pianoclass_student.adapter.TeacherCourseAdapter;
 import com.melveren.pianoclass_student.view.DatePickerView;
 
 import java.io.File;
@@ -48,6 +51,8 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import ysgq.yuehyf.com.communication.entry.TeacherCourseListBean;
 
 /** The lessons taken, a lesson's record and bill, the practice time, the profile picture and the feedback. */
 public class RecordsTest extends ScreensTest {
@@ -89,6 +94,25 @@ public class RecordsTest extends ScreensTest {
         RecyclerView days = record.findViewById(R.id.list_task_time);
         TextView weekday = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_week);
         assertEquals(LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA), weekday.getText().toString());
+    }
+
+    /** A trial lesson of platform 1 still opens its report when its row is bound again, as after scrolling. */
+    @Test
+    public void aTrialLessonOpensItsReportAfterARebind() throws Exception {
+        signIn();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN); // the report asks for them
+        FruitActivity taken = start(FruitActivity.class);
+        TeacherCourseListBean trial = new Gson().fromJson("{courseId:'c1009',teachingType:'1',courseType:'1',"
+                + "classPlatform:'1',type:2,status:'1',iscomment:1}", TeacherCourseListBean.class);
+        RecyclerView lessons = taken.findViewById(R.id.list_course);
+        lessons.setAdapter(new TeacherCourseAdapter(taken, new ArrayList<>(List.of(trial)), R.layout.item_course_main));
+        idle();
+        lessons.getAdapter().notifyDataSetChanged();
+        idle();
+        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = next(taken).getStringExtra("url");
+        assertTrue(url, url.contains("online-feed/experience-course?courseId=c1009&"));
     }
 
     @Test
