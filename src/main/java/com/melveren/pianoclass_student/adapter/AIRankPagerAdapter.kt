@@ -10,10 +10,11 @@ class AIRankPagerAdapter(fragmentActivity: FragmentActivity, val courseId: Strin
     FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Both fragments are built once with courseId. createFragment hands back these same instances.
+     * Both fragments are built once with courseId, or are the ones the system rebuilt with the
+     * screen. createFragment hands back these same instances.
      */
-    val aiStarFragment = AIStarRankFragment(courseId)
-    val aiPianoTimeFragment = AIPianoTimeRankFragment(courseId)
+    val aiStarFragment = fragmentActivity.supportFragmentManager.fragments.filterIsInstance<AIStarRankFragment>().firstOrNull() ?: AIStarRankFragment(courseId)
+    val aiPianoTimeFragment = fragmentActivity.supportFragmentManager.fragments.filterIsInstance<AIPianoTimeRankFragment>().firstOrNull() ?: AIPianoTimeRankFragment(courseId)
 
     /**
      * Page 0 is the star ranking. Any other position is the practice-time ranking.

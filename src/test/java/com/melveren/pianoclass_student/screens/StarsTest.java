@@ -50,6 +50,9 @@ public class StarsTest extends ScreensTest {
         idle();
         c.recreate();
         assertRankedByStars(c.get());
+        c.get().getRankPagerAdapter().getAiStarFragment().initStarAdapter(); // as a star given refreshes it
+        idle();
+        assertRankedByStars(c.get());
     }
 
     private static void assertRankedByStars(VideoBroadcastActivity room) {
