@@ -59,6 +59,8 @@ class AIPianoTimeRankFragment() : Fragment() {
                 override fun onResponse(
                     call: Call<PracticeTimeStudentSortVO?>, response: Response<PracticeTimeStudentSortVO?>
                 ) {
+                    // A reply that comes after the view is gone, as when the user has left, is dropped.
+                    if (view == null) return
                     // A reply with no body, such as an HTTP error, leaves the screen unchanged.
                     response.body()?.let {
                         // A null result or an empty list shows the no-data hint. A list from an

@@ -60,6 +60,8 @@ class AIStarRankFragment() : Fragment() {
                 override fun onResponse(
                     call: Call<EduCourseAiRewardSortVO?>, response: Response<EduCourseAiRewardSortVO?>
                 ) {
+                    // A reply that comes after the view is gone, as when the user has left, is dropped.
+                    if (view == null) return
                     // A reply with no body, such as an HTTP error, changes nothing on screen.
                     response.body()?.let {
                         // A null or empty list shows the no-data hint, while any list from an

@@ -55,6 +55,18 @@ public class StarsTest extends ScreensTest {
         assertRankedByStars(c.get());
     }
 
+    /** Rankings that answer after the user has left the room are dropped, with no crash. */
+    @Test
+    public void rankingsAnsweringAfterLeavingAreDropped() throws Exception {
+        signIn();
+        ActivityController<VideoBroadcastActivity> c = Robolectric.buildActivity(VideoBroadcastActivity.class,
+                new Intent(app(), VideoBroadcastActivity.class).putExtra("courseId", "c1004").putExtra("teacherUserId", "t04")).setup();
+        idle();
+        c.pause().resume(); // back in the room: the ranking is asked for again
+        c.pause().stop().destroy();
+        idle();
+    }
+
     private static void assertRankedByStars(VideoBroadcastActivity room) {
         RecyclerView rank = null;
         for (int i = 0; i < 20 && (rank == null || rank.getChildCount() == 0); i++) {
