@@ -4,25 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.activity.aiPractice.VideoBroadcastActivity;
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEvent;
+import com.melveren.pianoclass_student.activity.aiPractice.event.AiRoomEventType;
 import com.melveren.view.MyRatingBar;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** Screens whose layouts hold star ratings (MyRatingBar needs its star images to be made). */
@@ -65,6 +74,18 @@ public class StarsTest extends ScreensTest {
         c.pause().resume(); // back in the room: the ranking is asked for again
         c.pause().stop().destroy();
         idle();
+    }
+
+    /** A star given in the room plays its animation in a dialog (which closes when it ends). */
+    @Test
+    public void aStarGivenShowsItsAnimation() throws Exception {
+        signIn();
+        start(VideoBroadcastActivity.class, new Intent(app(), VideoBroadcastActivity.class)
+                .putExtra("courseId", "c1004").putExtra("teacherUserId", "t04"));
+        EventBus.getDefault().post(new AiRoomEvent(AiRoomEventType.REWARD));
+        idle();
+        Dialog star = ShadowDialog.getLatestDialog();
+        assertEquals(LottieAnimationView.class, ((ViewGroup) star.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0).getClass());
     }
 
     private static void assertRankedByStars(VideoBroadcastActivity room) {
