@@ -69,7 +69,7 @@ public class SystemChecksTest extends ScreensTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, playback.getState());
         click(mic, R.id.iv_close);
         c.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, playback.getState());
+        assertEquals(ShadowMediaPlayer.State.END, playback.getState());
     }
 
     @Test

@@ -351,7 +351,7 @@ public class ShebeiDetectionActivity extends BaseActivity {
 
     /**
      * A recording or playback still running when the screen ends stops with it; the recording is
-     * then not played back.
+     * then not played back, and the player is released.
      */
     @Override
     protected void onDestroy() {
@@ -361,6 +361,9 @@ public class ShebeiDetectionActivity extends BaseActivity {
             mp3Recorder = null;
         }
         onPlayStop();
+        if (playerHelp != null) {
+            playerHelp.release();
+        }
         super.onDestroy();
     }
 
