@@ -194,6 +194,9 @@ public class MidiPlayer {
             } catch (IllegalThreadStateException e) {
 
             }
+        } else if (sequence != null) {
+            // A sequence set after the thread was made (MyPianoService opens first) is read too.
+            sequencerThread.needRefreshPlayingTrack = true;
         }
         isOpen = true;
         // This wakes the sequencer thread if it is waiting for playback to start.

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.melveren.pianoclass_student.base.MyApplication;
+import com.melveren.pianoclass_student.callback.MidiSendCallBack;
 import com.melveren.pianoclass_student.midi.MidiResolveThread;
 import com.melveren.pianoclass_student.utils.PlayMidiHelp;
 import com.melveren.savemidi.MidiPlayData;
@@ -18,6 +19,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +90,35 @@ public class PianoServiceTest {
         piece.setFilePath("piece.mp3");
         new PlayMidiHelp(service, new View(service), new Handler(Looper.getMainLooper()), (MyApplication) service.getApplication()).play(piece, 0);
         assertEquals(60000 / 90 * 4, service.sp.jiepaiTime); // one bar of 4/4
+    }
+
+    /** A local piece is played to the piano to its end: the player made before the file still reads the file's track. */
+    @Test
+    public void aLocalPieceIsPlayedToTheEnd() throws Exception {
+        MyPianoService service = Robolectric.buildService(MyPianoService.class).create().get();
+        javax.sound.midi.Sequence piece = new javax.sound.midi.Sequence(javax.sound.midi.Sequence.PPQ, 480);
+        javax.sound.midi.Track notes = piece.createTrack();
+        notes.add(new javax.sound.midi.MidiEvent(new javax.sound.midi.ShortMessage(0x90, 60, 100), 0));
+        notes.add(new javax.sound.midi.MidiEvent(new javax.sound.midi.ShortMessage(0x80, 60, 0), 240));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "local.mid");
+        javax.sound.midi.MidiSystem.write(piece, 1, file);
+        CountDownLatch finished = new CountDownLatch(1);
+        service.setMidiSendCallBack(new MidiSendCallBack() {
+            @Override
+            public void playFinish() {
+                finished.countDown();
+            }
+
+            @Override
+            public void process(int current, int total) {
+            }
+
+            @Override
+            public void processxj(int current, int total) {
+            }
+        });
+        service.playLocalMidiStart(file.getPath(), 0, 1f, 0);
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        service.sp.close();
     }
 }
