@@ -10,6 +10,7 @@ import com.melveren.pianoclass_student.R;
 import com.melveren.pianoclass_student.base.ui.CommonRecyclerAdapter;
 import com.melveren.pianoclass_student.base.ui.ViewHolder;
 
+import java.util.Arrays;
 import java.util.List;
 
 import ysgq.yuehyf.com.communication.entry.MyCourseBean2;
@@ -31,6 +32,9 @@ public class TextBookMoreAdapter extends CommonRecyclerAdapter<MyCourseBean2> {
         if (list.getLayoutManager() == null) {
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         }
+        // The course holds no material list: the strip shows four covers, as BookdetailAdapter's shelf does.
+        list.setAdapter(new BookRackAdapter(mContext, Arrays.asList(new MyCourseBean2(), new MyCourseBean2(),
+                new MyCourseBean2(), new MyCourseBean2()), R.layout.item_shujia));
         holder.getView(R.id.v_bottom).setVisibility(
                 mData.indexOf(item) == mData.size() - 1 ? View.GONE : View.VISIBLE);
     }

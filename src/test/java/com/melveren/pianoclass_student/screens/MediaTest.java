@@ -14,6 +14,7 @@ import com.melveren.pianoclass_student.activity.ClassCourseDetailActivity;
 import com.melveren.pianoclass_student.activity.JiepaiSetActivity;
 import com.melveren.pianoclass_student.activity.KejianDetailActivity;
 import com.melveren.pianoclass_student.activity.PlayVideoActivity;
+import com.melveren.pianoclass_student.activity.TextBookMoreActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuDetailActivity;
 import com.melveren.pianoclass_student.activity.qupu.QupuFileDetailActivity;
 
@@ -110,5 +111,13 @@ public class MediaTest extends ScreensTest {
                 new Intent(app(), PlayVideoActivity.class).putExtra("videopath", ""));
         assertEquals(a.getString(R.string.vedio_play_error), toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void eachTextbookRowShowsItsMaterialStrip() {
+        TextBookMoreActivity a = start(TextBookMoreActivity.class);
+        RecyclerView rows = a.findViewById(R.id.recyclelist);
+        RecyclerView strip = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list);
+        assertEquals(4, strip.getAdapter().getItemCount());
     }
 }
